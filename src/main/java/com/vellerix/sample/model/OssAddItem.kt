@@ -1,0 +1,14 @@
+package com.vellerix.sample.model
+
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class OssAddItem (
+    @Json(name = "oid")
+    val oid:Long,
+    @Json(name = "sid")
+    val sid:Long,
+    @Json(name = "ogs")
+    val ogs:List<BatchAddOrderGoods>
+)

@@ -1,0 +1,13 @@
+package com.vellerix.sample.model
+
+import unnamed.JsonClass
+
+/**
+ * No property has a default or is nullable, so all three keys are required.
+ */
+@JsonClass(generateAdapter = true)
+data class UploadOrderRequest(
+    val order: OrderDto,
+    val shops: List<OrderShopDto>,
+    val goods: List<OrderGoodsDto>
+)

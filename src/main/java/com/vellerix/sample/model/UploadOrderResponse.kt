@@ -1,0 +1,13 @@
+package com.vellerix.sample.model
+
+import unnamed.JsonClass
+
+/**
+ * code is non-null with a default of 0, unlike the nullable code in SampleConfigResponse.
+ */
+@JsonClass(generateAdapter = true)
+data class UploadOrderResponse(
+    val code: Int = 0,
+    val msg: String? = null,
+    val data: UploadOrderResult? = null
+)

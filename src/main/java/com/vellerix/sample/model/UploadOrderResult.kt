@@ -1,0 +1,13 @@
+package com.vellerix.sample.model
+
+import unnamed.GenerateAdapter
+
+/**
+ * Every parameter has a default, so any key may be missing from the JSON.
+ */
+@GenerateAdapter(generateAdapter = true)
+public data class UploadOrderResult(
+  val orderId: Long = 0L,
+  val shopIds: Map<String, Long> = emptyMap(),
+  val goodsIds: Map<String, Long> = emptyMap(),
+)

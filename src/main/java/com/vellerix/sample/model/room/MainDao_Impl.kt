@@ -1,0 +1,1 @@
+package com.vellerix.sample.model.room

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.content.pm.PackageManager
+import com.vellerix.sample.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CameraPermissionCoroutine(
+    private val activity: MainActivity,
+    private val granted: StateValue,
+    private val deniedState: StateValue,
+    private val cameraHandle: CameraHandle,
+    private val stateA: StateValue,
+    private val stateB: StateValue,
+    private val stateC: StateValue,
+    private val launchHelper: LaunchHelper,
+    private val stateD: StateValue,
+    private val stateE: StateValue,
+) {
+    suspend operator fun invoke() {
+        // The main load on IO completes before the permission is checked.
+        withContext(
+            Dispatchers.IO,
+            MainLoadCoroutine(
+                activity, cameraHandle, stateA, stateB, stateC,
+                launchHelper, stateD, stateE, null
+            )
+        )
+
+        val hasPermission =
+            ActivityUtils.cameraPermission(activity) == PackageManager.PERMISSION_GRANTED
+        granted.value = hasPermission
+
+        if (!(granted.value as Boolean)) {
+            // The callback is installed before launching, so the result reaches granted and
+            // deniedState.
+            activity.receiverRegistration =
+                PermissionCallback(granted, 17, deniedState)
+
+            val reg = activity.registration
+            val contract = reg.contract as ResultContract
+            val key = reg.key as String
+            val requestCode =
+                (reg.registry as LaunchRegistry).keyToCode[key]
+
+            // Launching with a key the registry does not know throws instead of dispatching.
+            if (requestCode == null) {
+                throw IllegalStateException(
+                    "Attempting to launch an unregistered ActivityResultLauncher " +
+                            "with contract " + contract +
+                            " and input android.permission.CAMERA. " +
+                            "You must ensure the ActivityResultLauncher is registered " +
+                            "before calling launch()."
+                )
+            }
+
+            val registry = reg.registry as LaunchRegistry
+            // The key is marked pending before dispatch and removed if dispatch throws, so a
+            // failed launch leaves no pending entry.
+            registry.pendingKeys.add(key)
+
+            try {
+                registry.dispatchLaunch(requestCode, contract)
+            } catch (e: Exception) {
+                registry.pendingKeys.remove(key)
+                throw e
+            }
+        } else {
+            deniedState.value = true
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.util.Log
+import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.UserEntity
+
+suspend fun clearConfigCoroutine(
+    mainActivity: MainActivity,
+    user: UserEntity,
+    sampleConfigViewModel: SampleConfigViewModel,
+    mainFragment: xe,
+    testSingleEvent: bp1<Any?>,
+    noteEvent: bp1<Any?>,
+    clearEvent: bp1<Boolean>
+) {
+    val db = AppDatabase.get(mainActivity.applicationContext) // 获取数据库实例
+    val userConfigDao = db.userDao()
+    // The fk reset runs for any user. In-memory data is cleared only when the current mainBean has
+    // the same uid, and a null mainBean never matches.
+    userConfigDao.resetFkByUid(user.uid)
+    val mainBean = sampleConfigViewModel.mainBean.value
+    if (mainBean?.uid == user.uid){
+        sampleConfigViewModel.mainBeanData.h(null)
+        sampleConfigViewModel.configData.h(null)
+        sampleConfigViewModel.itemData.h(null)
+        sampleConfigViewModel.cachedConfig = null
+        Log.d("SampleConfigViewModel", "已清空 MainBean 和相关配置数据")
+        testSingleEvent.value = null
+        noteEvent.value = null
+        mainFragment.r()
+        // Set last, after the view model fields, both events and mainFragment.r(), so observers of
+        // clearEvent see the cleared state.
+        clearEvent.value = true
+    }
+}

@@ -1,0 +1,581 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.vellerix.sample.model.room.DisposeRecord;
+import com.vellerix.sample.model.room.OrderDao_Impl;
+import com.vellerix.sample.model.room.OrderEntity;
+import com.vellerix.sample.model.room.OrderGoodsDao_Impl;
+import com.vellerix.sample.model.room.OrderGoodsEntity;
+import com.vellerix.sample.model.room.OrderShopDao_Impl;
+import com.vellerix.sample.model.room.OrderShopEntity;
+import com.vellerix.sample.model.room.PrinterDao_Impl;
+import com.vellerix.sample.model.room.PrinterEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A single DbBlock whose behaviour is chosen by kind. Each case casts obj to the type it expects,
+ * so an argument of the wrong type throws ClassCastException. Any kind not listed, including
+ * negative ones, falls through to the Integer wrapping at the end.
+ */
+public final class DatabaseTask implements DbBlock {
+    public final int kind;
+
+    /**
+     * The kind is fixed for the life of the instance; invoke switches on it on every call.
+     */
+    public DatabaseTask(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Expects a list of at least two entries: index 0 is a String name and index 1 is the value to
+     * map. Fewer entries throw IndexOutOfBoundsException.
+     */
+    private final Object mapPair(Object arg) {
+        arg.getClass();
+        List<?> list = (List) arg;
+        Object value = list.get(1);
+        Mapper mapper = Mappers.listMapper;
+        List<?> values = null;
+        // Boolean.FALSE in slot 1 is treated like null: the list stays null rather than being run
+        // through the list mapper.
+        if (!Equality.isEqual(value, Boolean.FALSE) && value != null) {
+            values = (List) ((DbBlock) mapper.value).invoke(value);
+        }
+        Object key = list.get(0);
+        String name = null;
+        if (key != null) {
+            name = (String) key;
+        }
+        // A null key leaves name null, and this call then throws NullPointerException, so slot 0
+        // must always be present.
+        name.getClass();
+        return new Tuple(values, name);
+    }
+
+    @Override // unnamed.DbBlock
+    public Object invoke(Object obj) {
+        String value;
+        try {
+            // Every query case closes its cursor in a finally block, so the cursor is released on
+            // both normal return and exception.
+            switch (this.kind) {
+                case 0:
+                    Range range = (Range) obj;
+                    // Builds the text as "[from, " and hands the end value and the closing ')' to
+                    // the formatter.
+                    return RangeFormatter.format(new StringBuilder("[").append(range.from).append(", "), range.to, ')');
+                case 1:
+                    Map.Entry<?, ?> entry = (Map.Entry) obj;
+                    entry.getClass();
+                    Object value2 = entry.getValue();
+                    // Byte arrays are printed element by element because String.valueOf on an
+                    // array does not show its contents.
+                    if (value2 instanceof byte[]) {
+                        StringBuilder sb = new StringBuilder();
+                        ((Appendable) sb).append((CharSequence) "[");
+                        byte[] bArr = (byte[]) value2;
+                        int i = 0;
+                        for (byte b : bArr) {
+                            i++;
+                            // The counter puts ", " before every element except the first, so {1,
+                            // -2} becomes "[1, -2]" and an empty array becomes "[]".
+                            if (i > 1) {
+                                ((Appendable) sb).append((CharSequence) ", ");
+                            }
+                            ((Appendable) sb).append((CharSequence) String.valueOf((int) b));
+                        }
+                        ((Appendable) sb).append((CharSequence) "]");
+                        value = sb.toString();
+                    } else {
+                        value = String.valueOf(entry.getValue());
+                    }
+                    // Each entry is rendered on its own line with a two-space indent, as "  name =
+                    // value".
+                    return "  " + ((PreferenceKey) entry.getKey()).name + " = " + value;
+                case 2:
+                    Cancellable cancellable = ((Wrapper) obj).handle;
+                    // A missing handle is skipped, so calling this on a wrapper with nothing to
+                    // cancel does nothing.
+                    if (cancellable != null) {
+                        cancellable.cancel();
+                    }
+                    return u63.a;
+                case 3:
+                    QuerySession query = (QuerySession) obj;
+                    OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
+                    query.getClass();
+                    DbCursor compileQuery = query.compileQuery("SELECT * FROM `order_dpm`");
+                    try {
+                        // Column indexes are looked up by name once, before the loop, so the query
+                        // result does not have to follow the entity's field order.
+                        int columnIndex = o22.m(compileQuery, "idloc");
+                        int columnIndex2 = o22.m(compileQuery, "id");
+                        int columnIndex3 = o22.m(compileQuery, "fk");
+                        int columnIndex4 = o22.m(compileQuery, "day");
+                        int columnIndex5 = o22.m(compileQuery, "meal");
+                        int columnIndex6 = o22.m(compileQuery, "timeSampleLast");
+                        int columnIndex7 = o22.m(compileQuery, "uidDispose");
+                        int columnIndex8 = o22.m(compileQuery, "timeDispose");
+                        int columnIndex9 = o22.m(compileQuery, "num");
+                        int columnIndex10 = o22.m(compileQuery, "sync");
+                        int columnIndex11 = o22.m(compileQuery, "sampleName");
+                        ArrayList arrayList = new ArrayList();
+                        while (compileQuery.moveToNext()) {
+                            // The narrowing casts drop high bits. For example, meal stored as 300
+                            // reads back as 44 (300 - 256), and num stored as 40000 reads back as
+                            // -25536. Unlike name in order_goods, sampleName is read without an
+                            // isNull check.
+                            arrayList.add(new OrderEntity(compileQuery.getLong(columnIndex), compileQuery.getLong(columnIndex2), compileQuery.getLong(columnIndex3), (int) compileQuery.getLong(columnIndex4), (byte) compileQuery.getLong(columnIndex5), (short) compileQuery.getLong(columnIndex6), compileQuery.getLong(columnIndex7), compileQuery.getLong(columnIndex8), (short) compileQuery.getLong(columnIndex9), (byte) compileQuery.getLong(columnIndex10), compileQuery.getString(columnIndex11)));
+                        }
+                        return arrayList;
+                    } finally {
+                        compileQuery.close();
+                    }
+                case 4:
+                    QuerySession query2 = (QuerySession) obj;
+                    OrderDao_Impl.Companion companion2 = OrderDao_Impl.Companion;
+                    query2.getClass();
+                    DbCursor compileQuery2 = query2.compileQuery("DELETE FROM `order_dpm`");
+                    try {
+                        // A DELETE returns no rows, so one step is enough before the cursor is
+                        // closed.
+                        compileQuery2.moveToNext();
+                        return u63.a;
+                    } finally {
+                        compileQuery2.close();
+                    }
+                case 5:
+                    QuerySession query3 = (QuerySession) obj;
+                    OrderDao_Impl.Companion companion3 = OrderDao_Impl.Companion;
+                    query3.getClass();
+                    // Only one column is selected, so index 0 is id. Only rows with a positive id
+                    // and num equal to zero are returned.
+                    DbCursor compileQuery3 = query3.compileQuery("SELECT id FROM `order_dpm` WHERE id > 0 AND num = 0");
+                    try {
+                        ArrayList arrayList2 = new ArrayList();
+                        while (compileQuery3.moveToNext()) {
+                            arrayList2.add(Long.valueOf(compileQuery3.getLong(0)));
+                        }
+                        return arrayList2;
+                    } finally {
+                        compileQuery3.close();
+                    }
+                case 6:
+                    QuerySession query4 = (QuerySession) obj;
+                    OrderDao_Impl.Companion companion4 = OrderDao_Impl.Companion;
+                    query4.getClass();
+                    // These positional indexes 0, 1 and 2 depend on the column order in this
+                    // SELECT; reorder both together.
+                    DbCursor compileQuery4 = query4.compileQuery("SELECT id, uidDispose, timeDispose FROM `order_dpm` WHERE sync = 1");
+                    try {
+                        ArrayList arrayList3 = new ArrayList();
+                        while (compileQuery4.moveToNext()) {
+                            arrayList3.add(new DisposeRecord(compileQuery4.getLong(0), compileQuery4.getLong(1), compileQuery4.getLong(2)));
+                        }
+                        return arrayList3;
+                    } finally {
+                        compileQuery4.close();
+                    }
+                case 7:
+                    QuerySession query5 = (QuerySession) obj;
+                    OrderDao_Impl.Companion companion5 = OrderDao_Impl.Companion;
+                    query5.getClass();
+                    // Same mapping as the full order_dpm read, limited to rows whose sync is 0.
+                    DbCursor compileQuery5 = query5.compileQuery("SELECT * FROM `order_dpm` WHERE sync = 0");
+                    try {
+                        int columnIndex12 = o22.m(compileQuery5, "idloc");
+                        int columnIndex13 = o22.m(compileQuery5, "id");
+                        int columnIndex14 = o22.m(compileQuery5, "fk");
+                        int columnIndex15 = o22.m(compileQuery5, "day");
+                        int columnIndex16 = o22.m(compileQuery5, "meal");
+                        int columnIndex17 = o22.m(compileQuery5, "timeSampleLast");
+                        int columnIndex18 = o22.m(compileQuery5, "uidDispose");
+                        int columnIndex19 = o22.m(compileQuery5, "timeDispose");
+                        int columnIndex20 = o22.m(compileQuery5, "num");
+                        int columnIndex21 = o22.m(compileQuery5, "sync");
+                        int columnIndex22 = o22.m(compileQuery5, "sampleName");
+                        ArrayList arrayList4 = new ArrayList();
+                        while (compileQuery5.moveToNext()) {
+                            arrayList4.add(new OrderEntity(compileQuery5.getLong(columnIndex12), compileQuery5.getLong(columnIndex13), compileQuery5.getLong(columnIndex14), (int) compileQuery5.getLong(columnIndex15), (byte) compileQuery5.getLong(columnIndex16), (short) compileQuery5.getLong(columnIndex17), compileQuery5.getLong(columnIndex18), compileQuery5.getLong(columnIndex19), (short) compileQuery5.getLong(columnIndex20), (byte) compileQuery5.getLong(columnIndex21), compileQuery5.getString(columnIndex22)));
+                        }
+                        return arrayList4;
+                    } finally {
+                        compileQuery5.close();
+                    }
+                case 8:
+                    QuerySession query6 = (QuerySession) obj;
+                    OrderGoodsDao_Impl.Companion companion6 = OrderGoodsDao_Impl.Companion;
+                    query6.getClass();
+                    // order_goods rows map to OrderGoodsEntity, with the same index-by-name lookup
+                    // used for order_dpm.
+                    DbCursor compileQuery6 = query6.compileQuery("SELECT * FROM order_goods");
+                    try {
+                        int columnIndex23 = o22.m(compileQuery6, "idloc");
+                        int columnIndex24 = o22.m(compileQuery6, "id");
+                        int columnIndex25 = o22.m(compileQuery6, "mainId");
+                        int columnIndex26 = o22.m(compileQuery6, "osid");
+                        int columnIndex27 = o22.m(compileQuery6, "gid");
+                        int columnIndex28 = o22.m(compileQuery6, "name");
+                        int columnIndex29 = o22.m(compileQuery6, "g");
+                        int columnIndex30 = o22.m(compileQuery6, "time");
+                        int columnIndex31 = o22.m(compileQuery6, "tag");
+                        int columnIndex32 = o22.m(compileQuery6, "uid");
+                        int columnIndex33 = o22.m(compileQuery6, "sync");
+                        ArrayList arrayList5 = new ArrayList();
+                        while (compileQuery6.moveToNext()) {
+                            long j = compileQuery6.getLong(columnIndex23);
+                            long j2 = compileQuery6.getLong(columnIndex24);
+                            long j3 = compileQuery6.getLong(columnIndex25);
+                            long j4 = compileQuery6.getLong(columnIndex26);
+                            long j5 = compileQuery6.getLong(columnIndex27);
+                            // name is the only column here checked with isNull, so a NULL name
+                            // becomes a null String on the entity.
+                            String string = compileQuery6.isNull(columnIndex28) ? null : compileQuery6.getString(columnIndex28);
+                            short j6 = (short) compileQuery6.getLong(columnIndex29);
+                            // time is narrowed to short, so stored values above 32767 wrap. For
+                            // example, 40000 reads back as -25536.
+                            short j7 = (short) compileQuery6.getLong(columnIndex30);
+                            byte j8 = (byte) compileQuery6.getLong(columnIndex31);
+                            long j9 = compileQuery6.getLong(columnIndex32);
+                            byte j10 = (byte) compileQuery6.getLong(columnIndex33);
+                            arrayList5.add(new OrderGoodsEntity(j, j2, j3, j4, j5, string, j6, j7, j8, j9, j10));
+                        }
+                        return arrayList5;
+                    } finally {
+                        compileQuery6.close();
+                    }
+                case 9:
+                    QuerySession query7 = (QuerySession) obj;
+                    OrderGoodsDao_Impl.Companion companion7 = OrderGoodsDao_Impl.Companion;
+                    query7.getClass();
+                    DbCursor compileQuery7 = query7.compileQuery("DELETE FROM order_goods");
+                    try {
+                        compileQuery7.moveToNext();
+                        return u63.a;
+                    } finally {
+                        compileQuery7.close();
+                    }
+                case 10:
+                    QuerySession query8 = (QuerySession) obj;
+                    OrderGoodsDao_Impl.Companion companion8 = OrderGoodsDao_Impl.Companion;
+                    query8.getClass();
+                    // Same mapping as the full order_goods read, limited to rows whose sync is 1.
+                    DbCursor compileQuery8 = query8.compileQuery("SELECT * FROM order_goods WHERE sync = 1");
+                    try {
+                        int columnIndex34 = o22.m(compileQuery8, "idloc");
+                        int columnIndex35 = o22.m(compileQuery8, "id");
+                        int columnIndex36 = o22.m(compileQuery8, "mainId");
+                        int columnIndex37 = o22.m(compileQuery8, "osid");
+                        int columnIndex38 = o22.m(compileQuery8, "gid");
+                        int columnIndex39 = o22.m(compileQuery8, "name");
+                        int columnIndex40 = o22.m(compileQuery8, "g");
+                        int columnIndex41 = o22.m(compileQuery8, "time");
+                        int columnIndex42 = o22.m(compileQuery8, "tag");
+                        int columnIndex43 = o22.m(compileQuery8, "uid");
+                        int columnIndex44 = o22.m(compileQuery8, "sync");
+                        ArrayList arrayList6 = new ArrayList();
+                        while (compileQuery8.moveToNext()) {
+                            long j11 = compileQuery8.getLong(columnIndex34);
+                            long j12 = compileQuery8.getLong(columnIndex35);
+                            long j13 = compileQuery8.getLong(columnIndex36);
+                            long j14 = compileQuery8.getLong(columnIndex37);
+                            long j15 = compileQuery8.getLong(columnIndex38);
+                            String string2 = compileQuery8.isNull(columnIndex39) ? null : compileQuery8.getString(columnIndex39);
+                            short j16 = (short) compileQuery8.getLong(columnIndex40);
+                            short j17 = (short) compileQuery8.getLong(columnIndex41);
+                            byte j18 = (byte) compileQuery8.getLong(columnIndex42);
+                            long j19 = compileQuery8.getLong(columnIndex43);
+                            byte j20 = (byte) compileQuery8.getLong(columnIndex44);
+                            arrayList6.add(new OrderGoodsEntity(j11, j12, j13, j14, j15, string2, j16, j17, j18, j19, j20));
+                        }
+                        return arrayList6;
+                    } finally {
+                        compileQuery8.close();
+                    }
+                case 11:
+                    QuerySession query9 = (QuerySession) obj;
+                    OrderGoodsDao_Impl.Companion companion9 = OrderGoodsDao_Impl.Companion;
+                    query9.getClass();
+                    // Returns only the ids of order_goods rows whose sync equals 16.
+                    DbCursor compileQuery9 = query9.compileQuery("SELECT id FROM order_goods WHERE sync = 16");
+                    try {
+                        ArrayList arrayList7 = new ArrayList();
+                        while (compileQuery9.moveToNext()) {
+                            arrayList7.add(Long.valueOf(compileQuery9.getLong(0)));
+                        }
+                        return arrayList7;
+                    } finally {
+                        compileQuery9.close();
+                    }
+                case 12:
+                    QuerySession query10 = (QuerySession) obj;
+                    OrderGoodsDao_Impl.Companion companion10 = OrderGoodsDao_Impl.Companion;
+                    query10.getClass();
+                    // Same mapping as the full order_goods read, limited to rows whose sync is 0.
+                    DbCursor compileQuery10 = query10.compileQuery("SELECT * FROM order_goods WHERE sync = 0");
+                    try {
+                        int columnIndex45 = o22.m(compileQuery10, "idloc");
+                        int columnIndex46 = o22.m(compileQuery10, "id");
+                        int columnIndex47 = o22.m(compileQuery10, "mainId");
+                        int columnIndex48 = o22.m(compileQuery10, "osid");
+                        int columnIndex49 = o22.m(compileQuery10, "gid");
+                        int columnIndex50 = o22.m(compileQuery10, "name");
+                        int columnIndex51 = o22.m(compileQuery10, "g");
+                        int columnIndex52 = o22.m(compileQuery10, "time");
+                        int columnIndex53 = o22.m(compileQuery10, "tag");
+                        int columnIndex54 = o22.m(compileQuery10, "uid");
+                        int columnIndex55 = o22.m(compileQuery10, "sync");
+                        ArrayList arrayList8 = new ArrayList();
+                        while (compileQuery10.moveToNext()) {
+                            long j21 = compileQuery10.getLong(columnIndex45);
+                            long j22 = compileQuery10.getLong(columnIndex46);
+                            long j23 = compileQuery10.getLong(columnIndex47);
+                            long j24 = compileQuery10.getLong(columnIndex48);
+                            long j25 = compileQuery10.getLong(columnIndex49);
+                            String string3 = compileQuery10.isNull(columnIndex50) ? null : compileQuery10.getString(columnIndex50);
+                            short j26 = (short) compileQuery10.getLong(columnIndex51);
+                            short j27 = (short) compileQuery10.getLong(columnIndex52);
+                            byte j28 = (byte) compileQuery10.getLong(columnIndex53);
+                            long j29 = compileQuery10.getLong(columnIndex54);
+                            byte j30 = (byte) compileQuery10.getLong(columnIndex55);
+                            arrayList8.add(new OrderGoodsEntity(j21, j22, j23, j24, j25, string3, j26, j27, j28, j29, j30));
+                        }
+                        return arrayList8;
+                    } finally {
+                        compileQuery10.close();
+                    }
+                case 13:
+                    QuerySession query11 = (QuerySession) obj;
+                    OrderShopDao_Impl.Companion companion11 = OrderShopDao_Impl.Companion;
+                    query11.getClass();
+                    // order_shop rows map to OrderShopEntity. sync is narrowed to byte like the
+                    // other tables.
+                    DbCursor compileQuery11 = query11.compileQuery("SELECT * FROM order_shop");
+                    try {
+                        int columnIndex56 = o22.m(compileQuery11, "idloc");
+                        int columnIndex57 = o22.m(compileQuery11, "id");
+                        int columnIndex58 = o22.m(compileQuery11, "oid");
+                        int columnIndex59 = o22.m(compileQuery11, "sid");
+                        int columnIndex60 = o22.m(compileQuery11, "sync");
+                        ArrayList arrayList9 = new ArrayList();
+                        while (compileQuery11.moveToNext()) {
+                            arrayList9.add(new OrderShopEntity(compileQuery11.getLong(columnIndex56), compileQuery11.getLong(columnIndex57), compileQuery11.getLong(columnIndex58), compileQuery11.getLong(columnIndex59), (byte) compileQuery11.getLong(columnIndex60)));
+                        }
+                        return arrayList9;
+                    } finally {
+                        compileQuery11.close();
+                    }
+                case 14:
+                    QuerySession query12 = (QuerySession) obj;
+                    OrderShopDao_Impl.Companion companion12 = OrderShopDao_Impl.Companion;
+                    query12.getClass();
+                    DbCursor compileQuery12 = query12.compileQuery("DELETE FROM order_shop");
+                    try {
+                        compileQuery12.moveToNext();
+                        return u63.a;
+                    } finally {
+                        compileQuery12.close();
+                    }
+                case 15:
+                    QuerySession query13 = (QuerySession) obj;
+                    OrderShopDao_Impl.Companion companion13 = OrderShopDao_Impl.Companion;
+                    query13.getClass();
+                    // Returns only the ids of order_shop rows whose sync equals 16.
+                    DbCursor compileQuery13 = query13.compileQuery("SELECT id FROM order_shop WHERE sync = 16");
+                    try {
+                        ArrayList arrayList10 = new ArrayList();
+                        while (compileQuery13.moveToNext()) {
+                            arrayList10.add(Long.valueOf(compileQuery13.getLong(0)));
+                        }
+                        return arrayList10;
+                    } finally {
+                        compileQuery13.close();
+                    }
+                case 16:
+                    QuerySession query14 = (QuerySession) obj;
+                    OrderShopDao_Impl.Companion companion14 = OrderShopDao_Impl.Companion;
+                    query14.getClass();
+                    // Same mapping as the full order_shop read, limited to rows whose sync is 0.
+                    DbCursor compileQuery14 = query14.compileQuery("SELECT * FROM order_shop WHERE sync = 0");
+                    try {
+                        int columnIndex61 = o22.m(compileQuery14, "idloc");
+                        int columnIndex62 = o22.m(compileQuery14, "id");
+                        int columnIndex63 = o22.m(compileQuery14, "oid");
+                        int columnIndex64 = o22.m(compileQuery14, "sid");
+                        int columnIndex65 = o22.m(compileQuery14, "sync");
+                        ArrayList arrayList11 = new ArrayList();
+                        while (compileQuery14.moveToNext()) {
+                            arrayList11.add(new OrderShopEntity(compileQuery14.getLong(columnIndex61), compileQuery14.getLong(columnIndex62), compileQuery14.getLong(columnIndex63), compileQuery14.getLong(columnIndex64), (byte) compileQuery14.getLong(columnIndex65)));
+                        }
+                        return arrayList11;
+                    } finally {
+                        compileQuery14.close();
+                    }
+                case 17:
+                    // The runner is cast but not touched; the result is always u63.a.
+                    Runner target = (Runner) obj;
+                    return u63.a;
+                case 18:
+                    ComposeScope lock = (ComposeScope) obj;
+                    int i2 = BuildVersion.sdkVersion;
+                    gt2 local = AndroidCompositionLocals_androidKt.b;
+                    lock.getClass();
+                    // The context, density and shared config are read from the composition in that
+                    // order before the null check below.
+                    Context context = (Context) ComposeUtils.read(lock, local);
+                    s40 density = (s40) ComposeUtils.read(lock, CompositionKeys.densityKey);
+                    Object read = ComposeUtils.read(lock, SharedConfig.defaultConfig);
+                    ConfigHolder configHolder = (ConfigHolder) read;
+                    // Without a shared config there is nothing to build from, so this returns null
+                    // instead of a LocalStore.
+                    if (read == null) {
+                        return null;
+                    }
+                    return new LocalStore(context, density, configHolder.durationMs, configHolder.mode);
+                case 19:
+                    ((Context) obj).getClass();
+                    // Only checks that a context was given. The result is always the same fixed
+                    // value.
+                    return Defaults.EMPTY;
+                case 20:
+                    QuerySession query15 = (QuerySession) obj;
+                    PrinterDao_Impl.Companion companion15 = PrinterDao_Impl.Companion;
+                    query15.getClass();
+                    DbCursor compileQuery15 = query15.compileQuery("SELECT * FROM printer");
+                    try {
+                        int columnIndex66 = o22.m(compileQuery15, "deviceName");
+                        int columnIndex67 = o22.m(compileQuery15, "productName");
+                        int columnIndex68 = o22.m(compileQuery15, "vendorId");
+                        int columnIndex69 = o22.m(compileQuery15, "productId");
+                        int columnIndex70 = o22.m(compileQuery15, "printerType");
+                        int columnIndex71 = o22.m(compileQuery15, "hasCutter");
+                        ArrayList arrayList12 = new ArrayList();
+                        while (compileQuery15.moveToNext()) {
+                            // Any nonzero hasCutter value is read as true. vendorId and productId
+                            // are narrowed from long to int.
+                            arrayList12.add(new PrinterEntity(compileQuery15.getString(columnIndex66), compileQuery15.getString(columnIndex67), (int) compileQuery15.getLong(columnIndex68), (int) compileQuery15.getLong(columnIndex69), compileQuery15.getString(columnIndex70), ((int) compileQuery15.getLong(columnIndex71)) != 0));
+                        }
+                        return arrayList12;
+                    } finally {
+                        compileQuery15.close();
+                    }
+                case 21:
+                    QuerySession query16 = (QuerySession) obj;
+                    PrinterDao_Impl.Companion companion16 = PrinterDao_Impl.Companion;
+                    query16.getClass();
+                    // Reads the printer table with exactly the same mapping as the previous case.
+                    DbCursor compileQuery16 = query16.compileQuery("SELECT * FROM printer");
+                    try {
+                        int columnIndex72 = o22.m(compileQuery16, "deviceName");
+                        int columnIndex73 = o22.m(compileQuery16, "productName");
+                        int columnIndex74 = o22.m(compileQuery16, "vendorId");
+                        int columnIndex75 = o22.m(compileQuery16, "productId");
+                        int columnIndex76 = o22.m(compileQuery16, "printerType");
+                        int columnIndex77 = o22.m(compileQuery16, "hasCutter");
+                        ArrayList arrayList13 = new ArrayList();
+                        while (compileQuery16.moveToNext()) {
+                            arrayList13.add(new PrinterEntity(compileQuery16.getString(columnIndex72), compileQuery16.getString(columnIndex73), (int) compileQuery16.getLong(columnIndex74), (int) compileQuery16.getLong(columnIndex75), compileQuery16.getString(columnIndex76), ((int) compileQuery16.getLong(columnIndex77)) != 0));
+                        }
+                        return arrayList13;
+                    } finally {
+                        compileQuery16.close();
+                    }
+                case 22:
+                    Context context2 = (Context) obj;
+                    // Asks the package manager for every activity that handles PROCESS_TEXT for
+                    // plain text.
+                    List<ResolveInfo> queryIntentActivities = context2.getPackageManager().queryIntentActivities(new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"), 0);
+                    // The list is sized to the query result because at most every match is kept;
+                    // matches stay in the package manager's order.
+                    ArrayList arrayList14 = new ArrayList(queryIntentActivities.size());
+                    for (Object obj2 : queryIntentActivities) {
+                        ResolveInfo resolveInfo = (ResolveInfo) obj2;
+                        // Activities from this app's own package are always kept.
+                        if (context2.getPackageName().equals(resolveInfo.activityInfo.packageName)) {
+                            arrayList14.add(obj2);
+                        } else if (resolveInfo.activityInfo.exported && (resolveInfo.activityInfo.permission == null || context2.checkSelfPermission(resolveInfo.activityInfo.permission) == 0)) {
+                            arrayList14.add(obj2);
+                        }
+                    }
+                    return arrayList14;
+                case 23:
+                    ScaleBuilder scaleBuilder = (ScaleBuilder) obj;
+                    // A 6000 ms cycle of four quarter turns. Each turn moves for 300 ms and then
+                    // holds for 1200 ms: 0 to 90 by 300 ms, held until 1500, 180 by 1800, held
+                    // until 3000, and so on up to 360 at 6000.
+                    scaleBuilder.durationMs = 6000;
+                    Float angle90 = 90.0f;
+                    // The interpolator is set only on this first stop; the later stops keep the
+                    // builder's default.
+                    scaleBuilder.addStop(angle90, 300).interpolator = um1.a;
+                    scaleBuilder.addStop(angle90, 1500);
+                    Float angle180 = 180.0f;
+                    // Adding the same angle at two times makes a hold between those times.
+                    scaleBuilder.addStop(angle180, 1800);
+                    scaleBuilder.addStop(angle180, 3000);
+                    Float angle270 = 270.0f;
+                    scaleBuilder.addStop(angle270, 3300);
+                    scaleBuilder.addStop(angle270, 4500);
+                    Float angle360 = 360.0f;
+                    scaleBuilder.addStop(angle360, 4800);
+                    scaleBuilder.addStop(angle360, 6000);
+                    return u63.a;
+                case 24:
+                    Runner runner = (Runner) obj;
+                    Priority priority = Priority.defaultPriority;
+                    PropertyRef[] properties = SettingDelegates.properties;
+                    SettingKey key = SettingKeys.priorityKey;
+                    PropertyRef property = SettingDelegates.properties[1];
+                    // Applies the default priority under the priority key; the property references
+                    // read above do not affect the call.
+                    runner.configure(key, priority);
+                    return u63.a;
+                case 25:
+                    // Wraps the map given as the argument.
+                    return new MapWrapper((Map) obj);
+                case 26:
+                    // Identity: returns the argument unchanged.
+                    return obj;
+                case 27:
+                    // Expects a list of at least four entries; a shorter list throws
+                    // IndexOutOfBoundsException.
+                    obj.getClass();
+                    List<?> list2 = (List) obj;
+                    Object obj3 = list2.get(0);
+                    DbBlock dbBlock = (DbBlock) Mappers.nrMapper.value;
+                    Boolean bool = Boolean.FALSE;
+                    // Each of the four slots is mapped independently. Boolean.FALSE or null in a
+                    // slot gives null in that position, and anything else goes through the same
+                    // mapper.
+                    return new Quadruple(Equality.isEqual(obj3, bool) || obj3 == null ? null : (Mapped) dbBlock.invoke(obj3), Equality.isEqual(list2.get(1), bool) || list2.get(1) == null ? null : (Mapped) dbBlock.invoke(list2.get(1)), Equality.isEqual(list2.get(2), bool) || list2.get(2) == null ? null : (Mapped) dbBlock.invoke(list2.get(2)), Equality.isEqual(list2.get(3), bool) || list2.get(3) == null ? null : (Mapped) dbBlock.invoke(list2.get(3)));
+                case 28:
+                    return mapPair(obj);
+                default:
+                    // The argument must be a non-null Integer, because it is unboxed to an int
+                    // before wrapping.
+                    obj.getClass();
+                    return new IntWrapper(((Integer) obj).intValue());
+            }
+        } catch (Throwable th) {
+            // Every throwable, checked or not, leaves invoke unchanged through rethrow. The throw
+            // keyword is there only so the compiler sees this path end.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable is thrown as-is and never
+        // wrapped; this method never returns normally.
+        throw (T) thrown;
+    }
+}

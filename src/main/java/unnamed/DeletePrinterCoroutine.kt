@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.PrinterEntity
+
+internal suspend fun deletePrinter(context: Context, printer: PrinterEntity) {
+    val db = AppDatabase.getInstance(context)
+    // Matches on deviceName alone, not on other fields of the entity.
+    db.printerDao().deleteByDeviceName(printer.deviceName)
+}

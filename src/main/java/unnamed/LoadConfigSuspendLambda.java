@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.vellerix.sample.model.bean.MainBean;
+
+/**
+ * One class serves five coroutine bodies, selected by variant. The meaning of first, second and
+ * third depends on the variant.
+ */
+public final class LoadConfigSuspendLambda extends SuspendLambda implements Function2 {
+    public final int variant;
+    public Object first;
+    public final Object second;
+    public final Object third;
+
+    public LoadConfigSuspendLambda(LoadScope loadScope, LoadTask loadTask, Continuation continuation) {
+        super(2, continuation);
+        this.variant = 0;
+        this.second = loadScope;
+        this.third = loadTask;
+    }
+
+    public LoadConfigSuspendLambda(Object first, Object second, Object third, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int i = this.variant;
+        Object thirdValue = this.third;
+        Object secondValue = this.second;
+        switch (i) {
+            case 0:
+                // Only variant 0 keeps the create() argument. It is stored in first and later used
+                // as the coroutine scope.
+                LoadConfigSuspendLambda loadConfigSuspendLambda = new LoadConfigSuspendLambda((LoadScope) secondValue, (LoadTask) thirdValue, continuation);
+                loadConfigSuspendLambda.first = value;
+                return loadConfigSuspendLambda;
+            case 1:
+                // Variants 1 to 4 ignore the create() argument and copy first unchanged into the
+                // new instance.
+                return new LoadConfigSuspendLambda((MutableLiveData) this.first, (MutableLiveData) secondValue, (OrderSyncOwner) thirdValue, continuation, 1);
+            case 2:
+                return new LoadConfigSuspendLambda((MutableLiveData) this.first, (SampleConfigViewModel) secondValue, (MutableLiveData) thirdValue, continuation, 2);
+            case 3:
+                return new LoadConfigSuspendLambda((ToastEvent) this.first, (Context) secondValue, (MutableLiveData) thirdValue, continuation, 3);
+            default:
+                return new LoadConfigSuspendLambda((Function2) this.first, (String) secondValue, (String) thirdValue, continuation, 4);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (i) {
+            case 0:
+                // Only variant 0 returns what invokeSuspend produced, which is the second launched
+                // job. The other variants always return Unit.
+                return ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
+            case 1:
+                ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
+                return unit;
+            case 3:
+                ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int i = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Object thirdValue = this.third;
+        Object secondValue = this.second;
+        switch (i) {
+            case 0:
+                // Rethrows if the coroutine was resumed with a failure, before any captured state
+                // is used.
+                ResultKt.throwOnFailure(result);
+                CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) this.first;
+                LoadScope loadScope = (LoadScope) secondValue;
+                LoadTask loadTask = (LoadTask) thirdValue;
+                // Both LoadConfigBlock jobs run concurrently in the same scope. Only the second
+                // job is returned.
+                BuildersKt.launch(coroutineScopeRef, null, new LoadConfigBlock(loadScope, loadTask, null, 1), 1);
+                return BuildersKt.launch(coroutineScopeRef, null, new LoadConfigBlock(loadScope, loadTask, null, 2), 1);
+            case 1:
+                ResultKt.throwOnFailure(result);
+                MainBean mainBean = (MainBean) ((MutableLiveData) this.first).getValue();
+                Byte b = (Byte) ((MutableLiveData) secondValue).getValue();
+                // Nothing is launched unless both LiveData values are present and the bean has a
+                // sync id.
+                if (mainBean != null && b != null && mainBean.getSyncId() != null) {
+                    OrderSyncOwner orderSyncOwner = (OrderSyncOwner) thirdValue;
+                    BuildersKt.launch(SampleHelpers.getViewModelScope(orderSyncOwner), null, new OrderSyncCoroutine(orderSyncOwner, mainBean.getSyncId().longValue(), b.byteValue(), mainBean, null), 3);
+                }
+                return unit;
+            case 2:
+                ResultKt.throwOnFailure(result);
+                // This LiveData must hold a non-null Boolean; a null value throws
+                // NullPointerException on unboxing.
+                if (((Boolean) ((MutableLiveData) this.first).getValue()).booleanValue()) {
+                    ((MutableLiveData) thirdValue).setValue("数据加载成功");
+                    ((SampleConfigViewModel) secondValue).loadingState.updateState(null, Boolean.FALSE);
+                }
+                return unit;
+            case 3:
+                ResultKt.throwOnFailure(result);
+                ((MutableLiveData) thirdValue).setValue(Boolean.FALSE);
+                ToastEvent toastEvent = (ToastEvent) this.first;
+                if (!toastEvent.success) {
+                    Toast.makeText((Context) secondValue, toastEvent.message, 1).show();
+                }
+                return unit;
+            default:
+                ResultKt.throwOnFailure(result);
+                ((Function2) this.first).invoke((String) secondValue, (String) thirdValue);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import com.vellerix.sample.model.bean.MainBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 每分钟检查当前时间所处的餐次，与已选餐次不一致时更新选择。
+ * 匹配规则：当前时间（时 * 100 + 分）落在餐次的开始与结束时间之间。
+ */
+internal class MealRefreshLoop(
+    private val tickLiveData: OrderSyncOwner,
+    private val shops: bp1<MainBean?>,
+    private val reminded: bp1<String?>,
+    private val timeLiveData: bp1<Any?>,
+    private val mealReset: bp1<Boolean>,
+    private val scope: CoroutineScope,
+    private val recommended: bp1<Any?>,
+    private val paid: bp1<Any?>,
+    private val listLiveData: bp1<Any?>,
+    private val cycle: bp1<Any?>,
+    private val mealsLiveData: bp1<Any?>,
+    private val stateLiveData: bp1<Any?>,
+    private val loading: CertificateIndex,
+    private val ordersFlow: bp1<Any?>
+) {
+    /**
+     * This never returns normally and stops only when its coroutine is cancelled.
+     */
+    suspend fun run() {
+        while (true) {
+            // The delay comes first, so the first check runs one minute after start.
+            delay(60_000)
+            // Order sync is launched without being awaited, so a slow sync does not hold up the
+            // meal check.
+            SampleHelpers.scopeOf(tickLiveData).launch { tickLiveData.syncOrders() }
+            val current = shops.value // MainBean?
+            val shopsList = current?.meals ?: emptyList()
+            if (shopsList.isNotEmpty()) {
+                // 计算当前应选的餐次（与时间匹配）
+                val now = java.util.Calendar.getInstance()
+                // Time is encoded as hour * 100 + minute, so 13:05 becomes 1305. Both ends are
+                // inclusive and the first match wins. A meal whose start is after its end never
+                // matches.
+                val nowMins = now.get(java.util.Calendar.HOUR_OF_DAY) * 100 + now.get(java.util.Calendar.MINUTE)
+                val currentMeal = shopsList.find { meal ->
+                    nowMins >= meal.startTime && nowMins <= meal.endTime
+                }
+
+                val currentSelectedMeal = reminded.value
+
+                // 已选中当前餐次，进入下一轮
+                if (currentMeal != null && currentMeal.name == currentSelectedMeal) {
+                    continue
+                }
+
+                // 重置规则：选择第一个符合条件的餐次（没有则不选）
+                val mainBean = current
+                if (currentMeal != null) {
+                    // 重置状态以应用新的选定餐次
+                    if (currentSelectedMeal == null) {
+                        SampleHelpers.resetSampleState(
+                            reminded, timeLiveData, scope, recommended, paid, listLiveData,
+                            cycle, mealsLiveData, stateLiveData, loading, ordersFlow, currentMeal, mainBean
+                        )
+                    }
+                } else {
+                    // 如果当前无符合时间的餐次，但有已选餐次需要清除（仅当 recommended 状态不成立时）
+                    if (currentSelectedMeal != null && !SampleHelpers.getBooleanState(recommended)) {
+                        reminded.value = null
+                        timeLiveData.value = null
+                        mealReset.value = true
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import java.io.IOException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object NetworkClient {
+    /**
+     * One instance is built on first use and shared by createRetrofit and toJson.
+     */
+    private val moshiLazy = lazy { lm1() }
+
+    fun createRetrofit(
+        baseUrl: String
+    ): Retrofit {
+        val APPID = "YOUR_API_KEY"
+        val headersto = mapOf<String, String>("BBG-Key" to APPID)
+        val loggingpro = vq0()
+        loggingpro.b = 4
+        // Timeouts in milliseconds
+        val builder = us1()
+        c83.b()
+        builder.r = 30000
+        c83.b()
+        // Each of the three is 30000 ms, i.e. 30 seconds.
+        builder.s = 30000
+        c83.b()
+        builder.t = 30000
+        builder.c.add(loggingpro)
+        builder.c.add(HeaderInterceptor(headersto))
+        val client = vs1(builder)
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(MoshiConverterFactory.create(moshiLazy.value)).build()
+    }
+
+    fun toJson(reqData: Any): String {
+        val bodyAdapter = moshiLazy.value.a(reqData.javaClass, d83.a, null)
+        val buffer = mk()
+        try {
+            bodyAdapter.c(my0(buffer), reqData)
+        } catch (e: IOException) {
+            // AssertionError is an Error, so safeCall's catch of Exception does not turn it into a
+            // ServiceException.
+            throw AssertionError(e)
+        }
+        return buffer.S()
+    }
+
+    /**
+     * A null result still counts as ServiceSuccess; a missing message falls back to "请求失败".
+     */
+    suspend fun <T : Any> safeCall(call: suspend () -> T?): Any {
+        return try {
+            ServiceSuccess(call.invoke())
+        } catch (e: Exception) {
+            val errorMessage = e.message ?: "请求失败"
+            ServiceException(errorMessage, e)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import com.vellerix.sample.model.room.OrderGoodsEntity
+
+/**
+ * Reuses the row that getDeletedByOsidAndGid finds for this order and goods pair, otherwise
+ * inserts one. Either way it returns the row id.
+ */
+internal class OrderGoodsUpsertJob(
+    private val database: OrderRepository,
+    private val orderSystemId: Long,
+    private val goodsId: Long,
+    private val shortValueA: Short,
+    private val shortValueB: Short,
+    private val longValueA: Long,
+    private val longValueB: Long,
+    private val stringValue: String
+) {
+
+    suspend fun run(): Long {
+        // This lookup decides between insert and update.
+        val entity = database.getOrderGoodsDao().getDeletedByOsidAndGid(orderSystemId, goodsId)
+        return if (entity == null) {
+            val newEntity = OrderGoodsEntity(
+                longValueB = longValueB,
+                orderSystemId = orderSystemId,
+                goodsId = goodsId,
+                stringValue = stringValue,
+                shortValueA = shortValueA,
+                shortValueB = shortValueB,
+                status = 0,
+                longValueA = longValueA
+            )
+            val id = database.getOrderGoodsDao().insert(newEntity)
+            id
+        } else {
+            // The found row keeps its other fields; only the two shorts, longValueA and the flag
+            // are overwritten.
+            val isDeleted = 1.toByte()
+            val copy = entity.copy(
+                shortValueA = shortValueA,
+                shortValueB = shortValueB,
+                longValueA = longValueA,
+                isFlagEnabled = isDeleted
+            )
+            database.getOrderGoodsDao().update(copy)
+            copy.id
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.bean.OrderBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class OrderLoadCoroutine(
+    private val bean: MainBean,
+    private val repository: OrderRepository,
+    private val orderId: Long?,
+    private val retryCount: Int,
+    private val kind: Byte,
+    private val scope: CoroutineScope,
+    private val live1: StateValue,
+    private val live2: StateValue,
+    private val live3: StateValue,
+    private val live4: StateValue,
+    private val live5: StateValue,
+    private val live6: StateValue,
+    private val live7: StateValue,
+    private val live8: StateValue,
+    private val live9: StateValue,
+    private val live10: StateValue,
+) {
+    suspend operator fun invoke() {
+        // Nothing happens when the bean has no order data.
+        if (bean.getOrderData() == null) return
+
+        // From here orderId must be non-null; null throws NullPointerException.
+        val progressListener = orderId!!
+        val historical = withContext(
+            Dispatchers.IO,
+            OrderLookupCoroutine(repository, progressListener, retryCount, kind, null)
+        )
+
+        var freshlyFetched: OrderBean? = historical
+
+        // The fallback fetch runs only when the lookup returns null.
+        if (freshlyFetched == null) {
+            freshlyFetched = withContext(
+                Dispatchers.IO,
+                OrderFallbackCoroutine(repository, progressListener, retryCount, kind, null, null)
+            )
+        }
+
+        // The result, which may still be null, is set on the bean and saved before result handling
+        // starts.
+        bean.setCurrentOrderBean(freshlyFetched)
+        repository.saveOrder(freshlyFetched)
+
+        val alive = scope
+        val warmScope = alive
+
+        // Launched into scope without waiting, so invoke can return before result handling runs.
+        warmScope.launch(
+            block = OrderResultCoroutine(
+                bean, freshlyFetched,
+                live1, live2, live3, live4, live5,
+                alive, live6, live7, live8, live9, live10,
+                repository, null
+            )
+        )
+    }
+}

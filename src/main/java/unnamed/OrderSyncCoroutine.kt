@@ -1,0 +1,88 @@
+package unnamed
+
+import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.bean.OrderBean
+import com.vellerix.sample.model.room.OrderEntity
+import com.vellerix.sample.model.room.OrderGoodsEntity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class OrderSyncCoroutine(
+    val owner: OrderSyncOwner,
+    val orderId: Long,
+    val flag: Byte,
+    val bean: MainBean?
+) {
+    suspend fun run() {
+        val channel = owner.countdown
+        val repository = owner.repository
+        // yyyyMMdd parses to an eight-digit Int used as the lookup key.
+        val dateStr = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
+        val dateKey = Integer.parseInt(dateStr)
+
+        // With no order, the current order is cleared and h(null) is sent instead of a countdown.
+        val orderEntity = yi1.L(g30.o, FindOrderTask(repository, orderId, dateKey, flag, null)) as OrderEntity?
+        if (orderEntity == null) {
+            bean?.setCurrentOrder(null)
+            channel.h(null)
+            return
+        }
+
+        val orderBean = bean?.findOrder(orderEntity.groupKey(), orderEntity.orderKey())
+
+        // The order's own deadlineTime wins, then the latest goods deadline across shops, then the
+        // query result.
+        val targetNum: Short = when {
+            orderEntity.deadlineTime() > 0 -> orderEntity.deadlineTime()
+            orderBean != null && orderBean.hasShopList() -> {
+                val shopList = orderBean.shopList()
+                if (shopList == null) 0.toShort()
+                else {
+                    val allGoods = mutableListOf<OrderGoodsEntity>()
+                    for (shop in shopList) {
+                        allGoods.m0(shop.goodsList())
+                    }
+                    // No goods gives 0, which leads to h(null) below.
+                    if (allGoods.isEmpty()) 0.toShort()
+                    else allGoods.maxOf { it.deadlineTime() }
+                }
+            }
+            else -> (yi1.L(g30.o, OrderQueryTask(repository, orderEntity.id(), null, 1)) as Number).toShort()
+        }
+
+        if (targetNum > 0) {
+            // An existing orderBean is reused; a bean built from the entity is marked added.
+            val order = orderBean ?: OrderBean.fromEntity(orderEntity).also { it.setAdded(true) }
+            bean?.setCurrentOrder(order)
+            bean?.orderList()?.let { list ->
+                if (!list.contains(order)) {
+                    order.setAdded(true)
+                    list.add(order)
+                }
+            }
+
+            // targetNum is a time written as hhmm, the order date as yyyyMMdd
+            val hour = targetNum.toInt() / 100
+            // For targetNum 1830, hour is 18 and minute is 30.
+            val minute = targetNum.toInt() % 100
+            val date = order.date()
+            val cal = Calendar.getInstance()
+            cal.set(Calendar.YEAR, date / 10000)
+            // Calendar months start at 0, so a month part of 3 becomes index 2.
+            cal.set(Calendar.MONTH, date % 10000 / 100 - 1)
+            cal.set(Calendar.DAY_OF_MONTH, date % 100)
+            cal.set(Calendar.HOUR_OF_DAY, hour)
+            cal.set(Calendar.MINUTE, minute)
+            cal.set(Calendar.SECOND, 0)
+            cal.set(Calendar.MILLISECOND, 0)
+            // time left until 48 hours after that moment
+            val delayMs = cal.timeInMillis + 172800000L - System.currentTimeMillis()
+            // 172800000 ms is 48 hours; delayMs is negative once that moment has passed.
+            channel.i(null, OrderCountdown(order, delayMs))
+        } else {
+            channel.h(null)
+        }
+    }
+}

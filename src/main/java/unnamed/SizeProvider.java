@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SizeProvider {
+    boolean isSquare();
+    float getRatio();
+    float getOffset();
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.UserEntity
+
+class UserLoadCoroutine(val activity: MainActivity, val entity: UserEntity, val users: bp1<List<UserEntity>>) {
+
+
+    suspend fun run() {
+
+        val context = activity.applicationContext
+
+        val db = AppDatabase.getDatabase(context)
+        val userDao = db.userDao()
+
+
+        // Reset first and then read, so users holds the rows after the reset.
+        userDao.resetFkByUid(entity.id)
+        val usersWithFk = db.userDao().getUsersWithFk()
+        users.value = usersWithFk
+    }
+
+
+
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.room.AppDatabase
+
+class UserResetCoroutine(
+    val userId: Long?,
+    val activity: MainActivity,
+    val syncHelper: CoroutineScopeHolder
+) {
+    suspend fun run() {
+        // A null userId skips the clearing, but refresh still runs.
+        if (userId != null) {
+            val db = AppDatabase.getInstance(activity.applicationContext)
+            val entity = db.userDao().getUserById(userId)
+            val account = entity?.account
+            if (account != null) {
+                syncHelper.clearAccount(account)
+            }
+            // Runs even when the user row or its account is missing.
+            db.userDao().resetFkByUid(userId)
+        }
+        syncHelper.refresh()
+    }
+}
