@@ -213,7 +213,7 @@ class BatchAddOrderUploadCoroutine (
             // Disposals, like the three update lists below, are sent as null when empty;
             // update_orders and the three delete lists are always sent as lists, possibly empty.
             val disposeList = if (disposes.isEmpty()) null else disposes.map {
-                    dispose-> DisposeItem(sample_id = dispose.sampleId, idloc = dispose.idloc, dispose_flag = dispose.disposeFlag)
+                    dispose-> DisposeItem(id = dispose.id, uid = dispose.uidDispose, time = dispose.timeDispose)
             }
 
             // 3. 构建请求数据
@@ -376,8 +376,8 @@ class BatchAddOrderUploadCoroutine (
                 }
 
                 if (disposes.isNotEmpty()) {
-                    // Disposals are marked by sampleId, the same field sent as sample_id.
-                    orderDao.updateSyncUploadedByIds(disposes.map { it.sampleId })
+                    // Disposals are marked by the order's server id, the same field sent as id.
+                    orderDao.updateSyncUploadedByIds(disposes.map { it.id })
                 }
 
                 return ToastEvent("", true)

@@ -14,8 +14,8 @@ suspend fun clearConfigCoroutine(
     noteEvent: bp1<Any?>,
     clearEvent: bp1<Boolean>
 ) {
-    val db = AppDatabase.get(mainActivity.applicationContext) // 获取数据库实例
-    val userConfigDao = db.userDao()
+    val db = AppDatabase.getDatabase(mainActivity.applicationContext) // 获取数据库实例
+    val userConfigDao = db.getUserDao()
     // The fk reset runs for any user. In-memory data is cleared only when the current mainBean has
     // the same uid, and a null mainBean never matches.
     userConfigDao.resetFkByUid(user.uid)

@@ -11,7 +11,7 @@ class InsertPrinterCoroutine(
     @JvmField val device: UsbDevice,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val dao = AppDatabase.getInstance(activity).printerDao()
+        val dao = AppDatabase.getDatabase(activity).getPrinterDao()
         // A device with no name throws before anything is inserted, while a missing product name
         // becomes an empty string. Every printer is stored as "thermal" with the flag set true.
         val printer = PrinterEntity(

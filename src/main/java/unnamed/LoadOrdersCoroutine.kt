@@ -33,7 +33,7 @@ class LoadOrdersCoroutine(
                 input.throwOnFailure()
                 // The query result is collected into liveData, not returned; the coroutine itself
                 // finishes with Unit.
-                val all = AppDatabase.Companion.getInstance(appContext).orderDao().getAll()
+                val all = AppDatabase.Companion.getDatabase(appContext).getOrderDao().getAll()
                 val handler = CollectHandler(6, liveData)
                 label = 1
                 // label is 1 before collecting, so a resume only checks for a failure and then

@@ -16,8 +16,8 @@ suspend fun bp1<List<UserEntity>>.loadMainBean(
     showUserPicker: bp1<Boolean>
 ) {
     activity.applicationContext.let { context ->
-        val db = AppDatabase.getInstance(context)
-        val users = db.userDao().getUsersWithFk()
+        val db = AppDatabase.getDatabase(context)
+        val users = db.getUserDao().getUsersWithFk()
 
         // No stored user: only the login flag is posted and nothing is loaded.
         if (users.isEmpty()) {

@@ -18,13 +18,12 @@ import java.util.ArrayList;
 // Several single-argument callbacks sharing one class; "kind" selects the body.
 public final class OrderQueries implements al0 {
    /**
-    * Cases 0 to 28 are handled explicitly. Any other value, negative ones included, falls through
+    * Cases 3 to 28 are handled explicitly. Any other value, negative ones included, falls through
     * to the default branch and runs the order_shop lookup by idloc instead of failing.
     */
    public final int kind;
    /**
-    * Bound as the only SQL parameter in every database case. It is passed to a callback in cases 0
-    * and 1 and used as the position in case 2.
+    * Bound as the only SQL parameter in every case.
     */
    public final long value;
 
@@ -297,51 +296,9 @@ public final class OrderQueries implements al0 {
    public final Object invoke(Object argument) {
       try {
          int kind = this.kind;
-         u63 unit = u63.a;
+         Object unit = u63.a;
          long value = this.value;
          switch (kind) {
-            case 0: {
-               cm scope = (cm) argument;
-               // the upper 32 bits of the packed size hold the width
-               float halfWidth = Float.intBitsToFloat((int)(scope.m.d() >> 32)) / 2.0F;
-               x7 built = m6.u(scope, halfWidth);
-               // The callback receives value, not halfWidth.
-               oi callback = new oi(5, value);
-               return scope.a(new a7(halfWidth, built, callback, 0));
-            }
-            case 1: {
-               hk awaiter = (hk) argument;
-               al0 onFrame = awaiter.b;
-               // If either onFrame or the continuation is null, nothing is invoked and unit is
-               // returned.
-               if (onFrame != null) {
-                  co continuation = awaiter.a;
-                  if (continuation != null) {
-                     Object result;
-                     try {
-                        // value is boxed to a Long here because invoke takes an Object.
-                        result = onFrame.invoke(value);
-                     } catch (Throwable e) {
-                        // A failure inside onFrame is passed to the continuation instead of being
-                        // thrown to this caller. A throw from resumeWith itself still reaches the
-                        // outer catch.
-                        result = new he2(e);
-                     }
-                     continuation.resumeWith(result);
-                  }
-               }
-               return unit;
-            }
-            case 2: {
-               dn2 receiver = (dn2) argument;
-               cn2 key = lm2.a;
-               jm2 anchor = jm2.Middle;
-               ho0 handle = ho0.Cursor;
-               // This is the same number as the local value.
-               long position = this.value;
-               receiver.b(key, new km2(handle, position, anchor, true));
-               return unit;
-            }
             case 3: {
                xg2 connection = (xg2) argument;
                GoodsDao_Impl.Companion companion = GoodsDao_Impl.Companion;
@@ -800,7 +757,7 @@ public final class OrderQueries implements al0 {
                return orderGoodsUidsByOrder(argument);
             case 28:
                return orderShopsByOrder(argument);
-            // Reached for kind 29 and for every value outside 0 to 28. Returns the order_shop row
+            // Reached for kind 29 and for every value outside 3 to 28. Returns the order_shop row
             // with this idloc, or null.
             default: {
                xg2 connection = (xg2) argument;

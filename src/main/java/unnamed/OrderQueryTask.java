@@ -8,6 +8,7 @@ import com.vellerix.sample.model.room.OrderShopDao_Impl;
 import com.vellerix.sample.model.room.OrderShopEntity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -51,7 +52,7 @@ public final class OrderQueryTask implements DbBlock {
                         statement.e(1, foreignKey);
                         statement.e(2, idLimit);
                         statement.a0();
-                        return Unit.instance;
+                        return Unit.INSTANCE;
                     } finally {
                         // Closing in finally releases the statement on every path, including when
                         // a read or bind throws part way.
@@ -251,7 +252,7 @@ public final class OrderQueryTask implements DbBlock {
                         statement.e(1, osid);
                         statement.e(2, gid);
                         statement.a0();
-                        return Unit.instance;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -268,7 +269,7 @@ public final class OrderQueryTask implements DbBlock {
                         statement.e(1, osid);
                         statement.e(2, gid);
                         statement.a0();
-                        return Unit.instance;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -286,7 +287,7 @@ public final class OrderQueryTask implements DbBlock {
                         statement.e(1, foreignKey);
                         statement.e(2, idLimit);
                         statement.a0();
-                        return Unit.instance;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -334,7 +335,7 @@ public final class OrderQueryTask implements DbBlock {
                         statement.e(1, foreignKey);
                         statement.e(2, idLimit);
                         statement.a0();
-                        return Unit.instance;
+                        return Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }

@@ -41,7 +41,7 @@ suspend fun OrderRepository.updateLastOrderStatsFromBean(bean: OrderBean) : Bool
         val del0uids = uidSet.toList().filter { uid -> uid != 0L }
 
         // --- 2. 一次打开查询用户信息 ---
-        val users = getDatabase().userDao().getUsersByFk(bean.getFk())
+        val users = getDatabase().getUserDao().getUsersByFk(bean.getFk())
         // If two users share an id, the later one wins.
         val nameMap = users.associate { it.getId() to it.getName() }
         // Senders with no user under this fk are dropped; no matches gives an empty string.
@@ -68,7 +68,7 @@ suspend fun OrderRepository.updateLastOrderStatsFromBean(bean: OrderBean) : Bool
 
         // --- 4. 批量获取发送者信息 ---
         val uids = orderGoodsDao.value.getUidsByOrderId(bean.getIdloc()).filter { it != 0L }
-        val users = getDatabase().userDao().getUsersByFk(bean.getFk())
+        val users = getDatabase().getUserDao().getUsersByFk(bean.getFk())
         val nameMap = users.associate { it.getId() to it.getName() }
         val senderStrList= uids.mapNotNull { nameMap[it] }.joinToString(",")
 
@@ -98,7 +98,7 @@ private suspend fun OrderRepository.updateLastOrderStats(lastOrder: OrderEntity)
     // --- 4. 批量获取发送者信息 ---
     // 排除 uid 为 0 的发送者
     val uids = orderGoodsDao.value.getUidsByOrderId(lastOrder.getIdloc()).filter { it != 0L }
-    val users = getDatabase().userDao().getUsersByFk(lastOrder.getFk())
+    val users = getDatabase().getUserDao().getUsersByFk(lastOrder.getFk())
     val nameMap = users.associate { it.getId() to it.getName() }
     val senderStrList= uids.mapNotNull { nameMap[it] }.joinToString(",")
 

@@ -12,7 +12,7 @@ suspend fun printerInsert(
     ip: MutableState<String?>,
     port: MutableState<Boolean?>
 ) {
-    val db = AppDatabase.getInstance(context).printerDao()
+    val db = AppDatabase.getDatabase(context).getPrinterDao()
     // ip.value and port.value are read once here, at call time; either may be null.
     db.insert(PrinterEntity(entity.id, entity.name, entity.model, entity.address, ip.value, port.value))
 }

@@ -10,6 +10,7 @@ import com.vellerix.sample.model.room.OrderShopDao_Impl;
 import com.vellerix.sample.model.room.OrderShopEntity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import java.util.List;
 
 // Runs one of the DAO statements that take a list of ids, chosen by kind.

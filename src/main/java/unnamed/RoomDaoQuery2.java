@@ -218,9 +218,9 @@ public final class RoomDaoQuery2 implements DbBlock {
                     return _result;
                 }
                 case 7: {
-                    // fk is set to 0, not NULL, so later reads of this row return Long 0 rather
-                    // than null, and a fk lookup finds it only with key 0.
-                    DbStatement statement = connection.prepare("UPDATE user SET fk = 0 WHERE id = ?");
+                    // fk is set to NULL, so later reads of this row return null and no fk lookup
+                    // finds it.
+                    DbStatement statement = connection.prepare("UPDATE user SET fk = NULL WHERE id = ?");
                     try {
                         statement.bindLong(1, key);
                         statement.step();

@@ -44,9 +44,9 @@ private suspend fun MainActivity.saveLoginToDatabase(loginData: LoginDTO, accoun
         )
         Log.d("DB_DEBUG", "准备保存 UserEntity: $user")
         Log.d("DB_DEBUG", "UserEntity.fk: ${user.fk}")
-        db.userDao().insert(user)
+        db.getUserDao().insert(user)
         // 立即验证保存的数据
-        val savedUser = db.userDao().getUser(uid.toLong()).first()
+        val savedUser = db.getUserDao().getUser(uid.toLong()).first()
         Log.d("DB_DEBUG", "已保存 User: $savedUser")
         Log.d("DB_DEBUG", "User.fk: ${savedUser?.fk}")
     }
@@ -56,14 +56,14 @@ private suspend fun MainActivity.saveLoginToDatabase(loginData: LoginDTO, accoun
         val main = MainEntity(fk, loginData.name, null, null, jobTag = loginData.tag)
         Log.d("DB_DEBUG", "准备保存 MainEntity: $main")
         Log.d("DB_DEBUG", "MainEntity.id (fk): $fk")
-        db.mainDao().insert(main)
+        db.getMainDao().insert(main)
         // 立即验证保存的数据
-        val savedMain = db.mainDao().getMain(fk).first()
+        val savedMain = db.getMainDao().getMain(fk).first()
         Log.d("DB_DEBUG", "已保存 Main: $savedMain")
     }
     
     // 查询并打印所有 User 表
-    val allUsers = db.userDao().getAllUsers()
+    val allUsers = db.getUserDao().getAllUsers()
     Log.d("DB_DEBUG", "=== User 表所有数据 (共 ${allUsers.size} 条) ===")
     allUsers.forEachIndexed { index, user ->
         Log.d("DB_DEBUG", "User[$index]: id=${user.id}, udid=${user.udid}, wid=${user.wid}, " +
@@ -72,7 +72,7 @@ private suspend fun MainActivity.saveLoginToDatabase(loginData: LoginDTO, accoun
     }
     
     // 查询并打印所有 Main 表
-    val allMains = db.mainDao().getAll().first()
+    val allMains = db.getMainDao().getAll().first()
     Log.d("DB_DEBUG", "=== Main 表所有数据 (共 ${allMains.size} 条) ===")
     allMains.forEachIndexed { index, main ->
         Log.d("DB_DEBUG", "Main[$index]: id=${main.id}, name=${main.name}, g=${main.g}, box=${main.box}")

@@ -12,12 +12,12 @@ class UserLoadCoroutine(val activity: MainActivity, val entity: UserEntity, val 
         val context = activity.applicationContext
 
         val db = AppDatabase.getDatabase(context)
-        val userDao = db.userDao()
+        val userDao = db.getUserDao()
 
 
         // Reset first and then read, so users holds the rows after the reset.
         userDao.resetFkByUid(entity.id)
-        val usersWithFk = db.userDao().getUsersWithFk()
+        val usersWithFk = db.getUserDao().getUsersWithFk()
         users.value = usersWithFk
     }
 

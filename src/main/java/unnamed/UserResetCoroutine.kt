@@ -11,14 +11,14 @@ class UserResetCoroutine(
     suspend fun run() {
         // A null userId skips the clearing, but refresh still runs.
         if (userId != null) {
-            val db = AppDatabase.getInstance(activity.applicationContext)
-            val entity = db.userDao().getUserById(userId)
+            val db = AppDatabase.getDatabase(activity.applicationContext)
+            val entity = db.getUserDao().getUserById(userId)
             val account = entity?.account
             if (account != null) {
                 syncHelper.clearAccount(account)
             }
             // Runs even when the user row or its account is missing.
-            db.userDao().resetFkByUid(userId)
+            db.getUserDao().resetFkByUid(userId)
         }
         syncHelper.refresh()
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import unnamed.ml1
 import unnamed.ot2
+import unnamed.q
 import unnamed.uf2
 import unnamed.wu2
 import unnamed.xf2
@@ -38,7 +39,7 @@ abstract class AppDatabase : xf2() {
                     if (ot2.Q("sample_database")) {
                         throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                     }
-                    val builder = uf2(applicationContext)
+                    val builder = uf2(applicationContext, AppDatabase::class.java, "sample_database")
                     // 添加迁移路径
                     builder.a(MIGRATION_16_17, MIGRATION_17_18)
                     // 允许回退到破坏性迁移

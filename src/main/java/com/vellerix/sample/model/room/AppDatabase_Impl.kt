@@ -7,7 +7,7 @@ import unnamed.InvalidationTracker
 import unnamed.Migration
 import unnamed.OpenDelegate
 import unnamed.SqliteDatabase
-import unnamed.TableInfo
+import androidx.room.util.TableInfo
 import unnamed.ValidationResult
 import unnamed.DbExec
 
@@ -106,47 +106,7 @@ public class AppDatabase_Impl : AppDatabase() {
             }
 
             public override fun onOpen(connection: SqliteDatabase) {
-                val tracker = this@AppDatabase_Impl.invalidationTracker
-                val triggerTracker = tracker.implementation
-                val queryOnly = connection.prepare("PRAGMA query_only").use { statement ->
-                    statement.step()
-                    statement.readBoolean()
-                }
-                // A read-only connection cannot create the modification log table
-                if (!queryOnly) {
-                    // Keeps the temp log table in memory rather than in a temporary file.
-                    DbExec.execute(connection, "PRAGMA temp_store = MEMORY")
-                    // With recursive_triggers on, SQLite also fires delete triggers for rows
-                    // removed by REPLACE conflict resolution. Without it, those removals would not
-                    // reach any trigger.
-                    DbExec.execute(connection, "PRAGMA recursive_triggers = 1")
-                    // The log is dropped before being recreated on every writable open.
-                    // Invalidation flags left over from an earlier session, which the non-temp
-                    // variant would otherwise keep, are discarded.
-                    DbExec.execute(connection, "DROP TABLE IF EXISTS room_table_modification_log")
-                    if (triggerTracker.useTempTable) {
-                        DbExec.execute(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)")
-                    } else {
-                        // Stripping "TEMP" turns this into a plain CREATE TABLE, so the log lives
-                        // in the main schema and survives across opens. Any other uppercase "TEMP"
-                        // put into this string would be stripped too.
-                        DbExec.execute(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)".replace("TEMP", ""))
-                    }
-                    val tableStates = triggerTracker.observedTableStates
-                    // The log table was just recreated empty, so the observed-table state is
-                    // flagged for resync. The flag is set under the state's own lock so concurrent
-                    // readers see it consistently.
-                    tableStates.lock.withLock {
-                        tableStates.needsSync = true
-                    }
-                }
-                // Start the multi-instance invalidation client if one was configured
-                synchronized(tracker.trackerLock) {
-                    val client = tracker.multiInstanceClient
-                    if (client != null) {
-                        client.start(checkNotNull(tracker.multiInstanceServiceIntent))
-                    }
-                }
+                internalInitInvalidationTracker(connection)
             }
 
             public override fun onPreMigrate(connection: SqliteDatabase) {
@@ -355,7 +315,7 @@ public class AppDatabase_Impl : AppDatabase() {
      * Has one entry per DAO interface, each taking the converter list its implementation reports.
      * A new DAO needs its own entry here.
      */
-    protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+    protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _map: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
         _map.put(MainDao::class, MainDao_Impl.getRequiredConverters())
         _map.put(UserDao::class, UserDao_Impl.getRequiredConverters())
@@ -372,7 +332,7 @@ public class AppDatabase_Impl : AppDatabase() {
     /**
      * No auto-migration specs are declared, so this set is empty.
      */
-    public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
     }
@@ -380,27 +340,31 @@ public class AppDatabase_Impl : AppDatabase() {
     /**
      * Returns an empty list because no auto migrations are declared for this database.
      */
-    public override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
     }
 
-    public override fun mainDao(): MainDao = _mainDao.value
+    public override fun getMainDao(): MainDao = _mainDao.value
 
-    public override fun userDao(): UserDao = _userDao.value
+    public override fun getUserDao(): UserDao = _userDao.value
 
-    public override fun shopDao(): ShopDao = _shopDao.value
+    public override fun getShopDao(): ShopDao = _shopDao.value
 
-    public override fun goodsDao(): GoodsDao = _goodsDao.value
+    public override fun getGoodsDao(): GoodsDao = _goodsDao.value
 
-    public override fun orderDao(): OrderDao = _orderDao.value
+    public override fun getOrderDao(): OrderDao = _orderDao.value
 
-    public override fun orderShopDao(): OrderShopDao = _orderShopDao.value
+    public override fun getOrderShopDao(): OrderShopDao = _orderShopDao.value
 
-    public override fun orderGoodsDao(): OrderGoodsDao = _orderGoodsDao.value
+    public override fun getOrderGoodsDao(): OrderGoodsDao = _orderGoodsDao.value
 
-    public override fun printerDao(): PrinterDao = _printerDao.value
+    public override fun getPrinterDao(): PrinterDao = _printerDao.value
 
-    public override fun mealDao(): MealDao = _mealDao.value
+    public override fun getMealDao(): MealDao = _mealDao.value
+
+    override fun clearAllTables() {
+        super.performClear(false, "main", "user", "shop", "goods", "order_dpm", "order_shop", "order_goods", "printer", "meal")
+    }
 }

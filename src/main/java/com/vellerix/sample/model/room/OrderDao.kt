@@ -41,10 +41,9 @@ interface OrderDao {
     suspend fun getOrdersByIdlocs(idlocs: List<Long>): List<OrderEntity>
 
     /**
-     * Exact match: only rows whose sync is exactly 96, meaning bits 64 and 32 set and nothing
-     * else. A row at 97 is not returned.
+     * Server ids of uploaded orders (id > 0) that no longer hold any sample (num = 0).
      */
-    @Query("SELECT id FROM order_dpm WHERE sync = 96")
+    @Query("SELECT id FROM order_dpm WHERE id > 0 AND num = 0")
     suspend fun getDeletedOrderIds(): List<Long>
 
     @Query("UPDATE order_dpm SET id = :serverId WHERE idloc = :idloc")
@@ -53,7 +52,7 @@ interface OrderDao {
     @Query("UPDATE order_dpm SET num = :num, timeSampleLast = :timeSampleLast, sampleName = :sampleName  WHERE idloc = :idloc")
     suspend fun updateNumAndTimeSampleLast(idloc: Long, num: Short, timeSampleLast: Short, sampleName: String)
 
-    @Query("UPDATE order_dpm SET uidDispose = :uidDispose, timeDispose = :timeDispose WHERE idloc = :idloc")
+    @Query("UPDATE order_dpm SET uidDispose = :uidDispose, timeDispose = :timeDispose, sync = 1 WHERE idloc = :idloc")
     suspend fun updateDispose(idloc: Long, uidDispose: Long, timeDispose: Long)
 
     @Query("SELECT * FROM order_dpm WHERE fk = :fk AND idloc != :currentOrderIdloc ORDER BY day DESC, meal ASC")
@@ -75,22 +74,21 @@ interface OrderDao {
     @Query("SELECT * FROM order_dpm WHERE idloc = :idloc")
     suspend fun getOrderByIdloc(idloc: Long): OrderEntity?
 
-    @Query("SELECT * FROM order_dpm WHERE sync & 64 = 0 AND sync & 32 = 0 AND sync&96 <> 64")
+    @Query("SELECT * FROM order_dpm WHERE sync = 0")
     suspend fun getUnuploadedOrders(): List<OrderEntity>
 
-    @Query("UPDATE order_dpm SET sync = sync | 64 WHERE id = :id")
+    @Query("UPDATE order_dpm SET sync = 64 WHERE id = :id")
     suspend fun updateSyncUploadedById(id: Long)
 
-    @Query("UPDATE order_dpm SET sync = sync | 64 WHERE idloc = :idloc")
+    @Query("UPDATE order_dpm SET sync = 64 WHERE idloc = :idloc")
     suspend fun updateSyncUploadedByIdloc(idloc: Long)
 
     /**
-     * Assigns 64 outright instead of OR-ing it in, so any other sync bit on those rows, such as
-     * 32, is cleared.
+     * Assigns SyncStatus.UPLOADED, so the disposals sent are not picked up again.
      */
     @Query("UPDATE `order_dpm` SET sync = 64 WHERE id IN (:ids)")
     suspend fun updateSyncUploadedByIds(ids: List<Long>)
 
-    @Query("SELECT idloc, id, uidDispose,timeDispose FROM order_dpm WHERE (sync & 96)  = 64")
+    @Query("SELECT id, uidDispose, timeDispose FROM order_dpm WHERE sync = 1")
     suspend fun getUnuploadedDisposes(): List<DisposeRecord>
 }

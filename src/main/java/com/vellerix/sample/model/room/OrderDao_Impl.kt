@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.room
 
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -239,12 +240,12 @@ public class OrderDao_Impl(
   }
 
   public override suspend fun getDeletedOrderIds(): List<Long> {
-    val _sql: String = "SELECT id FROM order_dpm WHERE sync = 96"
+    val _sql: String = "SELECT id FROM order_dpm WHERE id > 0 AND num = 0"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         val _result: MutableList<Long> = mutableListOf()
-        // Only the id column is read. A row at sync 96 whose id is still 0 adds a 0 to the list.
+        // Only the id column is read: the server ids of uploaded orders whose samples are all gone.
         while (_stmt.step()) {
           val _item: Long
           _item = _stmt.getLong(0)
@@ -309,7 +310,7 @@ public class OrderDao_Impl(
      // The result of performSuspending is discarded, so this function returns Unit like the other
      // writes.
      performSuspending(__db, false, true) { _connection ->
-      val _sql: String = "UPDATE order_dpm SET uidDispose = ?, timeDispose = ? WHERE idloc = ?"
+      val _sql: String = "UPDATE order_dpm SET uidDispose = ?, timeDispose = ?, sync = 1 WHERE idloc = ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -597,9 +598,8 @@ public class OrderDao_Impl(
   }
 
   public override suspend fun getUnuploadedOrders(): List<OrderEntity> {
-    // Returns rows with neither bit 64 nor bit 32 set. A sync of 0 or 1 is returned; 32, 64 and 96
-    // are not.
-    val _sql: String = "SELECT * FROM order_dpm WHERE sync & 64 = 0 AND sync & 32 = 0 AND sync&96 <> 64"
+    // Returns the rows never uploaded (SyncStatus.NEW).
+    val _sql: String = "SELECT * FROM order_dpm WHERE sync = 0"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -640,11 +640,11 @@ public class OrderDao_Impl(
   }
 
   /**
-   * ORs in bit 64 and keeps the other bits, so 32 becomes 96. This matches by server id, so
-   * calling it with 0 marks every row that has no server id yet.
+   * Sets SyncStatus.UPLOADED. This matches by server id, so calling it with 0 marks every row that
+   * has no server id yet.
    */
   public override suspend fun updateSyncUploadedById(id: Long): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "UPDATE order_dpm SET sync = sync | 64 WHERE id = ?"
+    val _sql: String = "UPDATE order_dpm SET sync = 64 WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -656,10 +656,10 @@ public class OrderDao_Impl(
   }
 
   /**
-   * The same OR, but matched by local key; a row already at 96 stays at 96.
+   * The same, but matched by local key.
    */
   public override suspend fun updateSyncUploadedByIdloc(idloc: Long): Unit = performSuspending(__db, false, true) { _connection ->
-    val _sql: String = "UPDATE order_dpm SET sync = sync | 64 WHERE idloc = ?"
+    val _sql: String = "UPDATE order_dpm SET sync = 64 WHERE idloc = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
@@ -671,8 +671,7 @@ public class OrderDao_Impl(
   }
 
   /**
-   * Assigns 64 outright, so a row at 96 drops to 64 and leaves getDeletedOrderIds, and a row at 32
-   * also becomes 64. Placeholders are built as in getOrdersByIdlocs, here inside the transaction.
+   * Assigns 64 (UPLOADED), so a disposed row (1) leaves getUnuploadedDisposes. Placeholders are built as in getOrdersByIdlocs, here inside the transaction.
    */
   public override suspend fun updateSyncUploadedByIds(ids: List<Long>) {
      performSuspending(__db, false, true) { _connection ->
@@ -742,23 +741,20 @@ public class OrderDao_Impl(
   }
 
   public override suspend fun getUnuploadedDisposes(): List<DisposeRecord> {
-    // (sync & 96) = 64 means bit 64 is set and bit 32 is clear. So 64 and 65 match, and 96 does
-    // not.
-    val _sql: String = "SELECT idloc, id, uidDispose,timeDispose FROM order_dpm WHERE (sync & 96)  = 64"
+    // updateDispose sets SyncStatus.MODIFIED; updateSyncUploadedByIds sets UPLOADED after the upload.
+    val _sql: String = "SELECT id, uidDispose, timeDispose FROM order_dpm WHERE sync = 1"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        // These fixed positions follow the SELECT list idloc, id, uidDispose, timeDispose.
+        // These fixed positions follow the SELECT list id, uidDispose, timeDispose.
         // Changing that list means changing these indexes.
-        val _columnIndexOfIdloc: Int = 0
-        val _columnIndexOfId: Int = 1
-        val _columnIndexOfUidDispose: Int = 2
-        val _columnIndexOfTimeDispose: Int = 3
+        val _columnIndexOfId: Int = 0
+        val _columnIndexOfUidDispose: Int = 1
+        val _columnIndexOfTimeDispose: Int = 2
         val _result: MutableList<DisposeRecord> = mutableListOf()
         while (_stmt.step()) {
           val _item: DisposeRecord
           _item = DisposeRecord(
-            idloc = _stmt.getLong(_columnIndexOfIdloc),
             id = _stmt.getLong(_columnIndexOfId),
             uidDispose = _stmt.getLong(_columnIndexOfUidDispose),
             timeDispose = _stmt.getLong(_columnIndexOfTimeDispose),
@@ -772,5 +768,7 @@ public class OrderDao_Impl(
     }
   }
 
-  public companion object
+  public companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

@@ -127,11 +127,10 @@ interface OrderGoodsDao {
     fun getOrderGoods(idloc: Long): Flow<OrderGoodsEntity?>
 
     /**
-     * Returns a single entity; when several rows share the osid, only the first row the query
-     * yields is emitted.
+     * Emits every row of the osid as a list.
      */
     @Query("SELECT * FROM order_goods_dpm WHERE osid = :osid")
-    fun getOrderGoodsByOrderShopId(osid: Long): Flow<OrderGoodsEntity?>
+    fun getOrderGoodsByOrderShopId(osid: Long): Flow<List<OrderGoodsEntity>>
 
     @Query("SELECT * FROM order_goods_dpm WHERE osid IN (:osids)")
     suspend fun getOrderGoodsByOsids(osids: List<Long>): List<OrderGoodsEntity>
@@ -149,7 +148,7 @@ interface OrderGoodsDao {
     @Query("SELECT uid FROM order_goods_dpm WHERE osid IN (SELECT idloc FROM order_shop_dpm WHERE oid = :oid)")
     suspend fun getUidsByOrderId(oid: Long): List<Long>
 
-    @Query("DELETE FROM order_goods_dpm WHERE idloc IN (:ids)")
+    @Query("DELETE FROM order_goods_dpm WHERE id IN (:ids)")
     suspend fun deleteByIds(ids: List<Long>)
 
     @Query("DELETE FROM order_goods_dpm")

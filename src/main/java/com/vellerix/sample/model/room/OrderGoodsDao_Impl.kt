@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.room
 
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -10,6 +11,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import unnamed.DatabaseTask
+import unnamed.createFlow
+import unnamed.performSuspending
 import unnamed.OrderGoodsWriteTask
 import unnamed.OrderQueries
 import unnamed.OrderQueryTask
@@ -167,10 +170,10 @@ class OrderGoodsDao_Impl(private val `db`: RoomDatabase) : OrderGoodsDao {
     return performSuspending(db, true, false, RoomDaoQuery(_sql, osids, 3))
   }
 
-  override suspend fun getMaxTimeByOrderId(orderId: Long): Long =
+  override suspend fun getMaxTimeByOrderId(orderId: Long): Short? =
       performSuspending(db, true, false, OrderQueries(16, orderId))
 
-  override suspend fun getMaxTimeByOsid(osid: Long): Long = performSuspending(db, true, false,
+  override suspend fun getMaxTimeByOsid(osid: Long): Short? = performSuspending(db, true, false,
       OrderQueries(22, osid))
 
   /**
@@ -203,6 +206,8 @@ class OrderGoodsDao_Impl(private val `db`: RoomDatabase) : OrderGoodsDao {
    * performSuspending.
    */
   public companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
     public fun updateOrderGoods(_this: OrderGoodsDao_Impl, orderGoods: OrderGoodsEntity,
         __connection: SQLiteConnection) {
       _this.updateAdapter.handle(__connection, orderGoods)

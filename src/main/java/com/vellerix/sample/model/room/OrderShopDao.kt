@@ -48,7 +48,7 @@ interface OrderShopDao {
      * 删除订单商店
      * @param idloc 订单商店ID
      */
-    @Query("UPDATE order_shop SET sync = 16 WHERE idloc = :idloc")
+    @Query("DELETE FROM order_shop WHERE idloc = :idloc")
     suspend fun deleteByIdloc(idloc: Long)
 
     /**
@@ -98,9 +98,9 @@ interface OrderShopDao {
 
     /**
      * 获取所有未上传的已删除订单商店ID
-     * @return 未上传的已删除订单商店本地ID列表
+     * @return 未上传的已删除订单商店服务器ID列表
      */
-    @Query("SELECT DISTINCT idloc FROM order_shop WHERE sync = 16")
+    @Query("SELECT id FROM order_shop WHERE sync = 16")
     suspend fun getUnuploadedDeletedOrderShopIds(): List<Long>
 
     /**

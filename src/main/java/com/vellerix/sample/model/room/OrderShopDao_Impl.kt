@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.room
 
+import kotlin.reflect.KClass
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -9,6 +10,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 import unnamed.DatabaseTask
+import unnamed.createFlow
+import unnamed.performSuspending
 import unnamed.OrderQueries
 import unnamed.OrderQueryTask
 import unnamed.OrderShopIdlocTask
@@ -63,8 +66,8 @@ class OrderShopDao_Impl(private val `db`: RoomDatabase) : OrderShopDao {
       performSuspending(db, false, true, OrderShopSyncTask(sync, idloc))
 
   /**
-   * This is a hard delete by server id. deleteByIdloc only sets sync to 16, so rows marked that
-   * way stay in the table until this method or deleteAll removes them.
+   * This is a hard delete by server id. updateSyncDeletedByIdloc only sets sync to 16, so rows
+   * marked that way stay in the table until this method or deleteAll removes them.
    */
   override suspend fun deleteByIds(ids: List<Long>) {
     val _stringBuilder: StringBuilder = StringBuilder()
@@ -121,13 +124,15 @@ class OrderShopDao_Impl(private val `db`: RoomDatabase) : OrderShopDao {
       performSuspending(db, true, false, OrderShopIdlocTask(1, idloc))
 
   /**
-   * Marks the row with sync 16 instead of removing it, so getAll and the Flow queries stop
-   * returning it.
+   * Removes the row outright; updateSyncDeletedByIdloc is the soft delete for rows the server
+   * already has.
    */
   override suspend fun deleteByIdloc(idloc: Long): Unit = performSuspending(db, false, true,
       OrderShopIdlocTask(2, idloc))
 
   public companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
     public fun insertOrderShop(_this: OrderShopDao_Impl, orderShop: OrderShopEntity,
         __connection: SQLiteConnection): Long = _this.insertAdapter.insertAndReturnId(__connection,
         orderShop)

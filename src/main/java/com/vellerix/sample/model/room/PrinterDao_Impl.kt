@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.room
 
+import kotlin.reflect.KClass
 import unnamed.di1
 import unnamed.qg0
 import unnamed.tc0
@@ -165,5 +166,7 @@ public class PrinterDao_Impl(
     }
   }, __db, true, false)
 
-  public companion object
+  public companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.room
 
+import kotlin.reflect.KClass
 import unnamed.di1
 import unnamed.qg0
 import unnamed.uc0
@@ -279,5 +280,7 @@ public class ShopDao_Impl(
     }
   }
 
-  public companion object
+  public companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }

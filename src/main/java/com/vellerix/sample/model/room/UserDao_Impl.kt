@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.room
 
+import kotlin.reflect.KClass
 import unnamed.di1
 import unnamed.qg0
 import unnamed.uc0
@@ -126,8 +127,8 @@ public class UserDao_Impl(
           udid = _tmpUdid,
           wid = _tmpWid,
           name = _tmpName,
-          perm = _tmpPerm,
-          job = _tmpJob,
+          perm = _tmpPerm.toByte(),
+          job = _tmpJob.toByte(),
           account = _tmpAccount,
           passwd = _tmpPasswd,
           fk = _tmpFk,
@@ -204,8 +205,8 @@ public class UserDao_Impl(
           udid = _tmpUdid,
           wid = _tmpWid,
           name = _tmpName,
-          perm = _tmpPerm,
-          job = _tmpJob,
+          perm = _tmpPerm.toByte(),
+          job = _tmpJob.toByte(),
           account = _tmpAccount,
           passwd = _tmpPasswd,
           fk = _tmpFk,
@@ -276,8 +277,8 @@ public class UserDao_Impl(
           udid = _tmpUdid,
           wid = _tmpWid,
           name = _tmpName,
-          perm = _tmpPerm,
-          job = _tmpJob,
+          perm = _tmpPerm.toByte(),
+          job = _tmpJob.toByte(),
           account = _tmpAccount,
           passwd = _tmpPasswd,
           fk = _tmpFk,
@@ -352,8 +353,8 @@ public class UserDao_Impl(
           udid = _tmpUdid,
           wid = _tmpWid,
           name = _tmpName,
-          perm = _tmpPerm,
-          job = _tmpJob,
+          perm = _tmpPerm.toByte(),
+          job = _tmpJob.toByte(),
           account = _tmpAccount,
           passwd = _tmpPasswd,
           fk = _tmpFk,
@@ -427,8 +428,8 @@ public class UserDao_Impl(
           udid = _tmpUdid,
           wid = _tmpWid,
           name = _tmpName,
-          perm = _tmpPerm,
-          job = _tmpJob,
+          perm = _tmpPerm.toByte(),
+          job = _tmpJob.toByte(),
           account = _tmpAccount,
           passwd = _tmpPasswd,
           fk = _tmpFk,
@@ -504,8 +505,8 @@ public class UserDao_Impl(
           udid = _tmpUdid,
           wid = _tmpWid,
           name = _tmpName,
-          perm = _tmpPerm,
-          job = _tmpJob,
+          perm = _tmpPerm.toByte(),
+          job = _tmpJob.toByte(),
           account = _tmpAccount,
           passwd = _tmpPasswd,
           fk = _tmpFk,
@@ -544,5 +545,7 @@ public class UserDao_Impl(
     }
   }, __db, false, true)
 
-  public companion object
+  public companion object {
+      public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+  }
 }
