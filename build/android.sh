@@ -31,7 +31,8 @@ if [ "$(cat "$classes/androidx-aars.stamp" 2>/dev/null)" != "$stamp" ]; then
 fi
 
 # 2. resources and R. Debian's aapt links against API 29 and rejects <id name=".."/>, so the library
-#    values are cut down to what it reads: ids, strings, dimens, integers, bools and colours.
+#    values are cut down to what it reads: ids, strings, dimens, integers, bools, colours and the
+#    styles that set only framework attributes (such as Compose's dialog window themes).
 rm -rf "$out/res" "$out/r" && mkdir -p "$out/res" "$out/r"
 packages=()
 resargs=(-S "$root/src/main/res")
@@ -53,6 +54,10 @@ for folder in os.listdir(src):
         for e in tree.getroot():
             tag = e.tag
             if tag == "item" and e.get("type") not in ("id", "string", "dimen", "integer", "bool", "color"):
+                continue
+            if tag == "style" and not e.get("parent") and "." not in e.get("name") and len(e) and all(
+                    i.get("name", "").startswith("android:") and (i.text or "")[:1] not in "?@" for i in e):
+                res.append(e)
                 continue
             if tag not in keep:
                 continue

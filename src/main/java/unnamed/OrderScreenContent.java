@@ -1,6 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import com.vellerix.sample.MainActivity;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import java.util.List;
 
@@ -27,7 +34,7 @@ public final class OrderScreenContent implements SuspendFunction2 {
          case 0: {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            int stable = MainActivity.stable;
+            int stable = MainActivity.$stable;
             // The body runs only when the low bits of changed require it. Otherwise the whole
             // group is skipped unchanged.
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -43,12 +50,12 @@ public final class OrderScreenContent implements SuspendFunction2 {
          default: {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
-            int stable = MainActivity.stable;
+            int stable = MainActivity.$stable;
             if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                // Remembered slots are read in this exact order on every composition. Adding,
                // removing or reordering one shifts every slot after it and hands callers the wrong
                // objects.
-               SentinelValue empty = ComposerSentinels.EMPTY;
+               Object empty = ComposerSentinels.EMPTY;
                Object slot = composer.rememberedValue();
                if (slot == empty) {
                   slot = SnapshotStateKt.mutableStateOf(Boolean.FALSE);

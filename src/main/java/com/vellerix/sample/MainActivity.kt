@@ -10,6 +10,7 @@ import android.hardware.usb.UsbManager
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -24,7 +25,6 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityResultHandler
 import unnamed.BaseComponentActivity
 import unnamed.ComposeContentDefaults
-import unnamed.LifecycleContainer
 import unnamed.LifecycleState
 import unnamed.MainActions
 import unnamed.OrderScreenContent
@@ -32,11 +32,12 @@ import unnamed.PrinterDevice
 import unnamed.PrinterHolder
 import unnamed.ResultContract
 import unnamed.ResultLauncher
-import unnamed.ResultLifecycleObserver
 import unnamed.ScreenController
 import unnamed.SerialPortState
 import unnamed.UsbPermissionReceiver
 import unnamed.ValueSupplier
+import unnamed.invoke
+import unnamed.state
 import kotlin.random.Random
 
 /**
@@ -51,6 +52,9 @@ class MainActivity : BaseComponentActivity() {
     @JvmField
     val resultLauncher: ResultLauncher
 
+    @JvmField
+    var receiverRegistration: ActivityResultCallback<Boolean>? = null
+
     /**
      * Registers the result launcher during construction, because registration is refused once the
      * lifecycle reaches STARTED.
@@ -60,9 +64,6 @@ class MainActivity : BaseComponentActivity() {
         val callback = ActivityResultHandler(this)
         val registry = resultRegistry
         val key = "activity_rq#" + nextLocalRequestCode.getAndIncrement()
-        val containers = registry.keyToLifecycleContainers
-        val rcToKey = registry.rcToKey
-        val keyToRc = registry.keyToRc
         val lifecycle = lifecycleRegistry
         // Result callbacks must be registered before the activity reaches STARTED.
         if (lifecycle.state >= LifecycleState.STARTED) {
@@ -71,39 +72,7 @@ class MainActivity : BaseComponentActivity() {
                     ". LifecycleOwners must call register before they are STARTED."
             )
         }
-        // A key that already has a request code keeps it; only a new key draws one.
-        if (keyToRc[key] == null) {
-            // Pick a random request code above 0xFFFF that is not in use yet.
-            var nextInt = Random.nextInt(2147418112)
-            var requestCode: Int
-            while (true) {
-                // nextInt lies in 0..2147418111, so the code lies in 65536..2147483647
-                // (Int.MAX_VALUE) and cannot overflow. The loop draws again until the code is
-                // unused.
-                requestCode = nextInt + 65536
-                if (!rcToKey.containsKey(requestCode)) {
-                    break
-                }
-                nextInt = Random.nextInt(2147418112)
-            }
-            rcToKey[requestCode] = key
-            keyToRc[key] = requestCode
-        }
-        // There is one container per key. Reusing it keeps earlier observers attached beside the
-        // new one.
-        var container = containers[key] as LifecycleContainer?
-        if (container == null) {
-            container = LifecycleContainer(lifecycle)
-        }
-        val observer = ResultLifecycleObserver(registry, key, callback, contract)
-        container.lifecycle.addObserver(observer)
-        container.observers.add(observer)
-        containers[key] = container
-        val launcher = ResultLauncher()
-        launcher.registry = registry
-        launcher.key = key
-        launcher.contract = contract
-        resultLauncher = launcher
+        resultLauncher = registry.register(key, this, contract, callback)
     }
 
     /**
@@ -154,10 +123,10 @@ class MainActivity : BaseComponentActivity() {
         nm.cancel(10001)
 
         val actions = MainActions(this)
-        val content: @Composable () -> Unit = { OrderScreenContent(this, actions) }
+        val content: @Composable () -> Unit = { OrderScreenContent(this, actions, 0)() }
         // If the content root already holds a ComposeView, only its content is replaced, and no
         // new view or owners are set up.
-        val root = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
+        val root = window.decorView.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
         if (root != null) {
             root.setParentCompositionContext(null)
             root.setContent(content)

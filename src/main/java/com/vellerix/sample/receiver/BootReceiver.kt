@@ -129,7 +129,7 @@ class BootReceiver : BroadcastReceiver() {
                             notification.sound, notification.audioAttributes
                         )
                         builder.setExtras(null)
-                        builder.setRemoteInputHistory(null)
+                        builder.setRemoteInputHistory(null as Array<CharSequence>?)
                         builder.setBadgeIconType(0)
                         builder.setSettingsText(null)
                         builder.setShortcutId(null)
