@@ -3,6 +3,7 @@ package unnamed
 import com.vellerix.common.model.ApiResponse
 import com.vellerix.common.model.DeviceInfo
 import com.vellerix.common.model.dto.LoginRequest
+import com.vellerix.common.model.dto.LoginDTO
 
 class LoginCoroutine(
     @JvmField val repository: ApiRepository,
@@ -14,7 +15,7 @@ class LoginCoroutine(
     @JvmField val startTime: Long?,
     @JvmField val endTime: Long?,
     ) : suspend () -> Any? {
-    override suspend fun invoke(): ApiResponse {
+    override suspend fun invoke(): ApiResponse<LoginDTO> {
         // With an authId, the request carries only type, authId and device; account and pin are
         // not sent.
         val request: LoginRequest = if (authId != null) {
@@ -37,7 +38,7 @@ class LoginCoroutine(
             )
         }
 
-        val response: ApiResponse = (repository.api as LoginApi).login(ApiHelper.toJson(request))
+        val response: ApiResponse<LoginDTO> = (repository.api as LoginApi).login(ApiHelper.toJson(request))
         val code = response.code
         // Only code 1 with non-null data counts as success. Anything else throws with the server
         // message, or a fixed fallback text when that message is null.

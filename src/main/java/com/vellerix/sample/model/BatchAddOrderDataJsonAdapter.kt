@@ -9,6 +9,16 @@ import unnamed.ky0
 import unnamed.lm1
 import unnamed.ly0
 import unnamed.my0
+import unnamed.B
+import unnamed.D
+import unnamed.F
+import unnamed.K
+import unnamed.a
+import unnamed.g
+import unnamed.r
+import unnamed.t0
+import unnamed.u0
+import unnamed.w0
 
 class BatchAddOrderDataJsonAdapter(
   moshi: lm1,

@@ -57,7 +57,7 @@ class GoodsJsonAdapter(moshi: Moshi) : JsonAdapter<Goods>() {
                     mask0 = mask0 and 4.inv()
                 }
 
-                JsonReader.Options.UNMATCHED -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -55,7 +55,7 @@ class MealModelJsonAdapter(moshi: Moshi) : JsonAdapter<MealModel>() {
 
                 // Unknown keys are skipped together with their values, so extra fields are
                 // ignored.
-                JsonReader.Options.UNMATCHED -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -86,7 +86,7 @@ class OgsAddItemJsonAdapter(
                 }
                 // Unknown keys and their values are skipped. A repeated known key overwrites the
                 // earlier value.
-                JsonReader.Options.UNMATCHED -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -6,6 +6,15 @@ import unnamed.JsonWriter
 import unnamed.Moshi
 import unnamed.Options
 import unnamed.Util
+import unnamed.B
+import unnamed.D
+import unnamed.F
+import unnamed.K
+import unnamed.g
+import unnamed.r
+import unnamed.t0
+import unnamed.u0
+import unnamed.w0
 
 class OrderDtoJsonAdapter(
     moshi: Moshi,

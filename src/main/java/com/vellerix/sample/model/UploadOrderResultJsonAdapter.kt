@@ -22,7 +22,7 @@ public class UploadOrderResultJsonAdapter(
    * type.
    */
   private val mapOfStringLongAdapter: JsonAdapter<Map<String, Long>> =
-      moshi.adapter(TypeUtil.newParameterizedType(Map::class.java, String::class.java, Long::class.java),
+      moshi.adapter(TypeUtil.newParameterizedType(Map::class.java, String::class.java, Long::class.javaObjectType),
       emptySet<Annotation>(), "shopIds")
 
   @Volatile

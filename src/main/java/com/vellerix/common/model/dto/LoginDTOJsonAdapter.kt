@@ -5,6 +5,16 @@ import unnamed.ky0
 import unnamed.lm1
 import unnamed.ly0
 import unnamed.my0
+import unnamed.B
+import unnamed.D
+import unnamed.F
+import unnamed.K
+import unnamed.a
+import unnamed.g
+import unnamed.r
+import unnamed.t0
+import unnamed.u0
+import unnamed.w0
 
 /**
  * Unlike DeviceInfoJsonAdapter, this needs no mask or reflective constructor. LoginDTO has no

@@ -3,10 +3,11 @@ package com.vellerix.common.model.dto
 import com.vellerix.common.model.DeviceInfo
 import unnamed.AdapterRegistry
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Util
 import java.lang.reflect.Constructor
+import unnamed.adapter
 
 /**
  * Reads and writes LoginRequest. "term" is required; the other seven properties may be absent and
