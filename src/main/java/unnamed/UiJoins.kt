@@ -106,9 +106,6 @@ class SampleConfigViewModel : ViewModel() {
     val configHolder = ConfigHolder()
 }
 
-/** The order records kept in step with the server. */
-class OrderSyncOwner : ViewModel()
-
 /** Closes the error dialog. */
 class ClearErrorAction(private val error: MutableState<Any?>, val kind: Int) : Direction {
     override fun run(): Any? {
