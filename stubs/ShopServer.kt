@@ -44,6 +44,10 @@ class ShopServer private constructor(private val server: HttpServer, data: Map<S
 
     fun stop() = server.stop(0)
 
+    /** What the stand-in holds under server id [id] (an order, order shop or order goods), or null. */
+    @Synchronized
+    fun held(id: Long): Map<String, Any?>? = (orders[id] ?: orderShops[id] ?: orderGoods[id])?.toMap()
+
     @Synchronized
     private fun answer(exchange: HttpExchange) {
         val call = exchange.requestURI.path.trim('/')
@@ -91,6 +95,9 @@ class ShopServer private constructor(private val server: HttpServer, data: Map<S
 
     /** Adds, then sets, then deletes; answers the new ids in the order they were sent. */
     private fun batchAddOrder(data: Map<String, Any?>): Map<String, Any?> {
+        data.list("osAdd").map { it["fk"].toString() }.firstOrNull { it !in canteens }?.let {
+            return mapOf("ok" to 0, "code" to 404, "msg" to "餐厅不存在: $it", "suc" to false)
+        }
         var changed = 0
         val addedOrders = data.list("osAdd").map { order ->
             val id = order.long("id")?.takeIf { it in orders } ?: newOrder(order)

@@ -113,7 +113,7 @@ class BatchAddOrderUploadCoroutine (
                     if (newOrders.isNotEmpty()) {
                         val newOrderIdlocs = newOrders.map { it.idloc }.toSet()
                         val newOrderShops = newShops.filter { newOrderIdlocs.contains(it.orderIdloc) }
-                        addedOrders = newOrders
+                        addedOrders = newOrders.filter { order -> newOrderShops.any { shop -> shop.orderIdloc == order.idloc && newShopGoods.any { it.shopIdloc == shop.idloc } } }
                         updateOrderList = newOrders.mapNotNull { order ->
                             val orderShops = newOrderShops.filter { it.orderIdloc == order.idloc }
                             val shopItems = orderShops.mapNotNull { shop ->
@@ -157,7 +157,7 @@ class BatchAddOrderUploadCoroutine (
                         val updateOrderIdlocs = updateOrders.map { it.idloc }.toSet()
                         val updateOrderShops = newShops.filter { updateOrderIdlocs.contains(it.orderIdloc) }
                         val orderMap = updateOrders.associateBy { it.idloc }
-                        ossShops = updateOrderShops
+                        ossShops = updateOrderShops.filter { shop -> orderMap[shop.orderIdloc] != null && newShopGoods.any { it.shopIdloc == shop.idloc } }
                         ossAddList = updateOrderShops.mapNotNull { shop ->
                             val order = orderMap[shop.orderIdloc]
                             if (order == null) {
@@ -234,10 +234,14 @@ class BatchAddOrderUploadCoroutine (
             val uploader = repository.uploader
             val result = uploader.upload(request)
 
-            if (result is Result.Success) {
+            if (result is ServiceSuccess) {
                 // The cast assumes a successful upload carries a BatchAddOrderResponse; any other
                 // type throws and is reported by the catch.
-                val response = result.value as BatchAddOrderResponse
+                val response = result.data as BatchAddOrderResponse
+                // The server reports whether it took the batch in ok; a refused batch stays pending.
+                if (response.ok != 1.toByte()) {
+                    return ToastEvent(response.msg ?: "上传失败", false)
+                }
                 val resultLists = response.`data`
 
                 if (resultLists != null && resultLists.size >= 1) {
@@ -258,13 +262,14 @@ class BatchAddOrderUploadCoroutine (
                                 val orderServerId = (orderResult[0] as? Number)?.toLong() ?: 0L
                                 if (orderServerId > 0L) {
                                     orderDao.updateServerId(orderList[i].idloc, orderServerId)
+                                    orderDao.updateSyncUploadedByIdloc(orderList[i].idloc)
                                 }
                                 val shopResults = orderResult[1] as? List<*>
                                 if (shopResults != null) {
                                     // Shop entries are paired by position with addedOrderShops
                                     // filtered to this order, which keeps their original relative
                                     // order.
-                                    val orderShops = orderShopList.filter { it.orderIdloc == orderList[i].idloc }
+                                    val orderShops = orderShopList.filter { shop -> shop.orderIdloc == orderList[i].idloc && orders.any { it.shopIdloc == shop.idloc } }
                                     var j = 0
                                     while (j < shopResults.size && j < orderShops.size) {
                                         // This cast is unchecked; an entry that is not a list
@@ -281,10 +286,9 @@ class BatchAddOrderUploadCoroutine (
                                                 val goodsResults = shopResult[1] as? List<*>
                                                 if (goodsResults != null) {
                                                     // Goods ids are paired by position with this shop's
-                                                    // goods taken from orders, skipping rows whose
-                                                    // deleteFlag is not 0.
+                                                    // goods taken from orders, as they were sent.
                                                     val shopGoods = orders.filter {
-                                                        it.shopIdloc == orderShops[j].idloc && it.deleteFlag == 0
+                                                        it.shopIdloc == orderShops[j].idloc
                                                     }
                                                     var k = 0
                                                     while (k < goodsResults.size && k < shopGoods.size) {
@@ -324,7 +328,7 @@ class BatchAddOrderUploadCoroutine (
                                         val goodsResults = shopResult[1] as? List<*>
                                         if (goodsResults != null) {
                                             val shopGoods = orders.filter {
-                                                it.shopIdloc == shopList[j].idloc && it.deleteFlag == 0
+                                                it.shopIdloc == shopList[j].idloc
                                             }
                                             var k = 0
                                             while (k < goodsResults.size && k < shopGoods.size) {
@@ -361,7 +365,7 @@ class BatchAddOrderUploadCoroutine (
                     }
                 }
 
-                // Local deletes and sync flags run only after Result.Success, so a failed or
+                // Local deletes and sync flags run only after a success, so a failed or
                 // thrown upload leaves these rows unchanged.
                 if (deletedShopIds.isNotEmpty()) {
                     orderShopDao.deleteByIds(deletedShopIds)
@@ -375,13 +379,19 @@ class BatchAddOrderUploadCoroutine (
                     orderGoodsDao.updateSyncUploadedByIdlocs(modifyGoods.map { it.idloc })
                 }
 
+                if (deleteOrderIds.isNotEmpty()) {
+                    // The server dropped these emptied orders: they lose its id, so they are not
+                    // sent again (a new sample sends the order anew).
+                    orderDao.getAll().filter { it.id in deleteOrderIds }.forEach { orderDao.updateServerId(it.idloc, 0) }
+                }
+
                 if (disposes.isNotEmpty()) {
                     // Disposals are marked by the order's server id, the same field sent as id.
                     orderDao.updateSyncUploadedByIds(disposes.map { it.id })
                 }
 
                 return ToastEvent("", true)
-            } else if (result is Result.Failure) {
+            } else if (result is ServiceException) {
 
                 return ToastEvent(result.message, false)
             }

@@ -7,6 +7,8 @@ import com.vellerix.sample.model.bean.OrderBean;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import kotlin.Unit;
+
 /**
  * Builds the dialog text for a pending order. It shows a no-order message, a destroy confirmation,
  * or the time still to wait before destroying.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.vellerix.sample.model.DisposeRequest
+import com.vellerix.sample.model.DisposeResponse
 import com.vellerix.sample.model.bean.OrderBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,13 @@ class DisposeRecordCoroutine(
             // On an API error the local record and the status stay unchanged.
             if (result !is ApiSuccess) {
                 Log.e("Dispose", "销毁记录上传失败: ${(result as ApiError).message}")
+                return
+            }
+            // The server answers ok = 1 when it took the disposal; otherwise it stays pending for
+            // the batch upload.
+            val response = result.data as DisposeResponse
+            if (response.ok != 1.toByte()) {
+                Log.e("Dispose", "销毁记录上传失败: ${response.msg}")
                 return
             }
             val orderRepository = owner.repository

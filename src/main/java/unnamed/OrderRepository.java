@@ -15,12 +15,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class OrderRepository {
    public final Context context;
    public final vv2 database$delegate;
    public final vv2 orderDao$delegate;
    public final vv2 orderShopDao$delegate;
    public final vv2 orderGoodsDao$delegate;
+   public final vv2 uploader$delegate = new vv2(() -> new ApiRepository(18));
 
    /**
     * The database and each DAO are built lazily on first getValue, by OrderRepositoryLazy with
@@ -52,12 +57,29 @@ public final class OrderRepository {
       return (OrderShopDao)repository.orderShopDao$delegate.getValue();
    }
 
+   public final OrderDao getOrderDao() {
+      return getOrderDao(this);
+   }
+
+   public final OrderGoodsDao getOrderGoodsDao() {
+      return getOrderGoodsDao(this);
+   }
+
+   public final OrderShopDao getOrderShopDao() {
+      return getOrderShopDao(this);
+   }
+
+   /** The shop server's services the uploads go through. */
+   public final ApiRepository getUploader() {
+      return (ApiRepository)this.uploader$delegate.getValue();
+   }
+
    public final AppDatabase getDatabase() {
       return (AppDatabase)this.database$delegate.getValue();
    }
 
-   public final Object saveOrder(OrderBean order, ov2 continuation) {
-      m30 dispatcher = u70.a;
+   public final Object saveOrder(OrderBean order, Continuation continuation) {
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The save runs on g30.o. COROUTINE_SUSPENDED is passed through so the caller suspends;
       // otherwise u63.a is returned.
       Object result = ComposeUtils2.withContextCompat(g30.o, new SaveOrderTask(order, this, null), continuation);

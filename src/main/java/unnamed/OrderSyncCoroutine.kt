@@ -8,13 +8,20 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class OrderSyncCoroutine(
     val owner: OrderSyncOwner,
     val orderId: Long,
     val flag: Byte,
     val bean: MainBean?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the config screen's effect launches it in: R8's continuation slot last. */
+    constructor(owner: OrderSyncOwner, orderId: Long, flag: Byte, bean: MainBean?, completion: Continuation<*>?) : this(owner, orderId, flag, bean)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val channel = owner.countdown
         val repository = owner.repository

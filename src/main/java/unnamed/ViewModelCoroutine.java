@@ -6,6 +6,11 @@ import com.vellerix.sample.model.bean.OrderBean;
 
 import java.util.Calendar;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * 两个 SuspendLambda 内部类，用 kind 区分
  */
@@ -36,7 +41,7 @@ public final class ViewModelCoroutine extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public Object invokeWithScope(Object value, Object completion) {
+    public Object invoke(Object value, Object completion) {
         switch (kind) {
             case 0: {
                 var creator = (ViewModelCoroutine) this.create(value, (Continuation) completion);
@@ -61,7 +66,7 @@ public final class ViewModelCoroutine extends SuspendLambda implements SuspendFu
             case 0: {
                 Unit unit = Unit.INSTANCE;
                 // A failed result is rethrown before any state is touched.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Clears the current and history orders, then sets syncing to false.
                 this.viewModel.currentOrder.setState(null);
                 this.viewModel.historyOrders.setState(null);
@@ -72,13 +77,13 @@ public final class ViewModelCoroutine extends SuspendLambda implements SuspendFu
             }
             default: {
                 Unit unit = Unit.INSTANCE;
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ObservableState current = this.viewModel.currentOrder;
                 PendingOrder liveData = (PendingOrder) current.getValue();
                 if (liveData != null) {
                     OrderBean orderBean = liveData.order;
-                    int orderDate = orderBean.getOrderDate();
-                    int orderTime = orderBean.getOrderTime();
+                    int orderDate = orderBean.getDay();
+                    int orderTime = orderBean.getTimeSampleLast();
                     // orderTime is HHMM: 930 gives hour 9, minute 30.
                     int hour = orderTime / 100;
                     int minute = orderTime % 100;

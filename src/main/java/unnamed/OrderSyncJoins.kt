@@ -1,0 +1,188 @@
+@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+
+package unnamed
+
+import com.vellerix.sample.model.BatchAddOrderItem
+import com.vellerix.sample.model.DisposeItem
+import com.vellerix.sample.model.OgsAddItem
+import com.vellerix.sample.model.OgsSetItem
+import com.vellerix.sample.model.OssAddItem
+import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.bean.OrderBean
+import com.vellerix.sample.model.bean.OrderShopBean
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.OrderEntity
+import com.vellerix.sample.model.room.OrderGoodsEntity
+import com.vellerix.sample.model.room.OrderShopEntity
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import java.io.Closeable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+/** An order and the time left until it may be destroyed (sample day + last sample time + 48 h - now; negative once passed). */
+open class OrderWithDuration(@JvmField val order: OrderBean, @JvmField val durationMillis: Long)
+
+/** The name the countdown's Java body builds it under. */
+class PendingOrder(order: OrderBean, durationMillis: Long) : OrderWithDuration(order, durationMillis)
+
+typealias OrderCountdown = PendingOrder
+typealias OrderHolder = OrderWithDuration
+
+/** A MutableStateFlow under the member names the callers use: set/update (h, i) the value. */
+class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+    fun setState(value: T) {
+        this.value = value
+    }
+
+    fun updateState(expected: Any?, value: T) {
+        this.value = value
+    }
+
+    fun h(value: T) = setState(value)
+
+    fun i(expected: Any?, value: T) = updateState(expected, value)
+}
+
+/** An upload's result: the toast shows [message] when it failed. */
+data class ToastEvent(@JvmField val message: String, @JvmField val success: Boolean)
+
+typealias OrderDatabase = OrderRepository
+
+/** Dispatchers.IO. */
+object g30 {
+    @JvmField
+    val o: CoroutineDispatcher = Dispatchers.IO
+}
+
+object b00 {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** closeFinally: closes, keeping the failure that ended the use. */
+object g63 {
+    @JvmStatic
+    fun r(closeable: Closeable?, cause: Throwable?) {
+        if (cause == null) closeable?.close()
+        else try {
+            closeable?.close()
+        } catch (e: Throwable) {
+            cause.addSuppressed(e)
+        }
+    }
+}
+
+object ComposeUtils2 {
+    @JvmStatic
+    suspend fun withContextCompat(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+        @Suppress("UNCHECKED_CAST")
+        withContext(context, block as suspend CoroutineScope.() -> Any?)
+}
+
+/** withContext, for the Kotlin bodies. */
+@Suppress("UNCHECKED_CAST")
+suspend fun yi1.L(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? =
+    withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+/** The lazy holder of the repository's database and DAOs. */
+class vv2(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
+
+/** The repository's lazy parts: 0 the database, 1 / 2 / 3 the order, order-shop and order-goods DAOs. */
+class OrderRepositoryLazy(private val repository: OrderRepository, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> AppDatabase.getDatabase(repository.context)
+        1 -> repository.database.getOrderDao()
+        2 -> repository.database.getOrderShopDao()
+        else -> repository.database.getOrderGoodsDao()
+    }
+}
+
+/** The body of saveOrder: the order with its shops and their goods. */
+class SaveOrderTask(private val order: OrderBean?, private val repository: OrderRepository, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val bean = order ?: return
+        repository.orderDao.insert(OrderEntity(bean.idloc, bean.id, bean.fk, bean.day, bean.meal, bean.timeSampleLast, bean.uidDispose, bean.timeDispose, bean.num, bean.sync, bean.sampleName))
+        bean.orderShops?.forEach { shop ->
+            repository.orderShopDao.insert(OrderShopEntity(shop.idloc, shop.id, shop.oid, shop.sid, shop.sync))
+            shop.orderGoods.forEach { repository.orderGoodsDao.insert(it) }
+        }
+    }
+}
+
+/** The order of canteen [fk] for [day] and [meal]. */
+class FindOrderTask(
+    private val repository: OrderRepository, private val fk: Long, private val day: Int, private val meal: Byte, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = repository.orderDao.getOrderByDayAndMeal(fk, day, meal)
+}
+
+/** A call on the order table that [kind] picks: 0 reads the order of local id [value], 2 marks the order of server id [value] uploaded. */
+class OrderRepositoryCoroutine(private val repository: OrderRepository, private val value: Long, private val kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        0 -> repository.orderDao.getOrderByIdloc(value)
+        2 -> repository.orderDao.updateSyncUploadedById(value)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}
+
+/** Kind 1: the latest goods time of order [idloc] (OrderQueryTask is also the name of a Room query body). */
+fun OrderQueryTask(repository: OrderRepository, idloc: Long, completion: Continuation<*>?, kind: Int): suspend (CoroutineScope) -> Any? =
+    { repository.maxGoodsTime(idloc) }
+
+/** DisposeRequest under the field names the dispose call uses. */
+fun DisposeRequest(ids: Long, ysmc: Long, yssj: Long, ssmcid: Long, type: Int) =
+    com.vellerix.sample.model.DisposeRequest(id = ids, uid = ysmc, udid = ssmcid, time = yssj, ot = type)
+
+/** BatchAddOrderData under the field names the upload uses. */
+fun BatchAddOrderData(
+    update_orders: List<BatchAddOrderItem>, delete_orders: List<Long>, delete_osds: List<Long>, delete_ogs: List<Long>,
+    disposeList: List<DisposeItem>?, update_osds: List<OssAddItem>?, update_ogs: List<OgsAddItem>?, update_olds: List<OgsSetItem>?,
+) = com.vellerix.sample.model.BatchAddOrderData(update_orders, delete_orders, delete_osds, delete_ogs, disposeList, update_osds, update_ogs, update_olds)
+
+// The member names the order bodies use for the entities' and beans' fields.
+fun OrderEntity.groupKey() = day
+fun OrderEntity.orderKey() = meal
+fun OrderEntity.deadlineTime() = timeSampleLast
+fun OrderEntity.id() = idloc
+val OrderEntity.orderNo get() = meal
+val OrderEntity.storeId get() = day
+val OrderEntity.sampleStoreId get() = fk
+val OrderShopEntity.orderIdloc get() = oid
+val OrderShopEntity.shopId get() = sid
+val OrderGoodsEntity.shopIdloc get() = osid
+val OrderGoodsEntity.goodsId get() = gid
+val OrderGoodsEntity.goodsName get() = name
+val OrderGoodsEntity.quantity get() = g
+val OrderGoodsEntity.keepDays get() = time
+val OrderGoodsEntity.sampleTime get() = uid
+fun OrderGoodsEntity.deadlineTime() = time
+fun OrderShopBean.goodsList() = orderGoods
+fun OrderBean.hasShopList() = hasOrderShops()
+fun OrderBean.shopList() = orderShops
+fun OrderBean.date() = day
+val OrderBean.ids get() = id
+var OrderBean.status
+    get() = sync
+    set(value) {
+        sync = value
+    }
+
+/** OrderBean keeps no "added" flag and nothing reads one. */
+@Suppress("UNUSED_PARAMETER")
+fun OrderBean.setAdded(added: Boolean) {
+}
+
+fun MainBean.setCurrentOrder(order: OrderBean?) {
+    currentOrderBean = order
+}
+
+fun MainBean.orderList() = historyOrderBeans
+
+fun <T> MutableCollection<T>.m0(elements: Iterable<T>) = addAll(elements)
