@@ -45,17 +45,12 @@ class DisposeAndUploadTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ShopServer.start()
-            System.setProperty("sample.baseUrl", server.baseUrl)
-            ApiConfig.baseUrl = ""
+            server = StandInServer.start()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("sample.baseUrl")
-        }
+        fun stopServer() = StandInServer.stop(server)
     }
 
     private lateinit var db: AppDatabase

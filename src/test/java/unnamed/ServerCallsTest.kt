@@ -30,17 +30,12 @@ class ServerCallsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ShopServer.start()
-            System.setProperty("sample.baseUrl", server.baseUrl)
-            ApiConfig.baseUrl = ""
+            server = StandInServer.start()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("sample.baseUrl")
-        }
+        fun stopServer() = StandInServer.stop(server)
     }
 
     private fun login(account: String, password: String, uid: Long? = null) = runBlocking {
