@@ -29,16 +29,8 @@ class ConfigRequestCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
-            0 -> (target as ValueDispatcher).receiver.receive(value)
             1 -> return fetchInfoScale(target as ConfigRepository)
             2 -> loadConfig(target as SampleConfigViewModel)
-            3 -> syncOrder(target as OrderSyncOwner)
-            4 -> (target as OffsetAnimator).animateTo(
-                // value holds a packed offset: x in the high 32 bits, y in the low 32 bits
-                Offset(Float.fromBits((value ushr 32).toInt()), Float.fromBits(value.toInt())),
-                AnimationSpecs.offsetSpec,
-            )
-            else -> disposeStep(target as TimeoutAwaiter)
         }
         // Every branch except kind 1 ends here and yields Unit; only kind 1 returns its fetch
         // result.
@@ -56,7 +48,7 @@ class ConfigRequestCoroutine(
 
             response.canteen?.let { canteen ->
                 Log.d("SampleConfigApi", "餐厅名称: ${canteen.name}")
-                val size = canteen.merchants?.size
+                val size = canteen.sids?.size
                 Log.d("SampleConfigApi", "商户数量: $size")
             }
 
@@ -75,7 +67,7 @@ class ConfigRequestCoroutine(
     private suspend fun loadConfig(viewModel: SampleConfigViewModel) {
         // Clears status before the request so an earlier error message does not stay visible
         // during the new load.
-        viewModel.loading.value = true
+        viewModel.loadingState.value = true
         viewModel.status.value = null
         val result = viewModel.api.fetchConfig(value)
         val error = result.exceptionOrNull()
@@ -85,7 +77,7 @@ class ConfigRequestCoroutine(
             viewModel.config.value = resp
             viewModel.ready.value = true
 
-            var oldMain = viewModel.main.value
+            var oldMain = viewModel.mainBean.value
             val newMain = resp.canteen?.toMainBean()
             // A pending bean takes the place of the current one, once
             val pending = viewModel.pendingMain
@@ -95,31 +87,30 @@ class ConfigRequestCoroutine(
             // pendingMain is cleared whether or not it was used, so it affects one load only.
             viewModel.pendingMain = null
             if (newMain != null && oldMain != null) {
-                // The wrj fields are only carried over when the old bean has the requested id
+                // The order fields are only carried over when the old bean has the requested id
                 val sameKey = oldMain.id == value
-                // Keeps the user-set fields and id from the old bean over the fresh data, and
-                // always resets wrjmxyid to null.
-                viewModel.main.value = newMain.copy(
+                // Keeps the user-set fields and id from the old bean over the fresh data; its
+                // orders only for the same canteen.
+                viewModel.mainBean.value = newMain.copy(
                     uid = oldMain.uid,
-                    remarks = oldMain.remarks,
-                    orderType = oldMain.orderType,
-                    mode = oldMain.mode,
-                    isOpen = oldMain.isOpen,
+                    udid = oldMain.udid,
+                    wid = oldMain.wid,
+                    perm = oldMain.perm,
+                    job = oldMain.job,
                     id = oldMain.id,
-                    wrjmxyid = null,
-                    wrjName = if (sameKey) oldMain.wrjName else null,
-                    wrjType = if (sameKey) oldMain.wrjType else null,
-                    wrjMxfx = if (sameKey) oldMain.wrjMxfx else null,
+                    currentOrderBean = if (sameKey) oldMain.currentOrderBean else null,
+                    historyOrderBeans = if (sameKey) oldMain.historyOrderBeans else null,
+                    pendingDisposeOrderBean = if (sameKey) oldMain.pendingDisposeOrderBean else null,
                 )
             } else {
                 // With no old bean, or no canteen in the response, main takes the new value as is,
                 // which may be null.
-                viewModel.main.value = newMain
+                viewModel.mainBean.value = newMain
             }
 
             Log.d(
                 "SampleConfigViewModel",
-                "MainBean已更新: name=${viewModel.main.value?.name}, id=${viewModel.main.value?.id}, uid=${viewModel.main.value?.uid}"
+                "MainBean已更新: name=${viewModel.mainBean.value?.name}, id=${viewModel.mainBean.value?.id}, uid=${viewModel.mainBean.value?.uid}"
             )
             if (resp.isSuccess) {
                 // The follow-up request starts only when the response reports success. It runs on
@@ -131,25 +122,6 @@ class ConfigRequestCoroutine(
             viewModel.status.value = error.message
         }
         // Runs after both branches, so loading ends false after a success or a failed Result.
-        viewModel.loading.value = false
-    }
-
-    private suspend fun syncOrder(owner: OrderSyncOwner) {
-        val repository = owner.repository
-        // The lookup runs on IO. A result that is not an OrderEntity fails the cast with
-        // ClassCastException.
-        val entity = withContext(Dispatchers.IO, OrderRepositoryCoroutine(repository, value, 0)) as OrderEntity
-        owner.order.value = entity
-    }
-
-    private suspend fun disposeStep(awaiter: TimeoutAwaiter) {
-        // Waits value milliseconds in total, split into two delays; for example, value 1000 waits
-        // 992 and then 8. If value is below 8, the first delay gets a non-positive time and
-        // returns at once.
-        delay(value - 8L)
-        delay(8L)
-        // Fails the waiting continuation, if any, with a timeout
-        val continuation = awaiter.continuation
-        continuation?.resumeWith(Result.failure(AwaitTimeoutException(value)))
+        viewModel.loadingState.value = false
     }
 }

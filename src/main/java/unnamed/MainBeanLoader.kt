@@ -8,6 +8,7 @@ import android.provider.Settings
 import com.vellerix.sample.model.bean.GoodsBean
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.bean.MealBean
+import com.vellerix.sample.model.bean.ShopBean
 import com.vellerix.sample.model.room.GoodsEntity
 import com.vellerix.sample.model.room.MainEntity
 import com.vellerix.sample.model.room.MealEntity
@@ -87,7 +88,7 @@ internal class MainBeanLoader(
                 configSource.shopDao.getShopsByFk(fk).first()
             }
             val mealsDeferred = async {
-                configSource.mealDao.getMeals()
+                configSource.mealDao.getMealsByFkOnce(fk)
             }
             shopEntities = shopsDeferred.await()
             mealEntities = mealsDeferred.await()
@@ -111,7 +112,7 @@ internal class MainBeanLoader(
             // A shop with no goods gets an empty list.
             val goodsEntities = goodsMap[shopId].orEmpty()
             val goods = goodsEntities.map { e ->
-                GoodsBean(e.id, e.name ?: "", e.status ?: 0)
+                GoodsBean(e.id, e.name ?: "", e.mark ?: 0)
             }
             ShopBean.create(shop, goods)
         }.sortedBy { it.id }
@@ -119,10 +120,10 @@ internal class MainBeanLoader(
         // 餐次编号转为名称：1 早餐，2 午餐，4 晚餐
         val meals = mealEntities.map { e ->
             MealBean(
-                e.type,
-                e.startTime,
-                e.endTime,
-                when (e.type.toInt()) {
+                e.meal,
+                e.t1.toInt(),
+                e.t2.toInt(),
+                when (e.meal.toInt()) {
                     1 -> "早餐"
                     2 -> "午餐"
                     4 -> "晚餐"
@@ -133,19 +134,19 @@ internal class MainBeanLoader(
 
         // 组装 MainBean 并返回（catch 会在外部捕获异常并打印）
         val result = MainBean(
-            user.uid,
-            user.createTime,
-            user.updateTime,
-            user.type.toInt(),
-            user.status,
+            user.id,
+            user.udid,
+            user.wid,
+            user.perm.toInt(),
+            user.job,
             user.fk,
             main.name,
-            main.capacity,
-            main.idList?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
-            meals,
+            main.g,
+            main.box?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
+            meals.toMutableList(),
             shops,
-            main.status,
-            main.mode
+            main.label,
+            main.tag
         )
 
         android.util.Log.d("SampleConfigRepository", "组装完整 MainBean 完成: shops=${shops.size}, meals=${meals.size}")

@@ -6,6 +6,8 @@ import com.vellerix.sample.model.bean.MealBean;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * 回调：检查当前时间是否有可用餐次，否则设置无餐标记
  */
@@ -48,8 +50,8 @@ public final class MealAvailabilityCheck implements SingleArgFunction {
                         // becomes 1405. Meal start and end times are compared in the same form.
                         int nowHM = now.get(11) * 100 + now.get(12);
                         for (MealBean ts : times) {
-                            int startHM = ts.getStartTime();
-                            int endHM = ts.getEndTime();
+                            int startHM = ts.getT1();
+                            int endHM = ts.getT2();
                             // A meal is open when start <= now <= end, both ends inclusive. For a
                             // 1100..1330 window, 1330 counts and 1331 does not.
                             if (nowHM > endHM) continue;
@@ -82,8 +84,8 @@ public final class MealAvailabilityCheck implements SingleArgFunction {
                         Calendar now = Calendar.getInstance();
                         int nowHM = now.get(11) * 100 + now.get(12);
                         for (MealBean ts : times) {
-                            int startHM = ts.getStartTime();
-                            int endHM = ts.getEndTime();
+                            int startHM = ts.getT1();
+                            int endHM = ts.getT2();
                             if (nowHM > endHM) continue;
                             if (startHM > nowHM) continue;
                             hasAvailable = true;

@@ -16,7 +16,7 @@ internal class SaveConfigCoroutine(
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
     try {
-      val req = viewModel.holder.source
+      val req = viewModel.configHolder.source
       // With no source nothing is saved, yet the success line below is still logged.
       if (req != null) {
         withContext(Dispatchers.IO) {

@@ -21,11 +21,11 @@ suspend fun MainBean.syncCanteen(
     // becomes "a,b".
     displayedSpec.updateMainFields(
         orgId,
-        name,
-        level,
-        tags.joinToString(","),
-        status,
-        type
+        name.orEmpty(),
+        g,
+        box.joinToString(","),
+        tag,
+        label
     )
 
     val sortedSpec = dataSource.shopDao
@@ -37,10 +37,10 @@ suspend fun MainBean.syncCanteen(
             ShopEntity(
                 it.id,
                 it.name,
-                it.tags.joinToString(","),
-                it.sortOrder,
-                it.status,
-                it.status,
+                it.box.joinToString(","),
+                it.g,
+                it.displayIndex,
+                it.displayIndex,
                 orgId
             )
         )
@@ -58,7 +58,7 @@ suspend fun MainBean.syncCanteen(
                 GoodsEntity(
                     shopSpecList.id,
                     shopSpecList.name,
-                    shopSpecList.type,
+                    shopSpecList.mark,
                     uuid.id,
                 )
             )
@@ -69,7 +69,7 @@ suspend fun MainBean.syncCanteen(
 
     // Without meal data the stored meals are left as they were; shops and goods have already been
     // replaced.
-    if (canteen.meal == null) return
+    if (canteen.meals == null) return
 
     dataSource.mealDao.deleteByFk(orgId)
 
@@ -79,11 +79,9 @@ suspend fun MainBean.syncCanteen(
             MealEntity(
                 0L,
                 orgId,
-                meal.type,
-                meal.startTime.toShort(),
-                meal.endTime.toShort(),
-                1,
-                null,
+                meal.meal,
+                meal.t1.toShort(),
+                meal.t2.toShort(),
             )
         )
     }

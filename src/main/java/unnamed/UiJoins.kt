@@ -61,22 +61,6 @@ object ComposeUtils {
         PageHelpers.LoginScreen(initialId, controller, onLogin, onAgreeOther, onDisagree)
 }
 
-object SampleHelpers {
-    /** The sample screen after login; for now the account and the scale's state. */
-    @JvmStatic
-    fun SampleScreen(
-        permissionGranted: Boolean, permissionRequested: Boolean, status: String?, weight: String?, unit: String?, connection: String?,
-        selectedId: Long?, selectedName: String?, viewModel: SampleConfigViewModel, orderSync: OrderSyncOwner,
-        onWeight: Function2<Any?, Any?, Any?>, onConnectionStatus: Function1<Any?, Any?>, onClear: Function0<Any?>,
-        onSelectedName: Function1<Any?, Any?>, onLogout: Function0<Any?>, onConnect: Function1<Any?, Any?>, onError: Function1<Any?, Any?>,
-        composer: androidx.compose.runtime.Composer, changed: Int,
-    ) = composeOn(composer) { Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text("${weight.orEmpty()} ${unit.orEmpty()}")
-        Text(connection.orEmpty())
-    } }
-}
-
 /** Hands the camera-permission answer to the callback the start-up effect installed. */
 class ActivityResultHandler(private val activity: MainActivity) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
@@ -91,19 +75,6 @@ class PermissionCallback(private val granted: MutableState<Any?>, val kind: Int,
         granted.value = result
         requested.value = true
     }
-}
-
-class ActivityConfigSource(val activity: MainActivity)
-
-class ConfigHolder {
-    @JvmField
-    var source: ActivityConfigSource? = null
-}
-
-/** The canteen configuration the screens show. */
-class SampleConfigViewModel : ViewModel() {
-    @JvmField
-    val configHolder = ConfigHolder()
 }
 
 /** Closes the error dialog. */

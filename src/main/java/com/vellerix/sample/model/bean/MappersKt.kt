@@ -60,11 +60,11 @@ fun Canteen.toMainBean(): MainBean {
         label = label,
         tag = tag,
         box = box?.filterNotNull() ?: emptyList(),
-        meals = meals?.map {
+        meals = meals?.mapTo(mutableListOf()) {
             MealBean(
                 meal = it.meal,
-                t1 = it.t1,
-                t2 = it.t2,
+                t1 = it.t1.toInt(),
+                t2 = it.t2.toInt(),
                 name = when (it.meal) {
                     // This mapping repeats MealBean's default for name. Keep the two in step.
                     1.toByte() -> "早餐"
@@ -73,6 +73,6 @@ fun Canteen.toMainBean(): MainBean {
                     else -> "未知餐次"
                 },
             )
-        } ?: emptyList(),
+        } ?: mutableListOf(),
     )
 }

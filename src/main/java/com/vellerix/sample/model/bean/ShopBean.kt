@@ -1,5 +1,6 @@
 package com.vellerix.sample.model.bean
 
+import com.vellerix.sample.model.room.ShopEntity
 import kotlin.math.min
 
 data class ShopBean(
@@ -23,5 +24,17 @@ data class ShopBean(
             return another
         }
         return null
+    }
+
+    companion object {
+        /** The bean of a stored shop row and its goods; the box column holds the ids comma-joined. */
+        fun create(entity: ShopEntity, goods: List<GoodsBean>) = ShopBean(
+            entity.id,
+            entity.name ?: "",
+            entity.displayIndex,
+            entity.box?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
+            entity.g,
+            goods,
+        )
     }
 }
