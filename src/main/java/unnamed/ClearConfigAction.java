@@ -35,9 +35,9 @@ public final class ClearConfigAction implements Direction {
         // The record id must be read before the state below is cleared. The launched cleanup
         // receives it and may receive null when there was no bean.
         Long recordId = mainBean != null ? mainBean.getRecordId() : null;
-        sampleConfigViewModel.configState.setValue(null);
-        sampleConfigViewModel.optionsState.setValue(null);
-        sampleConfigViewModel.detailState.setValue(null);
+        sampleConfigViewModel.mainBean.setValue(null);
+        sampleConfigViewModel.config.setValue(null);
+        sampleConfigViewModel.status.setValue(null);
         sampleConfigViewModel.cachedConfig = null;
         Log.d("SampleConfigViewModel", "已清空 MainBean 和相关配置数据");
         this.orderSyncOwner.reset();

@@ -21,9 +21,9 @@ suspend fun clearConfigCoroutine(
     userConfigDao.resetFkByUid(user.uid)
     val mainBean = sampleConfigViewModel.mainBean.value
     if (mainBean?.uid == user.uid){
-        sampleConfigViewModel.mainBeanData.h(null)
-        sampleConfigViewModel.configData.h(null)
-        sampleConfigViewModel.itemData.h(null)
+        sampleConfigViewModel.mainBean.h(null)
+        sampleConfigViewModel.config.h(null)
+        sampleConfigViewModel.status.h(null)
         sampleConfigViewModel.cachedConfig = null
         Log.d("SampleConfigViewModel", "已清空 MainBean 和相关配置数据")
         testSingleEvent.value = null

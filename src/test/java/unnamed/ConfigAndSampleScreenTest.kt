@@ -1,0 +1,162 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.bean.MealBean
+import com.vellerix.sample.model.room.MainEntity
+import com.vellerix.sample.model.room.UserEntity
+import com.vellerix.sample.model.room.forgetDatabase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.ShopServer
+
+/** The canteen's configuration from the stand-in server into Room and back, and the sample screen showing it. */
+@RunWith(RobolectricTestRunner::class)
+class ConfigAndSampleScreenTest {
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ShopServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("sample.baseUrl")
+        }
+    }
+
+    private lateinit var source: ConfigSource
+
+    /** What the login saved for 张三 of canteen 101, and the bean it hands to the view model. */
+    private val loggedIn = MainBean(50014661, 3001, 7001, 3, 1, 101, "张三", null, emptyList(), mutableListOf(), emptyList(), null, null)
+
+    @Before
+    fun loggedInUser() = runBlocking {
+        source = ConfigSource(forgetDatabase())
+        source.userDao.insert(UserEntity(50014661, 3001, 7001, "张三", 3, 1, "zhangsan", null, fk = 101))
+        source.mainDao.insert(MainEntity(101, "张三", null, null))
+        pointAt(server.baseUrl)
+    }
+
+    private fun pointAt(url: String) {
+        System.setProperty("sample.baseUrl", url)
+        ApiConfig.baseUrl = ""
+    }
+
+    private fun viewModel() = SampleConfigViewModel().apply { configHolder.source = source }
+
+    /** Runs the main looper until the view model's loads and saves have ended. */
+    private fun settle(vm: SampleConfigViewModel) {
+        val jobs = vm.viewModelScope.coroutineContext[Job]!!.children.toList()
+        while (jobs.any { it.isActive }) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        jobs.forEach { runBlocking { it.join() } }
+    }
+
+    @Test
+    fun configLandsInRoomAndComesBackWithoutTheServer() = runBlocking {
+        val vm = viewModel()
+        vm.update(loggedIn)
+        settle(vm)
+        val bean = vm.mainBean.value!!
+        assertEquals(listOf(50014661L, 101L, "第一食堂"), listOf(bean.uid, bean.id, bean.name))
+        assertEquals(listOf("面食档", "家常菜", "13商户"), bean.shops.map { it.name })
+        assertEquals(listOf(1101L, 1102L), bean.shops[0].goods.map { it.id })
+        assertEquals(listOf(1.toByte(), 2.toByte(), 4.toByte()), bean.meals.map { it.meal })
+
+        // Restart without the server: the bean comes from Room, and the failed load keeps it.
+        pointAt("http://127.0.0.1:1/")
+        val stored = source.getCompleteMainBean()!!
+        assertEquals(listOf(bean.uid, bean.udid, bean.wid, bean.id, bean.name, bean.g, bean.box), listOf(stored.uid, stored.udid, stored.wid, stored.id, stored.name, stored.g, stored.box))
+        assertEquals(bean.shops, stored.shops)
+        assertEquals(bean.meals, stored.meals)
+        val offline = viewModel()
+        offline.update(stored)
+        settle(offline)
+        assertTrue(offline.status.value != null)
+        assertEquals(stored, offline.mainBean.value)
+    }
+
+    @Test
+    fun currentMealFollowsTheMealTimes() {
+        val meals = loggedIn.copy(meals = mutableListOf(MealBean(1, 600, 930), MealBean(2, 1030, 1330))).meals
+        assertEquals(listOf(1.toByte(), null, 2.toByte(), 2.toByte(), null), listOf(600, 1000, 1030, 1330, 1331).map { MealBeanLookup.find(meals, it).first?.meal })
+
+        // Picking outside every meal raises the no-meal state; inside one, the pick goes through.
+        for ((times, outside) in listOf(MealBean(2, 0, 2359) to false, MealBean(2, 2400, 2400) to true)) {
+            val noMeal = MutableValue(androidx.compose.runtime.mutableStateOf<Any?>(false))
+            val day = MutableValue(androidx.compose.runtime.mutableStateOf<Any?>(null))
+            val main = MutableValue(androidx.compose.runtime.mutableStateOf<Any?>(loggedIn.copy(meals = mutableListOf(times))))
+            MealAvailabilityCheck(main, noMeal, day, MutableValue(androidx.compose.runtime.mutableStateOf<Any?>(null)), 0).invoke(20250101)
+            assertEquals(listOf(outside, if (outside) null else 20250101), listOf(noMeal.value, day.value))
+        }
+    }
+
+    private fun screen(vm: SampleConfigViewModel): View {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, OrderSyncOwner(), { _, _ -> }, {}, {}, {}, {}, {}, {})
+        }
+        ShadowLooper.idleMainLooper()
+        return activity.window.decorView
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun sampleScreenListsTheShopsAndTheGoodsOfTheChosenShop() {
+        val vm = viewModel()
+        vm.update(loggedIn)
+        settle(vm)
+        val root = screen(vm)
+        assertTrue(texts(root).containsAll(listOf("第一食堂", "数据加载成功", "1. 面食档", "2. 家常菜", "3. 13商户")))
+        assertTrue(texts(root).none { it.endsWith("宫保鸡丁") })
+
+        nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2. 家常菜" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("2-1 宫保鸡丁", "2-2 清炒时蔬", "2-3 米饭"), texts(root).filter { it.startsWith("2-") })
+    }
+
+    @Test
+    fun unknownCanteenLeavesTheServersMessage() {
+        val vm = viewModel()
+        vm.update(loggedIn.copy(id = 999))
+        settle(vm)
+        assertNull(vm.mainBean.value)
+        assertTrue(texts(screen(vm)).contains("餐厅不存在: 999"))
+    }
+}
