@@ -1,0 +1,43 @@
+package unnamed
+
+import android.hardware.usb.UsbDevice
+import androidx.compose.runtime.MutableState
+
+/**
+ * Java's name for a Compose MutableState (UsbPermissionReceiver, AppUtils, ShopGoodsAction, ...).
+ * Java cannot see a typealias, so this is a thin class that hands every call on to the real state.
+ * `setValue(x)` written in Kotlin (MainActivity) reaches the state's value.
+ */
+open class bp1<T>(private val state: MutableState<T>) : MutableState<T> by state {
+    @JvmName("assign")
+    fun setValue(value: T) {
+        state.value = value
+    }
+}
+
+/** The state MainActivity's printer code writes its messages into. */
+typealias SerialPortState = bp1<Any?>
+
+/** A callback taken as a Function0; `get()` runs it (MainActivity's printer chooser). */
+interface ValueSupplier : Function0<Any?> {
+    fun get(): Any? = invoke()
+}
+
+fun ValueSupplier(block: () -> Any?): ValueSupplier = object : ValueSupplier {
+    override fun invoke(): Any? = block()
+}
+
+/** Kotlin intrinsics under their short name. */
+object pv0 {
+    @JvmStatic
+    fun j(first: Any?, second: Any?): Boolean = first == second
+}
+
+/** UsbPermissionReceiver's names for PrinterHolder.open / PrinterHolder.print. */
+object q42 {
+    @JvmStatic
+    fun i(device: UsbDevice): Boolean = PrinterHolder.open(device)
+
+    @JvmStatic
+    fun r(): Boolean = PrinterHolder.print()
+}
