@@ -18,6 +18,7 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.vellerix.common.model.dto.LoginDTO
 import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.PrinterEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityResultHandler
 import unnamed.BaseComponentActivity
 import unnamed.ComposeContentDefaults
+import unnamed.InsertPrinterCoroutine
 import unnamed.LifecycleState
 import unnamed.MainActions
 import unnamed.OrderScreenContent
@@ -103,15 +105,16 @@ class MainActivity : BaseComponentActivity() {
         // the reply.
         registerReceiver(
             UsbPermissionReceiver(this, device, printTestResult),
-            IntentFilter("com.vellerix.sample.USB_PERMISSION")
+            IntentFilter("com.vellerix.sample.USB_PERMISSION"),
+            Context.RECEIVER_NOT_EXPORTED
         )
         // The answer arrives later as a broadcast, so this call cannot report it.
         usbManager.requestPermission(
             device,
             PendingIntent.getBroadcast(
                 this, 0,
-                Intent("com.vellerix.sample.USB_PERMISSION"),
-                PendingIntent.FLAG_IMMUTABLE
+                Intent("com.vellerix.sample.USB_PERMISSION").setPackage(packageName),
+                PendingIntent.FLAG_MUTABLE
             )
         )
         return false
@@ -201,6 +204,13 @@ class MainActivity : BaseComponentActivity() {
             if (!granted) return
             withContext(Dispatchers.IO) { savePrinter(activity, device) }
         }
+
+        /** The saved printers, as the printer DAO reads them (sorted by deviceName). */
+        private suspend fun loadPrinters(activity: MainActivity): List<PrinterEntity> =
+            AppDatabase.getDatabase(activity).getPrinterDao().getAllOnce()
+
+        private suspend fun savePrinter(activity: MainActivity, device: UsbDevice) =
+            InsertPrinterCoroutine(activity, device).invoke(activity.scope)
 
         @JvmStatic
         fun LoginDTO.toMainBean(): MainBean? {
