@@ -50,8 +50,6 @@ interface ScreenController
 
 typealias MainActions = CoroutineScopeHolder
 
-/** The saved accounts and the current login, kept for the [context]'s app. */
-class CoroutineScopeHolder(val context: Context)
 
 /** androidx.core's API-29 steps of NotificationCompat.Builder.build(), with its defaults. */
 object NotificationApi29 {

@@ -16,7 +16,11 @@ class CameraPermissionCoroutine(
     private val launchHelper: LaunchHelper,
     private val stateD: StateValue,
     private val stateE: StateValue,
-) {
+    continuation: Any?,
+) : SuspendFunction2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) { invoke() }
+
+
     suspend operator fun invoke() {
         // The main load on IO completes before the permission is checked.
         withContext(
@@ -37,7 +41,7 @@ class CameraPermissionCoroutine(
             activity.receiverRegistration =
                 PermissionCallback(granted, 17, deniedState)
 
-            val reg = activity.registration
+            val reg = activity.resultLauncher
             val contract = reg.contract as ResultContract
             val key = reg.key as String
             val requestCode =
@@ -60,7 +64,7 @@ class CameraPermissionCoroutine(
             registry.pendingKeys.add(key)
 
             try {
-                registry.dispatchLaunch(requestCode, contract)
+                registry.dispatchLaunch(requestCode, contract, "android.permission.CAMERA")
             } catch (e: Exception) {
                 registry.pendingKeys.remove(key)
                 throw e

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.compose.runtime.MutableState;
+
 import com.vellerix.sample.MainActivity;
 import com.vellerix.sample.model.bean.MainBean;
 
@@ -12,12 +14,12 @@ public final class ClearConfigAction implements Direction {
     public final SampleConfigViewModel viewModel;
     public final OrderSyncOwner orderSyncOwner;
     public final MainActivity activity;
-    public final MutableLiveData firstState;
-    public final MutableLiveData secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final CoroutineScopeHolder scopeHolder;
-    public final MutableLiveData clearedState;
+    public final MutableState clearedState;
 
-    public ClearConfigAction(SampleConfigViewModel viewModel, OrderSyncOwner orderSyncOwner, MainActivity activity, MutableLiveData firstState, MutableLiveData secondState, CoroutineScopeHolder scopeHolder, MutableLiveData clearedState) {
+    public ClearConfigAction(SampleConfigViewModel viewModel, OrderSyncOwner orderSyncOwner, MainActivity activity, MutableState firstState, MutableState secondState, CoroutineScopeHolder scopeHolder, MutableState clearedState) {
         this.viewModel = viewModel;
         this.orderSyncOwner = orderSyncOwner;
         this.activity = activity;
@@ -29,12 +31,12 @@ public final class ClearConfigAction implements Direction {
 
     @Override
     public final Object run() {
-        int i = MainActivity.CLOCK_IN_TIME;
+        int i = MainActivity.DEFAULT_INDEX;
         SampleConfigViewModel sampleConfigViewModel = this.viewModel;
         MainBean mainBean = (MainBean) sampleConfigViewModel.mainBean.getValue();
         // The record id must be read before the state below is cleared. The launched cleanup
         // receives it and may receive null when there was no bean.
-        Long recordId = mainBean != null ? mainBean.getRecordId() : null;
+        Long recordId = mainBean != null ? mainBean.getUid() : null;
         sampleConfigViewModel.configState.setValue(null);
         sampleConfigViewModel.optionsState.setValue(null);
         sampleConfigViewModel.detailState.setValue(null);

@@ -179,6 +179,10 @@ object di1 {
 
 /** FlowUtil.createFlow outside a transaction. */
 object yi1 {
+    /** withContext, the context first. */
+    suspend fun <R> L(context: kotlin.coroutines.CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R =
+        kotlinx.coroutines.withContext(context, block)
+
     fun <R> r(db: RoomDatabase, tableNames: Array<String>, block: (DbConnection) -> R): Flow<R> =
         androidx.room.coroutines.createFlow(db, false, tableNames) { block(DbConnection(it)) }
 }

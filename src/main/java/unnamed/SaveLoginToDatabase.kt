@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.util.Log
 import com.vellerix.common.model.dto.LoginDTO
 import com.vellerix.sample.MainActivity
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
  * @param loginData 登录数据
  * @param account 登录账号
  */
-private suspend fun MainActivity.saveLoginToDatabase(loginData: LoginDTO, account: String) {
+suspend fun Context.saveLoginToDatabase(loginData: LoginDTO, account: String) {
     val db = AppDatabase[this]
     
     Log.d("DB_DEBUG", "=== 开始保存登录数据到数据库 ===")
@@ -53,7 +54,7 @@ private suspend fun MainActivity.saveLoginToDatabase(loginData: LoginDTO, accoun
 
     // 2. 保存主体信息（如果有 fk）
     loginData.fk?.let { fk ->
-        val main = MainEntity(fk, loginData.name, null, null, jobTag = loginData.tag)
+        val main = MainEntity(fk, loginData.name, null, null, tag = loginData.tag)
         Log.d("DB_DEBUG", "准备保存 MainEntity: $main")
         Log.d("DB_DEBUG", "MainEntity.id (fk): $fk")
         db.getMainDao().insert(main)

@@ -26,7 +26,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -42,24 +45,16 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import com.vellerix.common.model.dto.LoginDTO
 import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.UserEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-object ComposeUtils {
-    /** `launch` with its `start` left out; [mask] bit 0 leaves [context] at its default. */
-    @JvmStatic
-    fun runOnStartup(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job =
-        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Unit)
-
-    @JvmStatic
-    @Composable
-    fun loginScreen(initialId: Long?, controller: CoroutineScopeHolder, onLogin: Function1<Any?, Any?>, onAgreeOther: Function0<Any?>, onDisagree: Function0<Any?>) =
-        PageHelpers.LoginScreen(initialId, controller, onLogin, onAgreeOther, onDisagree)
-}
 
 object SampleHelpers {
     /** The sample screen after login; for now the account and the scale's state. */
@@ -93,6 +88,7 @@ class PermissionCallback(private val granted: MutableState<Any?>, val kind: Int,
     }
 }
 
+/** The config source the view model saves through, for [activity]'s app. */
 class ActivityConfigSource(val activity: MainActivity)
 
 class ConfigHolder {
@@ -100,10 +96,31 @@ class ConfigHolder {
     var source: ActivityConfigSource? = null
 }
 
-/** The canteen configuration the screens show. */
+/** The canteen configuration the screens show: the current MainBean and what was loaded with it. */
 class SampleConfigViewModel : ViewModel() {
     @JvmField
     val configHolder = ConfigHolder()
+
+    @JvmField
+    val mainBean = MutableStateFlow<MainBean?>(null)
+
+    @JvmField
+    val configState = MutableStateFlow<Any?>(null)
+
+    @JvmField
+    val optionsState = MutableStateFlow<Any?>(null)
+
+    @JvmField
+    val detailState = MutableStateFlow<Any?>(null)
+
+    @JvmField
+    var cachedConfig: Any? = null
+
+    fun update(bean: MainBean) {
+        mainBean.value = bean
+    }
+
+    fun accept(bean: MainBean) = update(bean)
 }
 
 /** Closes the error dialog. */
@@ -166,13 +183,6 @@ class ResetAction(val activity: MainActivity, val kind: Int, private val error: 
     }
 }
 
-/** The login screen's state, watched by it: loading, the error text and the logged-in user. */
-class LoginViewModel(val application: Application, val initialId: Long?) {
-    val loadingState = MutableStateFlow(false)
-    val errorState = MutableStateFlow<String?>(null)
-    val loginResult = MutableStateFlow<LoginDTO?>(null)
-}
-
 object PageHelpers {
     /** The saved accounts to pick from; [onOther] logs in with another account. */
     @JvmStatic
@@ -187,7 +197,7 @@ object PageHelpers {
         text = {
             Column {
                 accounts.forEach { account ->
-                    TextButton(onClick = { onSelect(account) }) { Text(account.toString()) }
+                    TextButton(onClick = { onSelect(account) }) { Text((account as? UserEntity)?.name ?: account.toString()) }
                 }
             }
         },
@@ -202,14 +212,24 @@ object PageHelpers {
         val viewModel = remember { LoginViewModel(application, initialId) }
         val phone = remember { mutableStateOf("13800000000") }
         val password = remember { mutableStateOf("PASSWORD_PLACEHOLDER") }
-        val showDialog = remember { mutableStateOf(true) }
+        val showDialog = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
         val loading by viewModel.loadingState.collectAsState()
         val error by viewModel.errorState.collectAsState()
+        val result by viewModel.loginResult.collectAsState()
+        LaunchedEffect(controller) { if (controller.n.first() == null) showDialog.value = true }
+        LaunchedEffect(result) { result?.let { onLogin(it) } }
         if (showDialog.value) {
             AlertDialog(
                 onDismissRequest = {},
                 text = { Text("请阅读并同意隐私政策后使用本应用") },
-                confirmButton = { TextButton(onClick = { showDialog.value = false; onAgreeOther() }) { Text("同意") } },
+                confirmButton = {
+                    TextButton(onClick = {
+                        showDialog.value = false
+                        scope.launch { q32.f(DataStoreHolder.get(controller.context), LongUpdateCoroutine(System.currentTimeMillis(), null, 0)) }
+                        onAgreeOther()
+                    }) { Text("同意") }
+                },
                 dismissButton = { TextButton(onClick = { onDisagree() }) { Text("不同意") } },
             )
         }
@@ -232,11 +252,130 @@ object PageHelpers {
                         visualTransformation = PasswordVisualTransformation(),
                     )
                     error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    Button(onClick = {}, Modifier.fillMaxWidth(), enabled = !loading) {
+                    Button(onClick = { viewModel.login(phone.value, password.value) }, Modifier.fillMaxWidth(), enabled = !loading) {
                         if (loading) CircularProgressIndicator(Modifier.padding(2.dp)) else Text("登录")
                     }
                 }
             }
         }
     }
+}
+
+/** Starts ComposeUtils.loginScreen's screen on the composer the Java passes. */
+object LoginScreens {
+    @JvmStatic
+    fun show(
+        initialId: Long?, controller: CoroutineScopeHolder, onLogin: Function1<Any?, Any?>, onDialogAction: Function0<Any?>,
+        onDialogClose: Function0<Any?>, composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeOn(composer) { PageHelpers.LoginScreen(initialId, controller, onLogin, onDialogAction, onDialogClose) }
+}
+
+/** `launch` as the Java calls it: [mask] bit 0 leaves [context] at its default, start is DEFAULT. */
+object BuildersKt {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job =
+        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Unit)
+}
+
+/** The start-up coroutine OrderScreenContent launches on the activity's scope (kind 1). */
+class StartupCoroutine(private val activity: MainActivity, continuation: Any?, private val kind: Int) : SuspendFunction2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) {
+        // Opens the database off the main thread before the start-up effect reads it.
+        AppDatabase.getDatabase(activity.applicationContext)
+    }
+}
+
+/**
+ * An account chosen, by one of three callers (told apart by their argument order): the account
+ * picker and the sample screen's connect pass a saved user to activate; the login screen passes
+ * the user it logged in.
+ */
+class ConnectAction private constructor(
+    private val activity: MainActivity,
+    private val viewModel: SampleConfigViewModel,
+    private val model: CoroutineScopeHolder,
+    private val selectedId: MutableState<Any?>,
+    private val selectedName: MutableState<Any?>,
+    private val shown: MutableState<Any?>?,
+    private val showLogin: MutableState<Any?>?,
+) : Action1 {
+    constructor(
+        activity: MainActivity, showAccountPicker: MutableState<Any?>, viewModel: SampleConfigViewModel, model: CoroutineScopeHolder,
+        selectedId: MutableState<Any?>, selectedName: MutableState<Any?>,
+    ) : this(activity, viewModel, model, selectedId, selectedName, showAccountPicker, null)
+
+    constructor(
+        activity: MainActivity, viewModel: SampleConfigViewModel, selectedId: MutableState<Any?>, selectedName: MutableState<Any?>,
+        model: CoroutineScopeHolder, showLogin: MutableState<Any?>,
+    ) : this(activity, viewModel, model, selectedId, selectedName, null, showLogin)
+
+    constructor(
+        activity: MainActivity, viewModel: SampleConfigViewModel, model: CoroutineScopeHolder, selectedId: MutableState<Any?>,
+        selectedName: MutableState<Any?>, showLogin: MutableState<Any?>,
+    ) : this(activity, viewModel, model, selectedId, selectedName, null, null)
+
+    override fun invoke(p1: Any?): Any? {
+        when (p1) {
+            is UserEntity -> {
+                shown?.value = false
+                activity.scope.launch {
+                    LoginUserCoroutine(p1, activity, viewModel, model, selectedId as MutableState<Long?>, selectedName as MutableState<String?>, 0)(this)
+                }
+            }
+            is LoginDTO -> {
+                selectedId.value = p1.fk
+                selectedName.value = p1.name
+                showLogin?.value = false
+                activity.scope.launch { ConfigSource(activity.applicationContext).loadFallbackBean()?.let(viewModel::update) }
+            }
+        }
+        return Unit
+    }
+}
+
+/** Removes [p1] from the saved accounts in the picker (UserSwitchCoroutine). */
+class SyncAction(
+    private val activity: MainActivity, private val accounts: MutableState<Any?>, private val showPicker: MutableState<Any?>,
+    private val showLogin: MutableState<Any?>, private val viewModel: SampleConfigViewModel, private val model: CoroutineScopeHolder,
+    private val selectedId: MutableState<Any?>, private val selectedName: MutableState<Any?>,
+) : Action1 {
+    override fun invoke(p1: Any?): Any? {
+        activity.scope.launch {
+            UserSwitchCoroutine(
+                activity, p1 as UserEntity, accounts as MutableState<List<UserEntity>>, showPicker as MutableState<Boolean>,
+                showLogin as MutableState<Boolean>, viewModel, model, selectedId as MutableState<Long?>, selectedName as MutableState<String?>,
+            )
+        }
+        return Unit
+    }
+}
+
+/** StateTask case 6, logging out: the current user is forgotten and the login screen shown. */
+class DismissAction(private val first: MainActivity, private val second: CoroutineScopeHolder, private val third: MutableState<Any?>, val caseId: Int) :
+    Direction {
+    override fun run(): Any? {
+        BuildersKt.launch(first.scope, null, kg1(second, null, 0), 3)
+        third.value = true
+        return Unit
+    }
+}
+
+/** The cleanup ClearConfigAction launches: kind 11 resets the user [userId] (UserResetCoroutine). */
+class ClearConfigBlock(
+    private val userId: Long?, private val activity: MainActivity, private val holder: CoroutineScopeHolder, continuation: Any?,
+    private val kind: Int,
+) : SuspendFunction2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) { UserResetCoroutine(userId, activity, holder).run() }
+}
+
+internal typealias ActivateUserCoroutine = LoginUserCoroutine
+
+object g30 {
+    @JvmField
+    val o = Dispatchers.IO
+}
+
+/** Sets a flag state, as MainActivity's companion is called for it. */
+fun MainActivity.Companion.postFlag(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -16,13 +16,13 @@ suspend fun UserSwitchCoroutine(
     noUserExists: MutableState<Boolean>,
     viewModel: SampleConfigViewModel,
     tempUserData: CoroutineScopeHolder,
-    currentUserId: MutableState<Boolean>,
-    currentUserSyncStatus: MutableState<Boolean>,
+    currentUserId: MutableState<Long?>,
+    currentUserSyncStatus: MutableState<String?>,
 ) {
     // 在后台调度器上加载用户列表
     withContext(g30.o) {
         // Loading must finish before allUsers.value is read below.
-        UserLoadCoroutine(activity, targetUser, allUsers)
+        UserLoadCoroutine(activity, targetUser, allUsers).run()
     }
 
     // With two or more users nothing happens here: isLoading keeps its value and no user is
@@ -37,39 +37,8 @@ suspend fun UserSwitchCoroutine(
         isLoading.value = false
         // Activation runs in activityScope, so this function returns before it finishes and
         // cancelling this coroutine does not cancel it.
-        activity.activityScope.launch {
-            ActivateUserCoroutine(switchedUser, activity, viewModel, tempUserData, currentUserId, currentUserSyncStatus)
+        activity.scope.launch {
+            ActivateUserCoroutine(switchedUser, activity, viewModel, tempUserData, currentUserId, currentUserSyncStatus, 0)(this)
         }
-    }
-}
-
-suspend fun runGuarded(
-    owner: CoroutineScope,
-    priority: ep1,
-    mutatorMutex: ip1,
-    block: u,
-    receiver: n30
-): Any? {
-    // Throws if owner's context carries no Job.
-    val job = owner.coroutineContext[Job]!!
-    val mutator = gp1(priority, job)
-    ip1.a(mutatorMutex, mutator)
-    val lock = mutatorMutex.b
-    lock.g()
-    try {
-        try {
-            return block.f(receiver)
-        } finally {
-            // done, zero it as long as we're the active job
-            val current = mutatorMutex.a
-            // Retries only while the slot still holds this mutator. If another mutator has
-            // replaced it, the slot is left as is.
-            while (!current.compareAndSet(mutator, null) && current.get() === mutator) {
-                // if we failed to set to null and we are still the active one, re-do the cas
-            }
-        }
-    } finally {
-        // Runs after the slot is cleared, whether block returned or threw.
-        lock.b(null)
     }
 }

@@ -208,8 +208,8 @@ class MainActivity : BaseComponentActivity() {
             val fk = this.fk ?: return null
             return MainBean(
                 uid,
-                this.wid,
                 this.udid,
+                this.wid,
                 this.perm,
                 this.job ?: 0,
                 fk,

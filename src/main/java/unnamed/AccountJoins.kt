@@ -1,0 +1,366 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package unnamed
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.telephony.TelephonyManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import com.vellerix.common.model.dto.LoginDTO
+import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.bean.MainBean
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.UserEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/*
+ * Start-up, login and account names joined: the account store over DataStore, the login view
+ * model and its states, the config source the loaders read.
+ */
+
+typealias StateValue = MutableState<Any?>
+typealias MutableValue<T> = MutableState<T>
+typealias CameraHandle = SampleConfigViewModel
+typealias MainBeanHolder = SampleConfigViewModel
+typealias LaunchHelper = CoroutineScopeHolder
+typealias xe = CoroutineScopeHolder
+typealias ve1 = LoginViewModel
+typealias te = Flow<Any?>
+
+/** Runs [block] as the body of a hand-made suspend lambda whose continuation is [continuation]. */
+fun suspendBody(continuation: Any?, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+/** The app's preferences file. */
+object DataStoreHolder {
+    @Volatile
+    private var store: DataStore<Preferences>? = null
+
+    @JvmStatic
+    fun get(context: Context): DataStore<Preferences> = store ?: synchronized(this) {
+        store ?: PreferenceDataStoreFactory.create {
+            context.applicationContext.filesDir.resolve("datastore/sample.preferences_pb")
+        }.also { store = it }
+    }
+}
+
+/** MutablePreferences as the DataStore write blocks take it: `put(key, value)`. */
+class ScopeProvider(private val preferences: MutablePreferences) {
+    fun put(key: Preferences.Key<Long>, value: Long?) {
+        if (value == null) preferences.remove(key) else preferences[key] = value
+    }
+}
+
+/** `DataStore.edit`, the block getting the preferences as a [ScopeProvider]. */
+object q32 {
+    suspend fun f(store: DataStore<Preferences>, block: Function2<Any?, Any?, Any?>) =
+        store.edit { preferences -> (block as suspend (Any?) -> Any?).invoke(ScopeProvider(preferences)) }
+}
+
+/** A continuation as the Java suspend blocks take it. */
+interface Continuation2 : Continuation<Any?> {
+    companion object {
+        @JvmStatic
+        fun of(continuation: Any?): Continuation2? = when (continuation) {
+            null, is Continuation2 -> continuation as Continuation2?
+            else -> ContinuationRef(continuation as Continuation<Any?>)
+        }
+    }
+}
+
+private class ContinuationRef(real: Continuation<Any?>) : Continuation2, Continuation<Any?> by real
+
+/** A Java suspend block's entry under R8's name: `apply(receiver, continuation)`. */
+interface ScaleRecordRepository : Function2<Any?, Any?, Any?> {
+    fun apply(receiver: Any?, continuation: Any?): Any?
+
+    override fun invoke(receiver: Any?, continuation: Any?): Any? = apply(receiver, Continuation2.of(continuation))
+}
+
+object ResultUtil {
+    @JvmStatic
+    fun throwIfFailed(result: Any?) {
+        // A failed result reaches a suspend block as kotlin.Result.Failure, whose field is its cause.
+        if (result != null && result.javaClass.name == "kotlin.Result\$Failure") {
+            throw result.javaClass.getField("exception").get(result) as Throwable
+        }
+    }
+}
+
+object VoidResult {
+    @JvmField
+    val INSTANCE: Unit = Unit
+}
+
+typealias PreferenceWriter = LongUpdateCoroutine
+
+/**
+ * The saved accounts and the current login, kept in the app's DataStore: the current user's uid
+ * (secondLongKey), the time the privacy terms were agreed (firstLongKey), and the uid and device
+ * id the login request may carry.
+ */
+class CoroutineScopeHolder(val context: Context) {
+    private val store get() = DataStoreHolder.get(context)
+    private val users get() = AppDatabase.getDatabase(context).getUserDao()
+
+    /** The uid to log in with instead of account and password. */
+    val o: Flow<Long?> get() = store.data.map { it[firstPreferenceKey] }
+
+    /** When the privacy terms were agreed. */
+    val n: Flow<Long?> get() = store.data.map { it[secondPreferenceKey] }
+
+    /** The device id the server gave. */
+    val q: Flow<Long?> get() = store.data.map { it[fourthPreferenceKey] }
+
+    /** The current user's uid. */
+    val uid: Flow<Long?> get() = store.data.map { it[thirdPreferenceKey] }
+
+    /** Makes the saved user of [account] the current one. */
+    suspend fun login(account: String) {
+        users.getUserByAccount(account).first()?.let { saveServerUserId(it.id) }
+    }
+
+    suspend fun restoreToken(account: String) = login(account)
+
+    suspend fun saveServerUserId(uid: Long) {
+        q32.f(store, LongUpdateCoroutine(uid, null, 1))
+    }
+
+    /** Forgets the current user when it is [account]'s. */
+    suspend fun clearAccount(account: String) {
+        val current = uid.first() ?: return
+        if (users.getUserById(current)?.account == account) q32.f(store, LongUpdateCoroutine(null, null, 1))
+    }
+
+    /** Forgets the current user once it is no longer a saved one (its fk reset). */
+    suspend fun refresh() {
+        val current = uid.first() ?: return
+        if (users.getUserById(current)?.fk == null) q32.f(store, LongUpdateCoroutine(null, null, 1))
+    }
+
+    /** Logs the current user out: no current user until one logs in or is chosen. */
+    suspend fun logout() {
+        q32.f(store, LongUpdateCoroutine(null, null, 1))
+    }
+
+    companion object {
+        @JvmField
+        val firstPreferenceKey = longPreferencesKey("auth_uid")
+
+        @JvmField
+        val secondPreferenceKey = longPreferencesKey("agree_time")
+
+        @JvmField
+        val thirdPreferenceKey = longPreferencesKey("uid")
+
+        @JvmField
+        val fourthPreferenceKey = longPreferencesKey("device_id")
+
+        @JvmField
+        val firstLongKey = secondPreferenceKey
+
+        @JvmField
+        val secondLongKey = thirdPreferenceKey
+    }
+}
+
+/** The logout block StateTask case 6 launches: kind 0 logs [holder]'s current user out. */
+class kg1(private val holder: CoroutineScopeHolder, continuation: Any?, private val kind: Int) : SuspendFunction2 {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) { holder.logout() }
+}
+
+/** The current uid as the loaders read it: `dataStore.data`. */
+class UidSource(holder: CoroutineScopeHolder) {
+    val data: Flow<Long?> = holder.uid
+}
+
+/** The saved configuration of the current user, read from Room ("SampleConfigRepository"). */
+class ConfigSource(val context: Context) {
+    private val database = AppDatabase.getDatabase(context)
+    val dataStore = UidSource(CoroutineScopeHolder(context))
+    val userDao get() = database.getUserDao()
+    val mainDao get() = database.getMainDao()
+
+    /** The whole configuration (shops, meals, goods) comes with MainBeanLoader, in the config issue. */
+    suspend fun getCompleteMainBean(): MainBean? = null
+
+    /** The current user with its canteen's main row. */
+    suspend fun getPartialMainBean(): MainBean? {
+        val user = dataStore.data.first()?.let { userDao.getUserById(it) } ?: return null
+        val fk = user.fk ?: return null
+        val main = mainDao.getMain(fk).first()
+        return MainBean(
+            user.id, user.udid, user.wid, user.perm.toInt(), user.job, fk, main?.name ?: user.name, main?.g,
+            main?.box?.split(",")?.mapNotNull { it.trim().toIntOrNull() }.orEmpty(), mutableListOf(), emptyList(),
+            main?.label, main?.tag,
+        )
+    }
+
+    suspend fun loadMainBean() = getCompleteMainBean()
+
+    suspend fun loadFallbackBean() = getPartialMainBean()
+}
+
+/** The start-up load as a block for `withContext`: `loadMainBean` with the accounts state as receiver. */
+class MainLoadCoroutine(
+    private val activity: MainActivity,
+    private val dataSource: SampleConfigViewModel,
+    private val loginInfo: MutableState<Any?>,
+    private val currentFk: MutableState<Any?>,
+    private val currentUserName: MutableState<Any?>,
+    private val scopeProvider: CoroutineScopeHolder,
+    private val accounts: MutableState<Any?>,
+    private val showUserPicker: MutableState<Any?>,
+    continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = bp1(accounts as MutableState<List<UserEntity>>).loadMainBean(
+        activity, dataSource, bp1(loginInfo as MutableState<Boolean>), bp1(currentFk as MutableState<Long?>),
+        bp1(currentUserName as MutableState<String?>), scopeProvider, bp1(showUserPicker as MutableState<Boolean>),
+    )
+}
+
+/** UserEntity under the names the account flows use. */
+val UserEntity.orgId: Long? get() = fk
+val UserEntity.userName: String? get() = name
+val UserEntity.token: String? get() = account
+val UserEntity.uid: Long get() = id
+
+object ActivityUtils {
+    @JvmStatic
+    fun cameraPermission(context: Context): Int = ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA)
+}
+
+/** ActivityResultRegistry's launch bookkeeping, as the inlined `launch` reads it. */
+class LaunchRegistry(private val real: ActivityResultRegistry) {
+    private fun <T> field(name: String): T =
+        ActivityResultRegistry::class.java.getDeclaredField(name).apply { isAccessible = true }.get(real) as T
+
+    val keyToCode: Map<String, Int> get() = field("keyToRc")
+
+    val pendingKeys: MutableList<String> get() = field("launchedKeys")
+
+    fun <I> dispatchLaunch(requestCode: Int, contract: ActivityResultContract<I, *>, input: I) =
+        real.onLaunch(requestCode, contract, input, null)
+}
+
+private fun ActivityResultLauncher<*>.captured(name: String): Any? =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+/** The key the registry gave this launcher. */
+val ActivityResultLauncher<*>.key: Any? get() = captured("\$key")
+
+/** The registry this launcher launches through. */
+val ActivityResultLauncher<*>.registry: Any get() = LaunchRegistry(captured("this\$0") as ActivityResultRegistry)
+
+/** The login request's telephony fields (DeviceInfo's last six). */
+class TelephonyInfo(val a: Int?, val b: Boolean?, val c: Boolean?, val d: String?, val e: Int?, val f: String?)
+
+object qt1 {
+    @SuppressLint("MissingPermission", "HardwareIds")
+    fun r(context: Context): TelephonyInfo {
+        val tm = context.getSystemService(TelephonyManager::class.java) ?: return TelephonyInfo(null, null, null, null, null, null)
+        fun <T> read(get: () -> T): T? = try { get() } catch (e: SecurityException) { null }
+        return TelephonyInfo(
+            read { tm.phoneType }, read { tm.hasIccCard() }, read { tm.isDataEnabled }, read { tm.networkOperatorName },
+            read { tm.dataNetworkType }, read { tm.line1Number },
+        )
+    }
+}
+
+/** Flow.firstOrNull under pv0's name. */
+suspend fun pv0.z(flow: te): Any? = flow.firstOrNull()
+
+object kn {
+    fun f(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** The login's state: se1 sending, qe1 failed with a message, te1 logged in. */
+sealed class LoginState
+
+object se1 : LoginState() {
+    val a = this
+}
+
+class qe1(val message: String) : LoginState()
+
+class te1 : LoginState()
+
+fun <T> MutableStateFlow<T>.i(expect: Any?, value: T) {
+    this.value = value
+}
+
+/**
+ * The login screen's model: [login] runs LoginFlowCoroutine; the flow's state [h] is what the
+ * screen watches as loadingState and errorState, and the user it stores ([l]) as loginResult.
+ */
+class LoginViewModel(val application: Application, val initialId: Long?) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val loadingState = MutableStateFlow(false)
+    val errorState = MutableStateFlow<String?>(null)
+    val loginResult = MutableStateFlow<LoginDTO?>(null)
+
+    val b: Context get() = application
+    val c: Byte = 1
+    val d: Long? get() = initialId
+    val e by lazy { ApiRepository(18) }
+    val f = CoroutineScopeHolder(application)
+    val g = UserSaver(application)
+    val h = LoginStateFlow()
+    val j = MutableStateFlow(false)
+    val l = ResultStore()
+
+    fun login(account: String, password: String) = scope.launch { LoginFlowCoroutine().login(this@LoginViewModel, account, password) }
+
+    /** Sets loadingState and errorState from each state the flow sets. */
+    inner class LoginStateFlow {
+        fun i(expect: Any?, state: LoginState) {
+            loadingState.value = state === se1
+            errorState.value = (state as? qe1)?.message
+        }
+    }
+
+    inner class ResultStore {
+        suspend fun store(user: LoginDTO) {
+            user.uid?.let { f.saveServerUserId(it) }
+            loginResult.value = user
+        }
+    }
+}
+
+/** Saves the logged-in user and its canteen's main row. */
+class UserSaver(private val context: Context) {
+    suspend fun saveUser(user: LoginDTO, account: String) = context.saveLoginToDatabase(user, account)
+}
+
+operator fun AppDatabase.Companion.get(context: Context): AppDatabase = AppDatabase.getDatabase(context)
+
+/** The login data as MainBean, for the log of SaveLoginToDatabase. */
+fun toMainBean(loginData: LoginDTO): MainBean? = with(MainActivity) { loginData.toMainBean() }
+
+/** The scope of the saving context: nothing is launched in it but an empty block. */
+val Context.scope: CoroutineScope get() = (this as? MainActivity)?.scope ?: CoroutineScope(Dispatchers.IO)
+
+/** UserLoadCoroutine for a plain state of the users. */
+fun UserLoadCoroutine(activity: MainActivity, entity: UserEntity, users: MutableState<List<UserEntity>>) =
+    UserLoadCoroutine(activity, entity, bp1(users))
