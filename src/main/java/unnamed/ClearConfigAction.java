@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 
 import com.vellerix.sample.MainActivity;

@@ -226,7 +226,7 @@ class MainActivity : BaseComponentActivity() {
                 this.name,
                 null,
                 emptyList(),
-                emptyList(),
+                mutableListOf(),
                 emptyList(),
                 null,
                 this.tag,
