@@ -57,13 +57,13 @@ object SampleHelpers {
      * the configuration, then the canteen's shops and the goods of the chosen one.
      */
     @JvmStatic
-    @Composable
     fun SampleScreen(
         permissionGranted: Boolean, permissionRequested: Boolean, status: String?, weight: String?, unit: String?, connection: String?,
         selectedId: Long?, selectedName: String?, viewModel: SampleConfigViewModel, orderSync: OrderSyncOwner,
         onWeight: Function2<Any?, Any?, Any?>, onConnectionStatus: Function1<Any?, Any?>, onClear: Function0<Any?>,
         onSelectedName: Function1<Any?, Any?>, onLogout: Function0<Any?>, onConnect: Function1<Any?, Any?>, onError: Function1<Any?, Any?>,
-    ) {
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = composeOn(composer) {
         val mainBean by viewModel.mainBean.collectAsState()
         val loading by viewModel.loadingState.collectAsState()
         val error by viewModel.status.collectAsState()

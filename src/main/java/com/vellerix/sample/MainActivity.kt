@@ -218,15 +218,15 @@ class MainActivity : BaseComponentActivity() {
             val fk = this.fk ?: return null
             return MainBean(
                 uid,
-                this.wid,
                 this.udid,
+                this.wid,
                 this.perm,
                 this.job ?: 0,
                 fk,
                 this.name,
                 null,
                 emptyList(),
-                emptyList(),
+                mutableListOf(),
                 emptyList(),
                 null,
                 this.tag,

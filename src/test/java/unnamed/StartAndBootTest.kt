@@ -65,6 +65,7 @@ class StartAndBootTest {
 
     @Test
     fun firstStartShowsLoginScreen() {
+        com.vellerix.sample.model.room.forgetDatabase()
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
