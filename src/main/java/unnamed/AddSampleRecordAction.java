@@ -41,12 +41,12 @@ public final class AddSampleRecordAction extends SuspendBlock implements Suspend
     public final MutableValue sampleNumber;
     public final MutableValue countByShop;
     public final MutableValue printCount;
-    public final ConfigRepository cameraHelper;
+    public final OrderSyncOwner cameraHelper;
     public final MutableValue isSampling;
     public final MutableValue sampleCounter;
     public final MutableValue statusMessage;
 
-    public AddSampleRecordAction(OrderBean orderBean, GoodsBean goodsBean, int quantity, Long l, Long l2, short s, OrderShopBean orderShopBean, ShopBean shopBean, MainBean mainBean, MutableValue mutableValue, String str, String str2, boolean z, MutableValue mutableValue2, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, ConfigRepository configRepository, MutableValue mutableValue6, MutableValue mutableValue7, MutableValue mutableValue8, TaskContinuation completion) {
+    public AddSampleRecordAction(OrderBean orderBean, GoodsBean goodsBean, int quantity, Long l, Long l2, short s, OrderShopBean orderShopBean, ShopBean shopBean, MainBean mainBean, MutableValue mutableValue, String str, String str2, boolean z, MutableValue mutableValue2, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, OrderSyncOwner configRepository, MutableValue mutableValue6, MutableValue mutableValue7, MutableValue mutableValue8, Continuation2 completion) {
         super(2, completion);
         this.orderBean = orderBean;
         this.goodsBean = goodsBean;
@@ -72,25 +72,25 @@ public final class AddSampleRecordAction extends SuspendBlock implements Suspend
     }
 
     @Override
-    public final TaskContinuation create(Object obj, TaskContinuation completion) {
+    public final Continuation2 create(Object obj, Continuation2 completion) {
         return new AddSampleRecordAction(this.orderBean, this.goodsBean, this.quantity, this.orderId, this.shopOrderId, this.sequence, this.orderShopBean, this.shopBean, this.mainBean, this.labelState, this.remark, this.sampleLabel, this.isPhotoFailed, this.selectedSamples, this.sampleNumber, this.countByShop, this.printCount, this.cameraHelper, this.isSampling, this.sampleCounter, this.statusMessage, completion);
     }
 
     @Override
     public final Object runInScope(Object obj, Object obj2) {
-        return ((AddSampleRecordAction) create((WorkScope) obj, (TaskContinuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((AddSampleRecordAction) create(obj, Continuation2.of(obj2))).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed previous result is rethrown here, before any order or state is changed.
-        ResultChecks.throwOnFailure(obj);
+        ResultUtil.throwIfFailed(obj);
         OrderShopBean existingShop = null;
         List shops = this.orderBean.getOrderShops();
         if (shops != null) {
             // Only the first shop whose shopId equals shopBean's id is used.
             for (Object candidate : shops) {
-                if (((OrderShopBean) candidate).getShopId() == this.shopBean.getId()) {
+                if (((OrderShopBean) candidate).getSid() == this.shopBean.getId()) {
                     existingShop = (OrderShopBean) candidate;
                     break;
                 }
@@ -104,14 +104,14 @@ public final class AddSampleRecordAction extends SuspendBlock implements Suspend
             long goodsId = this.goodsBean.getId();
             String goodsName = this.goodsBean.getName();
             // quantity is narrowed to short, so values above 32767 wrap: 40000 becomes -25536.
-            OrderGoodsEntity newGoods = new OrderGoodsEntity(0L, 0L, shopOrderId, shopIdloc, goodsId, goodsName, (short) this.quantity, this.sequence, (byte) 0, orderId, (byte) 0, 1027, null);
+            OrderGoodsEntity newGoods = new OrderGoodsEntity(0L, 0L, shopOrderId, shopIdloc, goodsId, goodsName, (short) this.quantity, this.sequence, (byte) 0, orderId, (byte) 0);
             List existingGoods = existingShop.getOrderGoods();
             existingShop.setOrderGoods(ListOps.plus(existingGoods, newGoods));
         } else {
             // With no matching shop, a new OrderShopBean holding just this entry is appended. A
             // null shop list is treated as empty.
-            List orderGoods = ContentKt.singleList(new OrderGoodsEntity(0L, 0L, shopOrderId, this.orderShopBean.getIdloc(), this.goodsBean.getId(), this.goodsBean.getName(), (short) this.quantity, this.sequence, (byte) 0, orderId, (byte) 0, 1027, null));
-            OrderShopBean newShop = new OrderShopBean(this.orderShopBean.getIdloc(), this.orderShopBean.getId(), this.orderShopBean.getOrderId(), this.shopBean.getId(), (byte) 0, orderGoods, 16, null);
+            List orderGoods = ContentKt.singleList(new OrderGoodsEntity(0L, 0L, shopOrderId, this.orderShopBean.getIdloc(), this.goodsBean.getId(), this.goodsBean.getName(), (short) this.quantity, this.sequence, (byte) 0, orderId, (byte) 0));
+            OrderShopBean newShop = new OrderShopBean(this.orderShopBean.getIdloc(), this.orderShopBean.getId(), this.orderShopBean.getOid(), this.shopBean.getId(), (byte) 0, orderGoods);
             List prevShops = this.orderBean.getOrderShops();
             if (prevShops == null) {
                 prevShops = EmptyItems.INSTANCE;

@@ -72,7 +72,17 @@ abstract class ComposableBody : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = composeOn(composer as RealComposer) { Content() }
 }
 
-interface SuspendFunction2 : Function2<Any?, Any?, Any?>
+/**
+ * A Java two-argument body. The Java classes implement it under one of three member names:
+ * `invoke`, `runInScope` (suspend blocks) or `f` (ShopGoodsAction); each hands on to the next.
+ */
+interface SuspendFunction2 : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = runInScope(p1, p2)
+
+    fun runInScope(p1: Any?, p2: Any?): Any? = f(p1, p2)
+
+    fun f(p1: Any?, p2: Any?): Any? = throw AbstractMethodError("${javaClass.name} implements none of invoke, runInScope, f")
+}
 
 interface Action1 : Function1<Any?, Any?>
 

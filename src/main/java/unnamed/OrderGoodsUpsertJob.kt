@@ -22,14 +22,14 @@ internal class OrderGoodsUpsertJob(
         val entity = database.getOrderGoodsDao().getDeletedByOsidAndGid(orderSystemId, goodsId)
         return if (entity == null) {
             val newEntity = OrderGoodsEntity(
-                longValueB = longValueB,
-                orderSystemId = orderSystemId,
-                goodsId = goodsId,
-                stringValue = stringValue,
-                shortValueA = shortValueA,
-                shortValueB = shortValueB,
-                status = 0,
-                longValueA = longValueA
+                mainId = longValueB,
+                osid = orderSystemId,
+                gid = goodsId,
+                name = stringValue,
+                g = shortValueA,
+                time = shortValueB,
+                tag = 0,
+                uid = longValueA
             )
             val id = database.getOrderGoodsDao().insert(newEntity)
             id
@@ -38,13 +38,13 @@ internal class OrderGoodsUpsertJob(
             // are overwritten.
             val isDeleted = 1.toByte()
             val copy = entity.copy(
-                shortValueA = shortValueA,
-                shortValueB = shortValueB,
-                longValueA = longValueA,
-                isFlagEnabled = isDeleted
+                g = shortValueA,
+                time = shortValueB,
+                uid = longValueA,
+                sync = isDeleted
             )
             database.getOrderGoodsDao().update(copy)
-            copy.id
+            copy.idloc
         }
     }
 }

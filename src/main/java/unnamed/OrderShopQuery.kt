@@ -24,8 +24,8 @@ class OrderShopQuery(
         }else{
             val newOrderShop = OrderShopEntity(oid = oid, sid = sid)
             val newId = repository.orderShopDao.insert(newOrderShop)
-            // The insert's returned id is copied in, because the entity built above has none.
-            OrderShopBean.fromEntity(newOrderShop.copy(id = newId))
+            // The insert's returned row id is the local key (idloc) the entity built above lacks.
+            OrderShopBean.fromEntity(newOrderShop.copy(idloc = newId))
         }
 
 

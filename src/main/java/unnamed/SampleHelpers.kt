@@ -18,6 +18,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -28,8 +31,17 @@ import androidx.lifecycle.viewModelScope
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.bean.MealBean
 import com.vellerix.sample.model.bean.ShopBean
+import com.vellerix.sample.model.bean.GoodsBean
+import com.vellerix.sample.model.bean.OrderBean
+import com.vellerix.sample.model.bean.OrderShopBean
+import com.vellerix.sample.model.room.OrderEntity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Calendar
+import kotlin.math.roundToInt
 
 /** A Function1 under the name the Java callbacks implement. */
 interface SingleArgFunction : Function1<Any?, Any?>
@@ -46,6 +58,94 @@ object MealBeanLookup {
 }
 
 object SampleHelpers {
+    @JvmStatic
+    fun setStateFlag(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun setEnabledFlag(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+    /**
+     * Takes the sample of [goods] of [shop] weighing [weight]: the order of the canteen for today
+     * and the current meal (found or created), its order_shop row (OrderShopQuery) and order_goods
+     * row (OrderGoodsUpsertJob), the order's count and last time, the photo (saveBitmap), then
+     * AddSampleRecordAction (the bean, the counters, the label, the status) on [scope].
+     */
+    @JvmStatic
+    fun captureSample(
+        mainBean: MainBean?, cameraAllowed: MutableState<Any?>, repository: OrderRepository, scope: CoroutineScope,
+        shopIndex: MutableState<Any?>, isSampling: MutableState<Any?>, labelText: MutableState<Any?>, countByShop: MutableState<Any?>,
+        status: MutableState<Any?>, remark: String?, selectedGoods: MutableState<Any?>, printCount: MutableState<Any?>,
+        photoPath: MutableState<Any?>, busy: MutableState<Any?>, owner: OrderSyncOwner, sampleCounter: MutableState<Any?>,
+        shop: ShopBean, goods: GoodsBean, weight: Float,
+    ) {
+        val bean = mainBean ?: return
+        val fk = bean.id ?: return
+        if (busy.value == true) return
+        busy.value = true
+        scope.launch {
+            try {
+                val now = Calendar.getInstance()
+                val day = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
+                val time = (now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE)).toShort()
+                val meal = MealBeanLookup.find(bean.meals).first?.meal ?: 0
+                val grams = weight.roundToInt().toShort()
+                val uid = bean.uid ?: 0L
+                val (order, orderShop) = withContext(Dispatchers.IO) {
+                    val order = currentOrder(repository, bean, fk, day, meal, time)
+                    val orderShop = OrderShopQuery(repository, order.idloc, shop.id).invoke(this)!!
+                    OrderGoodsUpsertJob(repository, orderShop.idloc, goods.id, grams, time, uid, fk, goods.name).run()
+                    val count = repository.orderGoodsDao.countByOrderId(order.idloc).toShort()
+                    val names = repository.database.getUserDao().getUsersByFk(fk).filter { it.id in repository.orderGoodsDao.getUidsByOrderId(order.idloc) }
+                    repository.orderDao.updateNumAndTimeSampleLast(order.idloc, count, time, names.joinToString(",") { it.name.orEmpty() })
+                    order to orderShop
+                }
+                bean.currentOrderBean = order
+                val photo = withContext(Dispatchers.IO) {
+                    runCatching {
+                        val bitmap = if (cameraAllowed.value != false) SampleCameraHolder.camera?.takePicture() else null
+                        bitmap?.let { repository.saveBitmap(it, shop.displayIndex, goods.mark, System.currentTimeMillis()) }
+                    }.getOrNull()
+                }
+                photoPath.value = photo
+                launch(block = AddSampleRecordAction(
+                    order, goods, grams.toInt(), uid, fk, time, orderShop, shop, bean, MutableValue(labelText), remark,
+                    "${shop.displayIndex}-${goods.mark}", photo == null, MutableValue(selectedGoods), MutableValue(shopIndex),
+                    MutableValue(countByShop), MutableValue(printCount), owner, MutableValue(isSampling), MutableValue(sampleCounter),
+                    MutableValue(status), null,
+                ) as suspend CoroutineScope.() -> Unit).join()
+            } finally {
+                busy.value = false
+            }
+        }
+    }
+
+    /** Today's order for [meal]: the bean's own when it is that one, else the stored one, else a new row. */
+    private suspend fun currentOrder(repository: OrderRepository, bean: MainBean, fk: Long, day: Int, meal: Byte, time: Short): OrderBean {
+        bean.currentOrderBean?.takeIf { it.fk == fk && it.day == day && it.meal == meal }?.let { return it }
+        val stored = repository.orderDao.getOrderByDayAndMeal(fk, day, meal)
+        if (stored != null) {
+            val shops = repository.orderShopDao.getOrderShopsByOids(listOf(stored.idloc)).map { shop ->
+                OrderShopBean.fromEntity(shop).copy(orderGoods = repository.orderGoodsDao.getOrderGoodsByOrderShopId(shop.idloc).first())
+            }
+            return OrderBean.fromEntity(stored).also { it.orderShops = shops }
+        }
+        val entity = OrderEntity(fk = fk, day = day, meal = meal, timeSampleLast = time, uidDispose = 0, timeDispose = 0, num = 0)
+        return OrderBean.fromEntity(entity.copy(idloc = repository.orderDao.insert(entity))).also { it.orderShops = emptyList() }
+    }
+
+    /**
+     * The sample's label: its number, the label text, the net weight, the goods, the time it may
+     * be destroyed, the remark and the shop, one line each, through PrinterHolder in the layout of
+     * the printer type set.
+     */
+    @JvmStatic
+    fun printLabel(code: String, label: String, grams: Short, goodsName: String, expiry: String, remark: String, shopName: String): Boolean =
+        PrinterHolder.printLabel(listOf("$code $label".trim(), "$goodsName ${grams}g", shopName, "销毁时间 $expiry", remark).filter { it.isNotBlank() })
+
     @JvmStatic
     fun scopeOf(owner: ViewModel): CoroutineScope = owner.viewModelScope
 
@@ -77,6 +177,35 @@ object SampleHelpers {
         val meal = remember { mutableStateOf<Pair<Any?, Long>?>(null) }
         LaunchedEffect(mainBean) { beanPoll(null, true, mainBean, meal) }
         val pickGoods = remember { MealAvailabilityCheck(mainState, noMeal, selectedDay, selectedGoods, 0) }
+        // The sample states ShopGoodsAction and AddSampleRecordAction read and set.
+        fun <T> state(value: T) = bp1(mutableStateOf<Any?>(value))
+        val sampled = remember { state(emptySet<Long>()) }
+        val cart = remember { state(null) }
+        val noWeight = remember { state(false) }
+        val noWeightShop = remember { state(null) }
+        val noWeightGoods = remember { state(null) }
+        val noWeightShown = remember { state(false) }
+        val cameraAllowed = remember { state(permissionGranted) }
+        val sampleStatus = remember { state(null) }
+        val shopIndex = remember { state(null) }
+        val isSampling = remember { state(false) }
+        val labelText = remember { state(null) }
+        val countByShop = remember { state(emptyMap<Int, Int>()) }
+        val printCount = remember { state(0) }
+        val photoPath = remember { state(null) }
+        val busy = remember { state(false) }
+        val sampleCounter = remember { state(0) }
+        labelText.value = mainBean?.name
+        val scope = rememberCoroutineScope()
+        val takeSample = ShopGoodsAction(
+            weight.orEmpty(), sampled, cart, noWeight, noWeightShop, noWeightGoods, noWeightShown, mainBean, cameraAllowed, orderSync.repository,
+            CoroutineScopeRef(scope), shopIndex, isSampling, labelText, countByShop, sampleStatus, selectedName.orEmpty(), printCount, photoPath, busy,
+            orderSync, sampleCounter,
+        )
+        val keyInput = remember { state("") }
+        val stallMissing = remember { state(false) }
+        val sampleMissing = remember { state(false) }
+        val sampleNumber = remember { state(null) }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(mainBean?.name ?: selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -93,6 +222,9 @@ object SampleHelpers {
             }
             message?.let { Text(it, color = if (error != null || config?.isOk == false) Color.Red else Color.Unspecified) }
             if (noMeal.value == true) Text("当前不在餐次时间内", color = Color.Red)
+            sampleStatus.value?.let { Text(it as String) }
+            if (noWeight.value == true) Text("请放上样品再留样：${(noWeightGoods.value as GoodsBean?)?.name.orEmpty()}", color = Color.Red)
+            (cart.value as hx1?)?.let { Text("已留样：${(it.second as GoodsBean).name}") }
             Button(onClick = { (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig) }, enabled = !loading) { Text("刷新") }
             val shops = mainBean?.shops.orEmpty()
             val shop: ShopBean? = shops.firstOrNull { it.id == shopId.value }
@@ -111,9 +243,31 @@ object SampleHelpers {
                     shop?.goods.orEmpty().forEachIndexed { index, goods ->
                         Text(
                             "${shop!!.displayIndex}-${index + 1} ${goods.name}",
-                            Modifier.fillMaxWidth().clickable { pickGoods.invoke(-1); if (noMeal.value != true) selectedGoods.value = goods }.padding(8.dp),
+                            Modifier.fillMaxWidth().clickable {
+                                pickGoods.invoke(-1)
+                                if (noMeal.value != true) {
+                                    selectedGoods.value = goods
+                                    takeSample.f(shop, goods)
+                                }
+                            }.padding(8.dp),
                         )
                     }
+                }
+                Column(Modifier.weight(1f)) {
+                    val keypad = SampleKeypadContent(
+                        listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "-", "0", "x"),
+                        { index -> shopId.value = shops.getOrNull(index as Int)?.id; null },
+                        { index ->
+                            val picked = shops.firstOrNull { it.id == shopId.value }
+                            picked?.goods?.getOrNull(index as Int)?.let { pickGoods.invoke(-1); if (noMeal.value != true) takeSample.f(picked, it) }
+                        },
+                        mainBean, shop, stallMissing, sampleMissing, sampleNumber, keyInput,
+                    )
+                    val typed = keyInput.value as String
+                    if (typed.isEmpty()) Text("输入档口号-商品号可快速留样", fontSize = 12.sp) else Text(typed, fontSize = 20.sp)
+                    if (stallMissing.value == true) Text(typed.split("-").getOrNull(0).orEmpty() + "号档口不存在，请重新输入", color = Color.Red, fontSize = 12.sp)
+                    if (sampleMissing.value == true) Text("${sampleNumber.value}号样品不存在，请重新输入", color = Color.Red, fontSize = 12.sp)
+                    LazyVerticalGrid(GridCells.Fixed(3), userScrollEnabled = false) { keypad(this) }
                 }
             }
         }
