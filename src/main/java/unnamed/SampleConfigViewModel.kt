@@ -56,6 +56,8 @@ class SampleConfigViewModel : ViewModel() {
         bean.id?.let(::loadConfig)
     }
 
+    fun accept(bean: MainBean) = update(bean)
+
     /** ConfigRequestCoroutine kind 2: getInfoScale, merge, then on ok = 1 the save into Room. */
     fun loadConfig(fk: Long): Job = viewModelScope.launch { ConfigRequestCoroutine(this@SampleConfigViewModel, fk, 2).invoke(this) }
 }
@@ -65,14 +67,11 @@ class ConfigHolder {
     var source: ConfigSource? = null
 }
 
-/** The signed-in user's uid as MainBeanLoader reads it (`dataStore.data.first()`). */
-class UidStore(val data: Flow<Long?>)
-
 /**
  * The configuration kept in Room: saveConfig writes a fetched canteen (SyncCanteenCoroutine), the
  * loaders build the MainBean back from it when the server is not reached.
  */
-open class ConfigSource(context: Context) {
+open class ConfigSource(val context: Context) {
     private val database = AppDatabase.getDatabase(context)
     val userDao get() = database.getUserDao()
     val mainDao get() = database.getMainDao()
@@ -80,21 +79,27 @@ open class ConfigSource(context: Context) {
     val goodsDao get() = database.getGoodsDao()
     val mealDao get() = database.getMealDao()
 
-    /** The signed-in user: the stored account that holds a canteen (fk). */
-    val dataStore = UidStore(flow { emit(userDao.getUsersWithFk().firstOrNull()?.id) })
+    /** The signed-in user, as the account store (CoroutineScopeHolder) keeps it. */
+    val dataStore = UidSource(CoroutineScopeHolder(context))
 
     /** user → main → shops, goods and meals (MainBeanLoader). */
     suspend fun getCompleteMainBean(): MainBean? = MainBeanLoader(this).load()
 
-    /** The user's part alone, with the canteen's name where its main row is kept. */
+    /** The current user with its canteen's main row. */
     suspend fun getPartialMainBean(): MainBean? {
         val user = dataStore.data.first()?.let { userDao.getUserById(it) } ?: return null
-        val main = user.fk?.let { mainDao.getMain(it).first() }
+        val fk = user.fk ?: return null
+        val main = mainDao.getMain(fk).first()
         return MainBean(
-            user.id, user.udid, user.wid, user.perm.toInt(), user.job, user.fk, main?.name, main?.g,
-            emptyList(), mutableListOf(), emptyList(), main?.label, main?.tag,
+            user.id, user.udid, user.wid, user.perm.toInt(), user.job, fk, main?.name ?: user.name, main?.g,
+            main?.box?.split(",")?.mapNotNull { it.trim().toIntOrNull() }.orEmpty(), mutableListOf(), emptyList(),
+            main?.label, main?.tag,
         )
     }
+
+    suspend fun loadMainBean() = getCompleteMainBean()
+
+    suspend fun loadFallbackBean() = getPartialMainBean()
 
     suspend fun saveConfig(response: SampleConfigResponse, fk: Long) {
         val canteen = response.canteen ?: return

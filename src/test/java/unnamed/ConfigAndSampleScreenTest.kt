@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import com.vellerix.sample.model.room.UserEntity
 import com.vellerix.sample.model.room.forgetDatabase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,8 +62,12 @@ class ConfigAndSampleScreenTest {
         source = ConfigSource(forgetDatabase())
         source.userDao.insert(UserEntity(50014661, 3001, 7001, "张三", 3, 1, "zhangsan", null, fk = 101))
         source.mainDao.insert(MainEntity(101, "张三", null, null))
+        CoroutineScopeHolder(source.context).saveServerUserId(50014661)
         pointAt(server.baseUrl)
     }
+
+    @After
+    fun loggedOut() = runBlocking { CoroutineScopeHolder(source.context).logout() }
 
     private fun pointAt(url: String) {
         System.setProperty("sample.baseUrl", url)
@@ -122,7 +128,7 @@ class ConfigAndSampleScreenTest {
     private fun screen(vm: SampleConfigViewModel): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, OrderSyncOwner(activity.application), { _, _ -> }, {}, {}, {}, {}, {}, {})
+            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, OrderSyncOwner(activity.application), { _, _ -> }, {}, {}, {}, {}, {}, {}, currentComposer, 0)
         }
         ShadowLooper.idleMainLooper()
         return activity.window.decorView
