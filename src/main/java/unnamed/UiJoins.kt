@@ -69,6 +69,7 @@ object SampleHelpers {
         Text(selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
         Text("${weight.orEmpty()} ${unit.orEmpty()}")
         Text(connection.orEmpty())
+        TextButton(onClick = { onLogout() }) { Text("退出登录") }
     } }
 }
 

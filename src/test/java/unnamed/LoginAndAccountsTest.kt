@@ -1,0 +1,132 @@
+package unnamed
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.UserEntity
+import com.vellerix.sample.model.room.forgetDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.ShopServer
+
+/** Login, the account picker and logout, driven on screen against the stand-in shop server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginAndAccountsTest {
+    private val roots = mutableListOf<ViewRootForTest>()
+    private lateinit var app: Application
+
+    @Before
+    fun freshApp() {
+        app = forgetDatabase() as Application
+        DataStoreHolder::class.java.getDeclaredField("store").apply { isAccessible = true }.set(DataStoreHolder, null)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun allNodes() = roots.filter { (it as android.view.View).isAttachedToWindow }
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(text: String) {
+        val node = allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            ?: error("no clickable \"$text\" on screen: ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!()
+        settle()
+    }
+
+    private fun login(account: String, password: String) {
+        val fields = allNodes().filter { SemanticsActions.SetText in it.config }
+        fields[0].config[SemanticsActions.SetText].action!!(AnnotatedString(account))
+        fields[1].config[SemanticsActions.SetText].action!!(AnnotatedString(password))
+        settle()
+        click("登录")
+        repeat(50) { if (!(allNodes().any { SemanticsActions.SetText in it.config }) || texts().any { it.contains("错误") }) return; settle() }
+    }
+
+    private fun storedUid() = runBlocking { CoroutineScopeHolder(app).uid.first() }
+
+    private fun saveUser(id: Long, name: String, account: String) = runBlocking {
+        AppDatabase.getDatabase(app).getUserDao().insert(UserEntity(id, 1, 1, name, 0, 0, account, null, 8001))
+    }
+
+    @Test
+    fun loginShowsServerMessageThenLogsInSavesUserAndLogsOut() {
+        start()
+        click("同意")
+        login("zhangsan", "wrong")
+        assertTrue(texts().toString(), "账号或密码错误" in texts())
+        assertNull(storedUid())
+
+        login("zhangsan", "123456")
+        assertFalse(texts().toString(), "密码" in texts())
+        val saved = runBlocking { AppDatabase.getDatabase(app).getUserDao().getUsersWithFk() }
+        assertEquals(listOf("zhangsan"), saved.map { it.account })
+        assertEquals(saved[0].id, storedUid())
+
+        click("退出登录")
+        assertTrue(texts().toString(), texts().containsAll(listOf("手机号", "密码")))
+        assertNull(storedUid())
+    }
+
+    @Test
+    fun pickerShowsSavedUsersAndChoosingOneLoadsIt() {
+        saveUser(11, "张三", "zhangsan")
+        saveUser(12, "李四", "lisi")
+        val activity = start()
+        assertTrue(texts().toString(), texts().containsAll(listOf("选择账号", "张三", "李四")))
+
+        click("李四")
+        assertFalse("选择账号" in texts())
+        assertEquals(12L, storedUid())
+        assertTrue(texts().toString(), "李四" in texts())
+        assertEquals(12L, activity.viewModelStore.keys().map { activity.viewModelStore[it] }
+            .filterIsInstance<SampleConfigViewModel>().single().mainBean.value?.uid)
+    }
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ShopServer.start()
+            System.setProperty("sample.baseUrl", server.baseUrl)
+            ApiConfig.baseUrl = ""
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("sample.baseUrl")
+        }
+    }
+}
