@@ -48,7 +48,6 @@ import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -370,11 +369,6 @@ class ClearConfigBlock(
 }
 
 internal typealias ActivateUserCoroutine = LoginUserCoroutine
-
-object g30 {
-    @JvmField
-    val o = Dispatchers.IO
-}
 
 /** Sets a flag state, as MainActivity's companion is called for it. */
 fun MainActivity.Companion.postFlag(state: MutableState<Boolean>, value: Boolean) {

@@ -117,16 +117,11 @@ class LoginAndAccountsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ShopServer.start()
-            System.setProperty("sample.baseUrl", server.baseUrl)
-            ApiConfig.baseUrl = ""
+            server = StandInServer.start()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("sample.baseUrl")
-        }
+        fun stopServer() = StandInServer.stop(server)
     }
 }
