@@ -37,15 +37,21 @@ class LoginAndAccountsTest {
 
     @Before
     fun freshApp() {
-        app = forgetDatabase() as Application
-        DataStoreHolder::class.java.getDeclaredField("store").apply { isAccessible = true }.set(DataStoreHolder, null)
+        app = freshAccounts()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ViewRootForTest.onViewCreatedCallback = { roots += it }
     }
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    /** Starts the app and waits for the start-up effect to show the login screen or the picker. */
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { settle { texts().any { it == "手机号" || it == "选择账号" } } }
 
-    private fun settle() = repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    /** Lets the app run: a short while, or until [until] holds (at most 10 s). */
+    private fun settle(until: (() -> Boolean)? = null) = repeat(if (until == null) 30 else 500) {
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        if (until != null && until()) return
+        Thread.sleep(20)
+    }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -54,10 +60,12 @@ class LoginAndAccountsTest {
 
     private fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
+    private fun clickable(text: String) = allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+
     private fun click(text: String) {
-        val node = allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-            ?: error("no clickable \"$text\" on screen: ${texts()}")
+        settle { clickable(text) != null }
+        val node = clickable(text) ?: error("no clickable \"$text\" on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!()
         settle()
     }
@@ -92,6 +100,7 @@ class LoginAndAccountsTest {
         assertEquals(saved[0].id, storedUid())
 
         click("退出登录")
+        settle { storedUid() == null }
         assertTrue(texts().toString(), texts().containsAll(listOf("手机号", "密码")))
         assertNull(storedUid())
     }
@@ -104,6 +113,7 @@ class LoginAndAccountsTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("选择账号", "张三", "李四")))
 
         click("李四")
+        settle { storedUid() == 12L }
         assertFalse("选择账号" in texts())
         assertEquals(12L, storedUid())
         assertTrue(texts().toString(), "李四" in texts())
@@ -124,4 +134,10 @@ class LoginAndAccountsTest {
         @JvmStatic
         fun stopServer() = StandInServer.stop(server)
     }
+}
+
+/** A new database and preferences file, as on a fresh install. */
+fun freshAccounts(): Application {
+    DataStoreHolder::class.java.getDeclaredField("store").apply { isAccessible = true }.set(DataStoreHolder, null)
+    return forgetDatabase() as Application
 }

@@ -51,7 +51,7 @@ class StartAndBootTest {
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertNull(shadowOf(app as android.app.Application).nextStartedActivity)
         // MainActivity cancels the notification when it opens.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).create()
         assertNull(shadowOf(notifications).getNotification(10001))
     }
 
@@ -65,12 +65,15 @@ class StartAndBootTest {
 
     @Test
     fun firstStartShowsLoginScreen() {
+        freshAccounts()
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         val root = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val owner = (root as android.view.ViewGroup).getChildAt(0) as ViewRootForTest
-        val text = texts(owner.semanticsOwner.unmergedRootSemanticsNode)
+        fun text() = texts(owner.semanticsOwner.unmergedRootSemanticsNode)
+        // The start-up effect reads the saved users off the main thread.
+        for (i in 0 until 500) { ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); if ("手机号" in text()) break; Thread.sleep(20) }
+        val text = text()
         assertTrue(text.toString(), text.containsAll(listOf("手机号", "密码", "登录")))
     }
 
