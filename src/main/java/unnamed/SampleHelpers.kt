@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -212,6 +213,7 @@ object SampleHelpers {
                 Text(meal.value?.first?.toString() ?: "非餐次时间")
                 Text("${weight.orEmpty()} ${unit.orEmpty()}")
                 Text(connection.orEmpty())
+                TextButton(onClick = { onLogout() }) { Text("退出登录") }
             }
             val message = when {
                 loading -> "加载中..."

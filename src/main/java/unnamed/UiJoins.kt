@@ -48,7 +48,6 @@ import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
