@@ -82,7 +82,7 @@ class LoginAndAccountsTest {
     private fun storedUid() = runBlocking { CoroutineScopeHolder(app).uid.first() }
 
     private fun saveUser(id: Long, name: String, account: String) = runBlocking {
-        AppDatabase.getDatabase(app).getUserDao().insert(UserEntity(id, 1, 1, name, 0, 0, account, null, 8001))
+        AppDatabase.getDatabase(app).getUserDao().insert(UserEntity(id, 1, 1, name, 0, 0, account, null, 101))
     }
 
     @Test
@@ -116,7 +116,7 @@ class LoginAndAccountsTest {
         settle { storedUid() == 12L }
         assertFalse("选择账号" in texts())
         assertEquals(12L, storedUid())
-        assertTrue(texts().toString(), "李四" in texts())
+        assertTrue(texts().toString(), "第一食堂" in texts())
         assertEquals(12L, activity.viewModelStore.keys().map { activity.viewModelStore[it] }
             .filterIsInstance<SampleConfigViewModel>().single().mainBean.value?.uid)
     }
