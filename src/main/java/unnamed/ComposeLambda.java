@@ -20,7 +20,7 @@ public final class ComposeLambda implements fl0 {
         int i = this.variant;
         o3 empty = tv.a;
         tl1 base = tl1.a;
-        u63 unit = u63.a;
+        Object unit = u63.a;
         bp1 state = this.labelState;
         switch (i) {
             case 0: {
@@ -34,7 +34,7 @@ public final class ComposeLambda implements fl0 {
                 if (composer.S(changed & 1, (changed & 17) != 16)) {
                     wl1 padded = ov0.V(pp2.e(base, 1.0f), 20.0f);
                     jt measurePolicy = ht.a(fl.C, composer, 48);
-                    int compositeKey = Long.hashCode(composer.T);
+                    int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 locals = composer.l();
                     wl1 materialized = bj.N(composer, padded);
                     nv.d.getClass();
@@ -42,7 +42,7 @@ public final class ComposeLambda implements fl0 {
                     // composer.S picks k(factory) or n0(). The j82 setters must follow that choice
                     // and come before p(true).
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(factory);
                     } else {
                         composer.n0();
@@ -73,13 +73,13 @@ public final class ComposeLambda implements fl0 {
                     // 16.
                     wl1 padded = ov0.V(pp2.e(base, 1.0f), 16.0f);
                     jt measurePolicy = ht.a(fl.C, composer, 48);
-                    int compositeKey = Long.hashCode(composer.T);
+                    int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 locals = composer.l();
                     wl1 materialized = bj.N(composer, padded);
                     nv.d.getClass();
                     iw factory = mv.b;
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(factory);
                     } else {
                         composer.n0();
@@ -106,13 +106,13 @@ public final class ComposeLambda implements fl0 {
                 row.getClass();
                 if (composer.S(changed & 1, (changed & 17) != 16)) {
                     qg2 measurePolicy = og2.a(qt1.a, fl.z, composer, 48);
-                    int compositeKey = Long.hashCode(composer.T);
+                    int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 locals = composer.l();
                     wl1 materialized = bj.N(composer, base);
                     nv.d.getClass();
                     iw factory = mv.b;
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(factory);
                     } else {
                         composer.n0();
@@ -171,13 +171,13 @@ public final class ComposeLambda implements fl0 {
                 row.getClass();
                 if (composer.S(changed & 1, (changed & 17) != 16)) {
                     qg2 measurePolicy = og2.a(qt1.a, fl.z, composer, 48);
-                    int compositeKey = Long.hashCode(composer.T);
+                    int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 locals = composer.l();
                     wl1 materialized = bj.N(composer, base);
                     nv.d.getClass();
                     iw factory = mv.b;
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(factory);
                     } else {
                         composer.n0();

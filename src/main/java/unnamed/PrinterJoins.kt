@@ -40,4 +40,29 @@ object q42 {
 
     @JvmStatic
     fun r(): Boolean = PrinterHolder.print()
+
+    /** Spacer(modifier). */
+    @JvmStatic
+    fun a(composer: Any, modifier: androidx.compose.ui.Modifier) = spacer(composer as androidx.compose.runtime.Composer, modifier)
+}
+
+/** The printer settings' radio handlers: 22/23 "thermal", 24/25 "label", 26/27 cutter, 29 no cutter. */
+class la(private val state: bp1<Any?>, private val kind: Int) : pk0 {
+    override fun invoke(): Any? {
+        state.value = when (kind) {
+            22, 23 -> "thermal"
+            24, 25 -> "label"
+            26, 27 -> true
+            else -> false
+        }
+        return Unit
+    }
+}
+
+/** The "不带切刀" text's handler: no cutter. */
+class u42(private val state: bp1<Any?>, private val kind: Int) : pk0 {
+    override fun invoke(): Any? {
+        state.value = false
+        return Unit
+    }
 }

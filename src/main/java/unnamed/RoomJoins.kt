@@ -112,6 +112,10 @@ class DbConnection(private val connection: SQLiteConnection) : SQLiteConnection 
 object o22 {
     @JvmStatic
     fun m(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    /** RadioButtonDefaults.colors(selectedColor). */
+    @JvmStatic
+    fun d(selected: Long, composer: androidx.compose.runtime.Composer) = radioColors(selected, composer)
 }
 
 object CursorUtil {
