@@ -4,8 +4,13 @@ import com.vellerix.sample.model.bean.MainBean;
 import com.vellerix.sample.model.bean.MealBean;
 import com.vellerix.sample.model.bean.OrderBean;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
+
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Draws one order row: date and meal, duration, sampler, optional disposer, then a divider. Only
@@ -15,9 +20,9 @@ public final class ComposableRowLambda implements ComposableLambda {
     public final List orders;
     public final MainBean mainBean;
     public final int selectedIndex;
-    public final Direction onItemClick;
+    public final Action1 onItemClick;
 
-    public ComposableRowLambda(List orders, MainBean mainBean, int selectedIndex, Direction onItemClick) {
+    public ComposableRowLambda(List orders, MainBean mainBean, int selectedIndex, Action1 onItemClick) {
         this.orders = orders;
         this.mainBean = mainBean;
         this.selectedIndex = selectedIndex;
@@ -65,7 +70,7 @@ public final class ComposableRowLambda implements ComposableLambda {
                 if (meals != null) {
                     MealBean meal = null;
                     for (Object item : meals) {
-                        if (((MealBean) item).getId() == order.getMeal()) {
+                        if (((MealBean) item).getMeal() == order.getMeal()) {
                             meal = (MealBean) item;
                             break;
                         }
@@ -87,7 +92,7 @@ public final class ComposableRowLambda implements ComposableLambda {
             // corners.
             Modifier background = BackgroundKt.background(
                     LayoutModifiers.clip(EmptyModifier.INSTANCE, shape), color, Shapes.defaultShape);
-            Direction direction = this.onItemClick;
+            Action1 direction = this.onItemClick;
             boolean changedFlag = composer.changed(direction);
             // Recreate the click handler if the callback changed, or if the index is known changed
             // (32). When the index state is unknown, the composer is asked.
@@ -105,7 +110,7 @@ public final class ComposableRowLambda implements ComposableLambda {
                     (ClickAction) clickHandler, 15), 8.0F);
 
             LayoutPolicy outerPolicy = Providers.provide(Theme.boxAlignment, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalScope localScope = composer.currentCompositionLocalScope();
             Modifier dateModifier = ComposeSupport.materialize(composer, clickable);
 
@@ -113,7 +118,7 @@ public final class ComposableRowLambda implements ComposableLambda {
             // Every startReusableNode must be closed by endGroup(true). The outer box closes after
             // the divider, and each column closes after its texts.
             composer.startReusableNode();
-            if (composer.inserting) composer.createNode(nodeFactory);
+            if (composer.getInserting()) composer.createNode(nodeFactory);
             else composer.useNode();
 
             // The setters run only after the node is created or reused, because they write to the
@@ -128,11 +133,11 @@ public final class ComposableRowLambda implements ComposableLambda {
             VerticalArrangement arrangement = LayoutModifiers.topArrangement;
             HorizontalAlignment alignment = Theme.columnAlignment;
             ColumnPolicy columnLayout = ColumnLayouts.measurePolicy(arrangement, alignment, composer, 6);
-            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalScope localScope1 = composer.currentCompositionLocalScope();
             Modifier rowModifier = ComposeSupport.materialize(composer, spacer);
             composer.startReusableNode();
-            if (composer.inserting) composer.createNode(nodeFactory);
+            if (composer.getInserting()) composer.createNode(nodeFactory);
             else composer.useNode();
 
             UiHelpers.setRaw(Setters.measurePolicy, composer, columnLayout);
@@ -155,11 +160,11 @@ public final class ComposableRowLambda implements ComposableLambda {
 
             Modifier spacer2 = PaddingModifiers.height(EmptyModifier.INSTANCE, 1.0F);
             ColumnPolicy columnLayout2 = ColumnLayouts.measurePolicy(arrangement, alignment, composer, 6);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalScope localScope2 = composer.currentCompositionLocalScope();
             Modifier rowModifier2 = ComposeSupport.materialize(composer, spacer2);
             composer.startReusableNode();
-            if (composer.inserting) composer.createNode(nodeFactory);
+            if (composer.getInserting()) composer.createNode(nodeFactory);
             else composer.useNode();
 
             UiHelpers.setRaw(Setters.measurePolicy, composer, columnLayout2);

@@ -44,6 +44,15 @@ class Composer(private val real: RealComposer) : RealComposer by real {
     /** Opens a plain group (kind 0 without object key or data, all the Java passes). */
     fun startGroup(key: Int, kind: Int, objectKey: Any?, data: Any?) = real.startReplaceableGroup(key)
 
+    /** Ends a node when [isNode], else a replace group (the row and dialog bodies' forms). */
+    fun endGroup(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
+
+    fun end(isNode: Boolean) = endGroup(isNode)
+
+    fun currentCompositionLocalScope() = CompositionLocalScope(real.currentCompositionLocalMap)
+
+    fun currentLocals() = LocalMap(real.currentCompositionLocalMap)
+
     companion object {
         @JvmStatic
         fun of(composer: RealComposer): Composer = composer as? Composer ?: Composer(composer)

@@ -22,51 +22,6 @@ public final class LambdaSpec implements TripleFunction {
 	@Override
 	public final Object invoke(Object p0, Object p1, Object p2) {
 		return switch (caseId) {
-			case 0 -> {
-				UiModifier modifier = (UiModifier) p0;
-				Composer composer = (Composer) p1;
-				// The end(false) below must close this replace group on every path. There is no
-				// early exit between the two calls.
-				composer.startReplaceGroup(-2126899193);
-				long backgroundColor = ((ColorValue) composer.consume(LocalColors.CONTENT)).value;
-				boolean invalid = composer.changed(backgroundColor);
-				// A new draw block is built only when the color differs from the last composition
-				// or the slot is still empty. An unchanged color reuses the same cached object.
-				Object cached = composer.rememberedValue();
-				if (
-                    invalid || cached == EmptySentinel.VALUE
-                ) {
-					cached = new ColorDrawBlock(0, backgroundColor);
-					composer.updateRememberedValue(cached);
-				}
-				// Branch 0 yields the combined modifier instead of UnitValue, so its caller must
-				// expect a UiModifier.
-				UiModifier result = modifier.then(ModifierDrawing.drawBehind(EmptyModifier.INSTANCE, (SingleFunction) cached));
-				composer.end(false);
-				yield result;
-			}
-			case 1 -> {
-				ColorScope scope = (ColorScope) p0;
-				Composer composer = (Composer) p1;
-				// When neither 0b0010 nor 0b0100 is set, the scope is compared here and the
-				// matching bit is added. For example, flags 0 with the same scope instance become
-				// 0b0010. Then 0b0010 & 0b010011 is 0b0010, which is not 0b010010, so the second
-				// shouldExecute argument is true.
-				int changed = (Integer) p2;
-				if (
-                    (changed & 0b0110) == 0
-                ) changed = changed | (composer.changedInstance(scope) ? 0b0100 : 0b0010);
-				if (
-                    composer.shouldExecute(changed & 0b0001, (changed & 0b010011) != 0b010010)
-                ) {
-					UiModifier modifier = ModifierDrawing.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSymmetric(EmptyModifier.INSTANCE, 0f, DefaultDimens.defaultElevation, 1), 1f), DefaultDimens.defaultBorder), scope.color, Shapes.RECTANGLE);
-					ModifierBox.render(modifier, composer, 0);
-				} else {
-					// Skipping leaves whatever this group emitted last time in place.
-					composer.skipToGroupEnd();
-				} 
-				yield UnitValue.INSTANCE;
-			}
 			case 2 -> {
 				Composer composer = (Composer) p1;
 				int changed = (Integer) p2;
@@ -154,7 +109,7 @@ public final class LambdaSpec implements TripleFunction {
 					ColumnPolicy alignment = ColumnLayout.measurePolicy(Alignments.CENTER_HORIZONTALLY, composer, 0b0110000);
 					// The key hash, locals and materialized modifier are captured before startNode
 					// and applied to the new node through the setters below.
-					int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+					int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 					LocalMap locals = composer.currentLocals();
 					UiModifier contentModifier = ModifierMaterializer.materialize(composer, modifier);
 					NodeFactory factory = NodeOps.CONSTRUCTOR;
@@ -162,7 +117,7 @@ public final class LambdaSpec implements TripleFunction {
 					// created only while inserting. Otherwise the existing node is reused and the
 					// setters update it.
 					composer.startNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -253,12 +208,12 @@ public final class LambdaSpec implements TripleFunction {
 					// Same layout as branch 8; only the label text differs.
 					UiModifier modifier = PaddingModifiers.paddingAll(EmptyModifier.INSTANCE, 24f);
 					ColumnPolicy alignment = ColumnLayout.measurePolicy(Alignments.CENTER_HORIZONTALLY, composer, 0b0110000);
-					int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+					int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 					LocalMap locals = composer.currentLocals();
 					UiModifier contentModifier = ModifierMaterializer.materialize(composer, modifier);
 					NodeFactory factory = NodeOps.CONSTRUCTOR;
 					composer.startNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -324,12 +279,12 @@ public final class LambdaSpec implements TripleFunction {
 					// inside it.
 					UiModifier modifier = PaddingModifiers.paddingEach(EmptyModifier.INSTANCE, 0f, 0f, 0f, 4f, 7);
 					ColumnPolicy alignment = ColumnLayout.measurePolicy(Alignments.START, composer, 0);
-					int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+					int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
 					LocalMap locals = composer.currentLocals();
 					UiModifier contentModifier = ModifierMaterializer.materialize(composer, modifier);
 					NodeFactory factory = NodeOps.CONSTRUCTOR;
 					composer.startNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -343,12 +298,12 @@ public final class LambdaSpec implements TripleFunction {
 					// Header row with the title
 					UiModifier modifier2 = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1f), 8f, 0f, 2);
 					RowPolicy content = RowLayout.measurePolicy(Arrangements.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, composer, 0b0110110);
-					int intObj2 = Long.hashCode(composer.compoundKeyHash);
+					int intObj2 = Long.hashCode(composer.getCompositeKeyHashCode());
 					LocalMap locals2 = composer.currentLocals();
 					UiModifier contentModifier2 = ModifierMaterializer.materialize(composer, modifier2);
 					// This second startNode opens the row inside the still-open column.
 					composer.startNode();
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();

@@ -1,15 +1,15 @@
 package unnamed
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.vellerix.sample.model.bean.MainBean
-import com.vellerix.sample.model.bean.OrderBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.OrderEntity
 import com.vellerix.sample.model.room.OrderGoodsEntity
@@ -80,22 +80,41 @@ class DisposeAndUploadTest {
     private suspend fun shopRow(idloc: Long) = db.getOrderShopDao().getOrderShopsByIdlocs(listOf(idloc)).single()
     private suspend fun goodsRow(idloc: Long) = db.getOrderGoodsDao().getAll().single { it.idloc == idloc }
 
-    /** The destroy dialog's text for [pending], as it shows on screen. */
-    private fun dialogText(pending: OrderWithDuration, mainBean: MainBean?, confirm: Boolean): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { DestroyConfirmDialog(pending, mainBean, confirm)() }
-        ShadowLooper.idleMainLooper()
-        return screenText(activity.window.decorView)
+    private val roots = mutableListOf<ViewRootForTest>()
+
+    /** Shows [content] in a fresh activity; later look-ups see its windows (dialogs too). */
+    private fun show(content: @Composable () -> Unit) {
+        roots.clear()
+        ViewRootForTest.onViewCreatedCallback = { roots += it }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
+        settle()
     }
 
-    private fun screenText(view: View): List<String> = when (view) {
-        is ViewRootForTest -> nodeText(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { screenText(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun allNodes() = roots.filter { (it as View).isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun click(text: String) {
+        allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            ?.let { it.config[SemanticsActions.OnClick].action!!() } ?: error("no \"$text\" to click: ${texts()}")
+        settle()
     }
 
-    private fun nodeText(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { nodeText(it) }
+    /** The bean of canteen FK as the sample screen hands it to the dispose panel. */
+    private val mainBean = MainBean(UID, UDID, 7001, 3, 1, FK, "第一食堂", 125, listOf(1), mutableListOf(), emptyList(), 1, 0)
+
+    private fun fullDate(day: Int) = "%04d-%02d-%02d".format(day / 10000, day % 10000 / 100, day % 100)
+
+    @Test
+    fun aCanteenWithoutOrdersHasNothingToDestroy() {
+        show { DisposeScreens.DisposePanel(owner, mainBean) }
+        assertEquals(listOf("待销毁餐次", "暂无待销毁"), texts())
+    }
 
     @Test
     fun anOrderYoungerThan48HoursIsKeptAndSaysHowLongIsLeft() = runBlocking {
@@ -110,7 +129,13 @@ class DisposeAndUploadTest {
         assertEquals(oid, pending.order.idloc)
         val left = pending.durationMillis
         assertTrue("$left", left > 47 * 3600_000L && left <= 48 * 3600_000L + 60_000L)
-        assertEquals(listOf("尚未满48小时（还差${left / 3600_000}时${left % 3600_000 / 60_000}分），不能销毁"), dialogText(pending, null, false))
+
+        // Picked from the list, the dialog says how long is left and offers no destroy.
+        show { DisposeScreens.DisposePanel(owner, mainBean) }
+        click("${fullDate(day(0))} 午餐")
+        val shown = texts()
+        assertTrue(shown.toString(), shown.any { it.matches(Regex("尚未满48小时（还差4[78]时\\d+分），不能销毁")) })
+        assertFalse(shown.contains("确定销毁"))
 
         assertFalse(owner.dispose(UID, UDID))
         assertEquals(0L, orderRow(oid).uidDispose)
@@ -122,14 +147,17 @@ class DisposeAndUploadTest {
         goods(shop(oid, 11), 1101)
         assertTrue(owner.upload(FK).success)
 
-        owner.choose(OrderBean.fromEntity(orderRow(oid)))
-        val pending = owner.countdown.value!!
-        assertTrue(pending.durationMillis < 0)
-        val mainBean = MainBean(UID, UDID, 7001, 3, 1, FK, "第一食堂", 125, listOf(1), mutableListOf(), emptyList(), 1, 0)
+        // The list shows the meal, its date and its sampler (blank: 未知); the picked row's dialog
+        // asks to confirm, and "确定销毁" destroys it.
+        show { DisposeScreens.DisposePanel(owner, mainBean) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("待销毁餐次", "${fullDate(day(3))} 早餐", "留样人: 未知")))
+        click("${fullDate(day(3))} 早餐")
+        assertTrue(owner.countdown.value!!.durationMillis < 0)
         val date = "%02d-%02d".format(day(3) % 10000 / 100, day(3) % 100)
-        assertEquals(listOf("确认销毁 $date 早餐 的留样？"), dialogText(pending, mainBean, true))
+        assertTrue(texts().toString(), texts().contains("确认销毁 $date 早餐 的留样？"))
+        click("确定销毁")
+        repeat(50) { if (owner.countdown.value != null) settle() }
 
-        assertTrue(owner.dispose(UID, UDID))
         val row = orderRow(oid)
         assertEquals(UID, row.uidDispose)
         // The server took it, so the batch upload does not send it again.
