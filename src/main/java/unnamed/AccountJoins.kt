@@ -249,6 +249,10 @@ val ActivityResultLauncher<*>.registry: Any get() = LaunchRegistry(captured("thi
 class TelephonyInfo(val a: Int?, val b: Boolean?, val c: Boolean?, val d: String?, val e: Int?, val f: String?)
 
 object qt1 {
+    /** Row arrangement Start (the printer settings rows). */
+    @JvmField
+    val a: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+
     @SuppressLint("MissingPermission", "HardwareIds")
     fun r(context: Context): TelephonyInfo {
         val tm = context.getSystemService(TelephonyManager::class.java) ?: return TelephonyInfo(null, null, null, null, null, null)

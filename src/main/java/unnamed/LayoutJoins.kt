@@ -164,11 +164,6 @@ object fl {
     val z: Alignment.Vertical = Alignment.CenterVertically
 }
 
-object qt1 {
-    @JvmField
-    val a: Arrangement.Horizontal = Arrangement.Start
-}
-
 /** Column measure policy (top arrangement). */
 object ht {
     @JvmStatic
