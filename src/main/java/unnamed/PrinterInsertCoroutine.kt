@@ -9,10 +9,10 @@ import com.vellerix.sample.model.room.PrinterEntity
 suspend fun printerInsert(
     context: Context,
     entity: PrinterData,
-    ip: MutableState<String?>,
-    port: MutableState<Boolean?>
+    ip: MutableState<String>,
+    port: MutableState<Boolean>
 ) {
     val db = AppDatabase.getDatabase(context).getPrinterDao()
-    // ip.value and port.value are read once here, at call time; either may be null.
+    // ip.value and port.value are read once here, at call time.
     db.insert(PrinterEntity(entity.id, entity.name, entity.model, entity.address, ip.value, port.value))
 }

@@ -66,3 +66,8 @@ class u42(private val state: bp1<Any?>, private val kind: Int) : pk0 {
         return Unit
     }
 }
+
+/** A printer picked in the settings, as printerInsert stores it: deviceName, productName, vendorId, productId. */
+data class PrinterData(val id: String, val name: String, val model: Int, val address: Int) {
+    constructor(device: UsbDevice) : this(device.deviceName, device.productName.orEmpty(), device.vendorId, device.productId)
+}
