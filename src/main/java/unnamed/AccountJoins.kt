@@ -249,7 +249,7 @@ val ActivityResultLauncher<*>.registry: Any get() = LaunchRegistry(captured("thi
 class TelephonyInfo(val a: Int?, val b: Boolean?, val c: Boolean?, val d: String?, val e: Int?, val f: String?)
 
 object qt1 {
-    /** Row arrangement Start (the printer settings rows). */
+    /** Arrangement.Start (ComposeLambda's rows). */
     @JvmField
     val a: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
 
