@@ -31,12 +31,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.ShopServer
 import stubs.StandInCamera
-import stubs.StandInPrinter
+import stubs.UsbPrinter
+import org.robolectric.annotation.Config
 import stubs.StandInScale
 import java.io.File
 
 /** Taking a sample on the sample screen: scale, goods or keypad, order rows, photo, label; deleting one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [UsbPrinter.ConnectionShadow::class, UsbPrinter.ManagerShadow::class])
 class SampleTakingTest {
     companion object {
         private lateinit var server: ShopServer
@@ -58,7 +60,6 @@ class SampleTakingTest {
 
     private lateinit var vm: SampleConfigViewModel
     private lateinit var owner: OrderSyncOwner
-    private lateinit var printer: StandInPrinter
     private val camera = StandInCamera()
     private val weight = mutableStateOf<Any?>("0.00")
     private val unit = mutableStateOf<Any?>("g")
@@ -69,7 +70,9 @@ class SampleTakingTest {
     fun screen() {
         val context = forgetDatabase()
         SampleCameraHolder.camera = camera
-        printer = StandInPrinter(context)
+        UsbPrinter.reset()
+        PrinterHolder.usbManager = context.getSystemService(android.content.Context.USB_SERVICE) as android.hardware.usb.UsbManager
+        PrinterHolder.open(UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         owner = OrderSyncOwner(activity.application)
         vm = SampleConfigViewModel().apply { mainBean.value = bean }
@@ -139,7 +142,7 @@ class SampleTakingTest {
         val photos = File(android.os.Environment.getExternalStorageDirectory(), "BbgSample").listFiles { f -> f.name.endsWith(".jpg") }!!
         assertTrue(photos.any { it.name.startsWith("1_2_") && it.length() > 0 })
 
-        val label = String(printer.bytes(), charset("GBK"))
+        val label = String(UsbPrinter.received.toByteArray(), charset("GBK"))
         assertTrue(label, label.contains("1-2 第一食堂") && label.contains("葱油饼 86g") && label.contains("面食档"))
 
         // The same goods again: already sampled, nothing new is stored.
