@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
@@ -48,6 +49,10 @@ import androidx.compose.runtime.Composer as RealComposer
 /** The composer as the Java bodies cast it: the real one, plus the member names they call. */
 @Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 class im0(private val real: RealComposer) : RealComposer by real {
+    /** The composition's coroutine context, as the inlined LaunchedEffect reads it. */
+    @JvmField
+    val R: rz = rz(real.applyCoroutineContext)
+
     /** shouldExecute with its arguments swapped. */
     fun S(flags: Int, parametersChanged: Boolean): Boolean = real.shouldExecute(parametersChanged, flags)
 
@@ -64,6 +69,20 @@ class im0(private val real: RealComposer) : RealComposer by real {
 
     fun V() = real.skipToGroupEnd()
 
+    fun a0(key: Int) = real.startReplaceGroup(key)
+
+    fun b0(key: Int): im0 = of(real.startRestartGroup(key))
+
+    fun t(): da2? = real.endRestartGroup()?.let(::da2)
+
+    fun f(value: Any?): Boolean = real.changed(value)
+
+    fun g(value: Boolean): Boolean = real.changed(value)
+
+    fun h(value: Any?): Boolean = real.changedInstance(value)
+
+    fun d(value: Int): Boolean = real.changed(value)
+
     /** The remembered value; an empty slot reads as [tv.a]. */
     fun P(): Any? = real.rememberedValue().let { if (it === RealComposer.Empty) tv.a else it }
 
@@ -75,12 +94,15 @@ class im0(private val real: RealComposer) : RealComposer by real {
     }
 }
 
-/** The empty-slot sentinel as the Java compares it (`composer.P() == tv.a`). */
-object o3
+/**
+ * The empty-slot sentinel as the Java compares it (`composer.P() == tv.a`). R8 merged it with the
+ * SpaceBetween arrangement (qt1.e), which the Java also declares as o3.
+ */
+open class o3
 
 object tv {
     @JvmField
-    val a: o3 = o3
+    val a: o3 = o3()
 }
 
 /** A Java composable body with a scope receiver: `e(scope, composer, changed)`. */
@@ -137,6 +159,23 @@ internal fun unwrap(value: Any?): Any? = when (value) {
 object ov0 {
     @JvmStatic
     fun V(modifier: Modifier, all: Float): wl1 = wl1((unwrap(modifier) as Modifier).padding(all.dp))
+
+    /** Padding per side (start, top, end, bottom). */
+    @JvmStatic
+    fun Y(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): wl1 =
+        wl1((unwrap(modifier) as Modifier).padding(start.dp, top.dp, end.dp, bottom.dp))
+
+    /** Padding per side; a set bit of [mask] (1 start, 2 top, 4 end, 8 bottom) takes the default 0. */
+    @JvmStatic
+    fun Z(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): wl1 {
+        fun side(bit: Int, value: Float) = if (mask and bit != 0) 0f else value
+        return Y(modifier, side(1, start), side(2, top), side(4, end), side(8, bottom))
+    }
+
+    /** Padding horizontal, vertical. */
+    @JvmStatic
+    fun W(modifier: Modifier, horizontal: Float, vertical: Float): wl1 =
+        wl1((unwrap(modifier) as Modifier).padding(horizontal.dp, vertical.dp))
 }
 
 /** Sizes: e fillMaxWidth(fraction), m width. */
@@ -146,6 +185,9 @@ object pp2 {
 
     @JvmStatic
     fun m(width: Float): wl1 = wl1(Modifier.width(width.dp))
+
+    @JvmStatic
+    fun g(modifier: Modifier, height: Float): wl1 = wl1((unwrap(modifier) as Modifier).height(height.dp))
 }
 
 /** clickable; the mask says which of enabled, label and role take their defaults (15: all). */
@@ -158,11 +200,19 @@ object pe0 {
 /** Alignments and arrangements. */
 object fl {
     @JvmField
-    val C: Alignment.Horizontal = Alignment.CenterHorizontally
+    val B = hi(Alignment.Start)
 
     @JvmField
-    val z: Alignment.Vertical = Alignment.CenterVertically
+    val C = hi(Alignment.CenterHorizontally)
+
+    @JvmField
+    val z = ii(Alignment.CenterVertically)
 }
+
+/** Horizontal and vertical alignments as the Java declares them. */
+class hi(alignment: Alignment.Horizontal) : Alignment.Horizontal by alignment
+
+class ii(alignment: Alignment.Vertical) : Alignment.Vertical by alignment
 
 
 /** Column measure policy (top arrangement). */
@@ -181,6 +231,9 @@ object og2 {
 
 object bj {
     @JvmStatic
+    fun J(vararg values: Any?): List<Any?> = listOf(*values)
+
+    @JvmStatic
     fun N(composer: RealComposer, modifier: Modifier): wl1 = wl1(composer.materialize(unwrap(modifier) as Modifier))
 }
 
@@ -195,20 +248,26 @@ object mv {
     val b = iw(ComposeUiNode.Constructor)
 
     @JvmField
-    val c: Function2<*, *, *> = ComposeUiNode.SetModifier
+    val c = h(ComposeUiNode.SetModifier)
 
     @JvmField
-    val d: Function2<*, *, *> = ComposeUiNode.SetResolvedCompositionLocals
+    val d = h(ComposeUiNode.SetResolvedCompositionLocals)
 
     @JvmField
-    val e: Function2<*, *, *> = ComposeUiNode.SetMeasurePolicy
+    val e = h(ComposeUiNode.SetMeasurePolicy)
 
     @JvmField
-    val f: Function2<*, *, *> = ComposeUiNode.SetCompositeKeyHash
+    val f = h(ComposeUiNode.SetCompositeKeyHash)
 
     @JvmField
-    val g: Any = Unit
+    val g = r5
 }
+
+/** A layout-node setter as the Java declares it. */
+class h(setter: Function2<*, *, *>) : Function2<Any?, Any?, Unit> by (setter as Function2<Any?, Any?, Unit>)
+
+/** The newer ui's extra node step, as the Java declares it. */
+object r5
 
 /** Updater steps of a layout node, and sp. */
 object j82 {
@@ -234,9 +293,18 @@ class yw2(@JvmField val value: Int)
 
 internal fun textAlign(value: Int): TextAlign = TextAlign.values()[value - 1]
 
-object rj0 {
-    @JvmField
-    val p: FontWeight = FontWeight.Bold
+/** A font weight as the Java declares it. */
+class rj0(@JvmField val weight: FontWeight) {
+    companion object {
+        @JvmField
+        val p = rj0(FontWeight.Bold)
+
+        @JvmField
+        val q = rj0(FontWeight.Bold)
+
+        @JvmField
+        val o = rj0(FontWeight.Normal)
+    }
 }
 
 /** The app's colours (packed Color values): a accent, c success, g error, m titles. */
@@ -252,6 +320,14 @@ object vs {
 
     @JvmField
     val m: Long = Color(0xFF212121).value.toLong()
+
+    /** Border grey. */
+    @JvmField
+    val b: Long = Color(0xFFBDBDBD).value.toLong()
+
+    /** Grey labels. */
+    @JvmField
+    val k: Long = Color(0xFF757575).value.toLong()
 }
 
 /**
@@ -264,14 +340,29 @@ object c03 {
     @JvmStatic
     @JvmName("b")
     fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: rj0?, letterSpacing: TextUnit,
+        textAlign: yw2?, lineHeight: TextUnit, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: RealComposer, changed: Int, changed1: Int, default: Int,
+    ) = text(text, modifier, color, fontSize, fontWeight?.weight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, default)
+
+    /** The same, for Kotlin callers holding the library's FontWeight. */
+    @JvmSynthetic
+    @JvmName("bWeight")
+    fun b(
         text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
         textAlign: yw2?, lineHeight: TextUnit, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: RealComposer, changed: Int, changed1: Int, default: Int,
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, default)
+
+    private fun text(
+        text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
+        textAlign: yw2?, lineHeight: TextUnit, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: RealComposer, default: Int,
     ) = composeOn(composer) {
         fun given(bit: Int) = default and (1 shl bit) == 0
         Text(
             text,
-            modifier = if (given(1)) modifier ?: Modifier else Modifier,
+            modifier = if (given(1)) (unwrap(modifier) as Modifier?) ?: Modifier else Modifier,
             color = if (given(2)) color else Color.Unspecified,
             fontSize = if (given(4)) fontSize else TextUnit.Unspecified,
             fontWeight = if (given(6)) fontWeight else null,

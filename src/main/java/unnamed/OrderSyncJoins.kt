@@ -66,6 +66,13 @@ object b00 {
 
 /** closeFinally: closes, keeping the failure that ended the use. */
 object g63 {
+    /** material3 Button (SampleScreenLambda2's sampling button). */
+    @JvmStatic
+    fun a(
+        onClick: pk0, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape, colors: jl,
+        elevation: Any?, border: Any?, contentPadding: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = button(onClick, modifier, enabled, shape, colors, content, composer, default)
+
     @JvmStatic
     fun r(closeable: Closeable?, cause: Throwable?) {
         if (cause == null) closeable?.close()

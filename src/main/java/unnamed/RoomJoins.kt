@@ -30,6 +30,10 @@ fun wu2.q(sql: String) = execSQL(sql)
 
 /** The name check Room.databaseBuilder makes: CharSequence.isBlank. */
 object ot2 {
+    /** CharSequence.split(delimiters). */
+    @JvmStatic
+    fun Z(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
+
     @JvmStatic
     fun Q(text: CharSequence): Boolean = text.isBlank()
 }

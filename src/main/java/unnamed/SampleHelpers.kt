@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,9 +21,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -146,6 +147,10 @@ object SampleHelpers {
     fun printLabel(code: String, label: String, grams: Short, goodsName: String, expiry: String, remark: String, shopName: String): Boolean =
         PrinterHolder.printLabel(listOf("$code $label".trim(), "$goodsName ${grams}g", shopName, "销毁时间 $expiry", remark).filter { it.isNotBlank() })
 
+    private fun fn(block: (Any?) -> Unit): al0 = object : al0 {
+        override fun invoke(p1: Any?): Any? = block(p1)
+    }
+
     @JvmStatic
     fun scopeOf(owner: ViewModel): CoroutineScope = owner.viewModelScope
 
@@ -206,6 +211,9 @@ object SampleHelpers {
         val stallMissing = remember { state(false) }
         val sampleMissing = remember { state(false) }
         val sampleNumber = remember { state(null) }
+        val selectedBox = remember { state(null) }
+        val shopState = remember { state(null) }
+        val chosenGoods = remember { state(null) }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(mainBean?.name ?: selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
@@ -247,6 +255,7 @@ object SampleHelpers {
                                 pickGoods.invoke(-1)
                                 if (noMeal.value != true) {
                                     selectedGoods.value = goods
+                                    chosenGoods.value = goods
                                     takeSample.f(shop, goods)
                                 }
                             }.padding(8.dp),
@@ -254,20 +263,35 @@ object SampleHelpers {
                     }
                 }
                 Column(Modifier.weight(1f)) {
-                    val keypad = SampleKeypadContent(
-                        listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "-", "0", "x"),
-                        { index -> shopId.value = shops.getOrNull(index as Int)?.id; null },
-                        { index ->
+                    // The first commit's bodies: weight panel, quick-entry keypad, sampling button.
+                    val boxes = shop?.box?.takeIf { it.isNotEmpty() } ?: mainBean?.box.orEmpty()
+                    val weightPanel = SampleScreenLambda2(
+                        weight.orEmpty(), selectedBox.value as Int?, boxes, shop, fn { selectedBox.value = it }, fn { selectedBox.value = null },
+                        shop?.minWith(mainBean?.g) ?: mainBean?.g, unit.orEmpty(),
+                    )
+                    (weightPanel as @Composable ColumnScope.() -> Unit)(this)
+                    val keypad = SampleScreenLambda2(
+                        fn { index -> shopId.value = shops.getOrNull(index as Int)?.id },
+                        fn { index ->
                             val picked = shops.firstOrNull { it.id == shopId.value }
                             picked?.goods?.getOrNull(index as Int)?.let { pickGoods.invoke(-1); if (noMeal.value != true) takeSample.f(picked, it) }
                         },
-                        mainBean, shop, stallMissing, sampleMissing, sampleNumber, keyInput,
+                        mainBean, shop, keyInput, stallMissing, sampleMissing, sampleNumber,
                     )
-                    val typed = keyInput.value as String
-                    if (typed.isEmpty()) Text("输入档口号-商品号可快速留样", fontSize = 12.sp) else Text(typed, fontSize = 20.sp)
-                    if (stallMissing.value == true) Text(typed.split("-").getOrNull(0).orEmpty() + "号档口不存在，请重新输入", color = Color.Red, fontSize = 12.sp)
-                    if (sampleMissing.value == true) Text("${sampleNumber.value}号样品不存在，请重新输入", color = Color.Red, fontSize = 12.sp)
-                    LazyVerticalGrid(GridCells.Fixed(3), userScrollEnabled = false) { keypad(this) }
+                    (keypad as @Composable ColumnScope.() -> Unit)(this)
+                    shopState.value = shop
+                    val sampleButton = SampleScreenLambda2(
+                        CoroutineScopeRef(scope),
+                        object : pk0 {
+                            override fun invoke(): Any? {
+                                pickGoods.invoke(-1)
+                                if (noMeal.value != true) takeSample.f(shopState.value, chosenGoods.value)
+                                return Unit
+                            }
+                        },
+                        shopState, chosenGoods, busy, keyInput, sampleMissing, LocalContext.current,
+                    )
+                    Row { (sampleButton as @Composable RowScope.() -> Unit)(this) }
                 }
             }
         }

@@ -89,8 +89,8 @@ class SampleKeypadContent(
     private val sampleMissing: MutableState<Any?>,
     private val sampleNumber: MutableState<Any?>,
     private val input: MutableState<Any?>,
-) : Function1<LazyGridScope, Unit> {
-    override fun invoke(scope: LazyGridScope) = scope.items(keys) { key ->
+) : al0 {
+    override fun invoke(scope: Any?) = (scope as LazyGridScope).items(keys) { key ->
         Button(onClick = { press(key) }, Modifier.fillMaxWidth().padding(2.dp)) { Text(key) }
     }
 

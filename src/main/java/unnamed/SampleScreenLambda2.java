@@ -72,7 +72,7 @@ public final class SampleScreenLambda2 implements fl0 {
      * differ here.
      */
     public SampleScreenLambda2(
-                               a00 scope, pk0 onDone, bp1 firstState,
+                               CoroutineScopeRef scope, pk0 onDone, bp1 firstState,
                                bp1 secondState, bp1 thirdState, bp1 fourthState,
                                bp1 fifthState, Context context
     ) {
@@ -92,7 +92,7 @@ public final class SampleScreenLambda2 implements fl0 {
         int i = this.variant;
 
         tl1 baseModifier = tl1.a;
-        u63 unit = u63.a;
+        Object unit = u63.a;
         o3 emptySlot = tv.a;
         Object capturedEighth = this.eighth;
         Object capturedSeventh = this.seventh;
@@ -124,7 +124,7 @@ public final class SampleScreenLambda2 implements fl0 {
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
                     wl1 columnModifier = ov0.Z(baseModifier, 10.0F, 0.0F, 10.0F, 10.0F, 2);
                     jt columnPolicy = ht.a(fl.B, composer, 0);
-                    int columnKey = Long.hashCode(composer.T);
+                    int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 columnLocals = composer.l();
                     wl1 columnMaterialized = bj.N(composer, columnModifier);
                     nv.d.getClass();
@@ -132,7 +132,7 @@ public final class SampleScreenLambda2 implements fl0 {
                     // Every d0 must be closed by a later p(true), and every a0 by p(false). Here
                     // the column opened below is closed at the p(true) just before the else.
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(constructor);
                     } else {
                         composer.n0();
@@ -166,11 +166,11 @@ public final class SampleScreenLambda2 implements fl0 {
                         wl1 rowModifier = ov0.Z(pp2.e(baseModifier, 1.0F), 0.0F, 0.0F, 0.0F, 6.0F, 7);
                         ii verticalAlignment = fl.z;
                         qg2 rowPolicy = og2.a(new lf(4.0F, new gf(0)), verticalAlignment, composer, 54);
-                        int rowKey = Long.hashCode(composer.T);
+                        int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                         nz1 rowLocals = composer.l();
                         wl1 rowMaterialized = bj.N(composer, rowModifier);
                         composer.d0();
-                        if (composer.S) {
+                        if (composer.getInserting()) {
                             composer.k(constructor);
                         } else {
                             composer.n0();
@@ -266,13 +266,13 @@ public final class SampleScreenLambda2 implements fl0 {
                 if (composer.S(changed & 1, (changed & 0x11) != 16)) {
                     wl1 rowModifier = ov0.Y(pp2.e(baseModifier, 1.0F), 12.0F, 8.0F, 12.0F, 4.0F);
                     qg2 rowPolicy = og2.a(qt1.a, verticalAlignment, composer, 48);
-                    int rowKey = Long.hashCode(composer.T);
+                    int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 rowLocals = composer.l();
                     wl1 rowMaterialized = bj.N(composer, rowModifier);
                     nv.d.getClass();
                     iw rowConstructor = mv.b;
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(rowConstructor);
                     } else {
                         composer.n0();
@@ -298,13 +298,13 @@ public final class SampleScreenLambda2 implements fl0 {
 
                     d61 weightModifier = new d61(1.0F, true);
                     jt columnPolicy = ht.a(fl.B, composer, 48);
-                    int columnKey = Long.hashCode(composer.T);
+                    int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 columnLocals = composer.l();
                     wl1 columnMaterialized = bj.N(composer, weightModifier);
                     nv.d.getClass();
                     iw constructor = mv.b;
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(constructor);
                     } else {
                         composer.n0();
@@ -322,11 +322,11 @@ public final class SampleScreenLambda2 implements fl0 {
                     j82.q(setModifier, composer, columnMaterialized);
 
                     qg2 minRowPolicy = og2.a(new lf(6.0F, new gf(0)), verticalAlignment, composer, 54);
-                    int minRowKey = Long.hashCode(composer.T);
+                    int minRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 minRowLocals = composer.l();
                     wl1 minRowMaterialized = bj.N(composer, baseModifier);
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(constructor);
                     } else {
                         composer.n0();
@@ -367,11 +367,11 @@ public final class SampleScreenLambda2 implements fl0 {
                     t41 launchedEffect = (t41) launched;
 
                     qg2 boxRowPolicy = og2.a(new lf(6.0F, new gf(0)), verticalAlignment, composer, 54);
-                    int boxRowKey = Long.hashCode(composer.T);
+                    int boxRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 boxRowLocals = composer.l();
                     wl1 boxRowMaterialized = bj.N(composer, baseModifier);
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(constructor);
                     } else {
                         composer.n0();
@@ -417,13 +417,13 @@ public final class SampleScreenLambda2 implements fl0 {
                     hi horizontalAlignment = fl.C;
                     wl1 netModifier = ov0.W(zf2.g(baseModifier, ts.b(0.5F, vs.b), jg2.a(10.0F)), 10.0F, 4.0F);
                     jt netColumnPolicy = ht.a(horizontalAlignment, composer, 48);
-                    int netColumnKey = Long.hashCode(composer.T);
+                    int netColumnKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 netColumnLocals = composer.l();
                     wl1 netColumnMaterialized = bj.N(composer, netModifier);
                     nv.d.getClass();
                     iw netConstructor = mv.b;
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(netConstructor);
                     } else {
                         composer.n0();
@@ -441,11 +441,11 @@ public final class SampleScreenLambda2 implements fl0 {
                     j82.q(netSetModifier, composer, netColumnMaterialized);
 
                     qg2 netRowPolicy = og2.a(new lf(2.0F, new gf(0)), verticalAlignment, composer, 54);
-                    int netRowKey = Long.hashCode(composer.T);
+                    int netRowKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     nz1 netRowLocals = composer.l();
                     wl1 netRowMaterialized = bj.N(composer, baseModifier);
                     composer.d0();
-                    if (composer.S) {
+                    if (composer.getInserting()) {
                         composer.k(netConstructor);
                     } else {
                         composer.n0();
@@ -474,7 +474,7 @@ public final class SampleScreenLambda2 implements fl0 {
                 return unit;
             }
             default: {
-                a00 scope = (a00) capturedFirst;
+                CoroutineScopeRef scope = (CoroutineScopeRef) capturedFirst;
                 Context context = (Context) capturedSecond;
                 pk0 onDone = (pk0) capturedThird;
                 bp1 firstState = (bp1) capturedFourth;

@@ -121,6 +121,17 @@ class SampleTakingTest {
     }
 
     @Test
+    fun weightPanelTakesTheShopsBoxOffTheGrossWeight() {
+        scale.put(250.9)
+        idle()
+        tap("1. 面食档")
+        assertTrue(texts().toString(), texts().containsAll(listOf("1g", "249", "125g")))
+        tap("2. 家常菜")
+        tap("2g")
+        assertTrue(texts().toString(), texts().containsAll(listOf("1g", "2g", "248", "125g")))
+    }
+
+    @Test
     fun goodsTappedWithWeightIsStoredPhotographedAndLabelled() {
         scale.put(86.4)
         idle()
