@@ -6,7 +6,7 @@ import android.content.Context
 import com.vellerix.sample.model.room.AppDatabase
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.SuspendLambda
 import kotlin.throwOnFailure
 
 /**
@@ -33,7 +33,7 @@ class LoadOrdersCoroutine(
                 input.throwOnFailure()
                 // The query result is collected into liveData, not returned; the coroutine itself
                 // finishes with Unit.
-                val all = AppDatabase.Companion.getDatabase(appContext).getOrderDao().getAll()
+                val all = AppDatabase.Companion.getDatabase(appContext).getOrderDao().getAllFlow()
                 val handler = CollectHandler(6, liveData)
                 label = 1
                 // label is 1 before collecting, so a resume only checks for a failure and then

@@ -7,7 +7,7 @@ import com.vellerix.sample.model.bean.OrderBean
 import com.vellerix.sample.model.room.OrderEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.SuspendLambda
 import kotlin.throwOnFailure
 
 /**
@@ -202,6 +202,6 @@ class OrderSaveCoroutine(
     private fun afterInsert(saved: OrderEntity, id: Any?): Any? {
         // The insert result is read as a Number and widened to Long; for example, a returned 42
         // becomes idloc 42L.
-        return OrderBean.fromEntity(OrderEntity.withIdloc(saved, (id as Number).toLong()))
+        return OrderBean.fromEntity(withIdloc(saved, (id as Number).toLong()))
     }
 }

@@ -81,7 +81,7 @@ suspend fun OrderRepository.updateLastOrderStatsFromBean(bean: OrderBean) : Bool
 /**
  * Same steps as the no-shops branch above, reading ids from the stored order entity.
  */
-private suspend fun OrderRepository.updateLastOrderStats(lastOrder: OrderEntity) : Boolean{
+internal suspend fun OrderRepository.updateLastOrderStats(lastOrder: OrderEntity) : Boolean{
     Log.d("SampleRepository", "updateLastOrderStats: $lastOrder" + "--lastOrder.num < 1 = ${lastOrder.getNum() < 1}")
     // --- 2. 显式指定 Int 类型，避免类型歧义 ---
     val count: Int = orderGoodsDao.value.countByOrderId(lastOrder.getIdloc()).toInt()
