@@ -97,12 +97,13 @@ object SampleHelpers {
                 val grams = weight.roundToInt().toShort()
                 val uid = bean.uid ?: 0L
                 val (order, orderShop) = withContext(Dispatchers.IO) {
-                    val order = currentOrder(repository, bean, fk, day, meal, time)
+                    // The meal's order: the bean's own when it is that one, else the stored one, else a new row.
+                    val order = bean.currentOrderBean?.takeIf { it.fk == fk && it.day == day && it.meal == meal }
+                        ?: OrderLookupCoroutine(repository, fk, day, meal, null).invoke(this)
+                        ?: withContext<OrderBean>(Dispatchers.IO, OrderFallbackCoroutine(repository, fk, day, meal, null, null))
                     val orderShop = OrderShopQuery(repository, order.idloc, shop.id).invoke(this)!!
                     OrderGoodsUpsertJob(repository, orderShop.idloc, goods.id, grams, time, uid, fk, goods.name).run()
-                    val count = repository.orderGoodsDao.countByOrderId(order.idloc).toShort()
-                    val names = repository.database.getUserDao().getUsersByFk(fk).filter { it.id in repository.orderGoodsDao.getUidsByOrderId(order.idloc) }
-                    repository.orderDao.updateNumAndTimeSampleLast(order.idloc, count, time, names.joinToString(",") { it.name.orEmpty() })
+                    repository.updateLastOrderStats(repository.orderDao.getOrderByIdloc(order.idloc)!!)
                     order to orderShop
                 }
                 bean.currentOrderBean = order
@@ -123,20 +124,6 @@ object SampleHelpers {
                 busy.value = false
             }
         }
-    }
-
-    /** Today's order for [meal]: the bean's own when it is that one, else the stored one, else a new row. */
-    private suspend fun currentOrder(repository: OrderRepository, bean: MainBean, fk: Long, day: Int, meal: Byte, time: Short): OrderBean {
-        bean.currentOrderBean?.takeIf { it.fk == fk && it.day == day && it.meal == meal }?.let { return it }
-        val stored = repository.orderDao.getOrderByDayAndMeal(fk, day, meal)
-        if (stored != null) {
-            val shops = repository.orderShopDao.getOrderShopsByOids(listOf(stored.idloc)).map { shop ->
-                OrderShopBean.fromEntity(shop).copy(orderGoods = repository.orderGoodsDao.getOrderGoodsByOrderShopId(shop.idloc).first())
-            }
-            return OrderBean.fromEntity(stored).also { it.orderShops = shops }
-        }
-        val entity = OrderEntity(fk = fk, day = day, meal = meal, timeSampleLast = time, uidDispose = 0, timeDispose = 0, num = 0)
-        return OrderBean.fromEntity(entity.copy(idloc = repository.orderDao.insert(entity))).also { it.orderShops = emptyList() }
     }
 
     /**
