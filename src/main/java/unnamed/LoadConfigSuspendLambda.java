@@ -5,22 +5,21 @@ import android.widget.Toast;
 
 import com.vellerix.sample.model.bean.MainBean;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves five coroutine bodies, selected by variant. The meaning of first, second and
  * third depends on the variant.
  */
-public final class LoadConfigSuspendLambda extends SuspendLambda implements Function2 {
+public final class LoadConfigSuspendLambda extends SuspendLambda implements SuspendFunction2 {
     public final int variant;
     public Object first;
     public final Object second;
     public final Object third;
-
-    public LoadConfigSuspendLambda(LoadScope loadScope, LoadTask loadTask, Continuation continuation) {
-        super(2, continuation);
-        this.variant = 0;
-        this.second = loadScope;
-        this.third = loadTask;
-    }
 
     public LoadConfigSuspendLambda(Object first, Object second, Object third, Continuation continuation, int variant) {
         super(2, continuation);
@@ -36,12 +35,6 @@ public final class LoadConfigSuspendLambda extends SuspendLambda implements Func
         Object thirdValue = this.third;
         Object secondValue = this.second;
         switch (i) {
-            case 0:
-                // Only variant 0 keeps the create() argument. It is stored in first and later used
-                // as the coroutine scope.
-                LoadConfigSuspendLambda loadConfigSuspendLambda = new LoadConfigSuspendLambda((LoadScope) secondValue, (LoadTask) thirdValue, continuation);
-                loadConfigSuspendLambda.first = value;
-                return loadConfigSuspendLambda;
             case 1:
                 // Variants 1 to 4 ignore the create() argument and copy first unchanged into the
                 // new instance.
@@ -62,10 +55,6 @@ public final class LoadConfigSuspendLambda extends SuspendLambda implements Func
         CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) scope;
         Continuation continuation = (Continuation) completion;
         switch (i) {
-            case 0:
-                // Only variant 0 returns what invokeSuspend produced, which is the second launched
-                // job. The other variants always return Unit.
-                return ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
             case 1:
                 ((LoadConfigSuspendLambda) create(coroutineScopeRef, continuation)).invokeSuspend(unit);
                 return unit;
@@ -88,26 +77,15 @@ public final class LoadConfigSuspendLambda extends SuspendLambda implements Func
         Object thirdValue = this.third;
         Object secondValue = this.second;
         switch (i) {
-            case 0:
-                // Rethrows if the coroutine was resumed with a failure, before any captured state
-                // is used.
-                ResultKt.throwOnFailure(result);
-                CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) this.first;
-                LoadScope loadScope = (LoadScope) secondValue;
-                LoadTask loadTask = (LoadTask) thirdValue;
-                // Both LoadConfigBlock jobs run concurrently in the same scope. Only the second
-                // job is returned.
-                BuildersKt.launch(coroutineScopeRef, null, new LoadConfigBlock(loadScope, loadTask, null, 1), 1);
-                return BuildersKt.launch(coroutineScopeRef, null, new LoadConfigBlock(loadScope, loadTask, null, 2), 1);
             case 1:
                 ResultKt.throwOnFailure(result);
                 MainBean mainBean = (MainBean) ((MutableLiveData) this.first).getValue();
                 Byte b = (Byte) ((MutableLiveData) secondValue).getValue();
                 // Nothing is launched unless both LiveData values are present and the bean has a
                 // sync id.
-                if (mainBean != null && b != null && mainBean.getSyncId() != null) {
+                if (mainBean != null && b != null && mainBean.getId() != null) {
                     OrderSyncOwner orderSyncOwner = (OrderSyncOwner) thirdValue;
-                    BuildersKt.launch(SampleHelpers.getViewModelScope(orderSyncOwner), null, new OrderSyncCoroutine(orderSyncOwner, mainBean.getSyncId().longValue(), b.byteValue(), mainBean, null), 3);
+                    BuildersKt.launch(SampleHelpers.scopeOf(orderSyncOwner), null, new OrderSyncCoroutine(orderSyncOwner, mainBean.getId().longValue(), b.byteValue(), mainBean, null), 3);
                 }
                 return unit;
             case 2:

@@ -34,7 +34,7 @@ typealias OrderCountdown = PendingOrder
 typealias OrderHolder = OrderWithDuration
 
 /** A MutableStateFlow under the member names the callers use: set/update (h, i) the value. */
-class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), MutableLiveData<T> {
     fun setState(value: T) {
         this.value = value
     }

@@ -37,7 +37,7 @@ class SampleConfigViewModel : ViewModel() {
     val status = MutableStateFlow<String?>(null)
 
     @JvmField
-    val loadingState = MutableStateFlow(false)
+    val loadingState = ObservableState(false)
 
     /** True once a getInfoScale answer has come. */
     @JvmField

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +17,8 @@ import com.vellerix.sample.model.room.OrderGoodsEntity
 import com.vellerix.sample.model.room.OrderShopEntity
 import com.vellerix.sample.model.room.SyncStatus
 import com.vellerix.sample.model.room.forgetDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,9 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.ShopServer
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /** The 48-hour destroy and the batch upload, on the app's database and against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +114,10 @@ class DisposeAndUploadTest {
     /** The bean of canteen FK as the sample screen hands it to the dispose panel. */
     private val mainBean = MainBean(UID, UDID, 7001, 3, 1, FK, "第一食堂", 125, listOf(1), mutableListOf(), emptyList(), 1, 0)
 
+    /** Runs a screen effect body as LaunchedEffect does. */
+    @Suppress("UNCHECKED_CAST")
+    private fun CoroutineScope.effect(body: LoadConfigSuspendLambda) = launch(block = body as suspend CoroutineScope.() -> Unit)
+
     private fun fullDate(day: Int) = "%04d-%02d-%02d".format(day / 10000, day % 10000 / 100, day % 100)
 
     @Test
@@ -123,10 +133,14 @@ class DisposeAndUploadTest {
         val oid = order(day(0), meal, (now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE)).coerceAtLeast(1).toShort())
         goods(shop(oid, 11), 1101)
 
-        // The config screen's effect computes the countdown of today's order of the meal.
-        OrderSyncCoroutine(owner, FK, meal, null).run()
+        // The sample screen's effect on (bean, meal) (variant 1) computes the countdown of today's
+        // order of the meal, which becomes the bean's current order.
+        val screenBean = mainBean.copy()
+        effect(LoadConfigSuspendLambda(MutableLiveData(mutableStateOf(screenBean)), MutableLiveData(mutableStateOf(meal)), owner, null, 1)).join()
+        repeat(50) { if (owner.countdown.value == null) settle() }
         val pending = owner.countdown.value!!
         assertEquals(oid, pending.order.idloc)
+        assertEquals(oid, screenBean.currentOrderBean!!.idloc)
         val left = pending.durationMillis
         assertTrue("$left", left > 47 * 3600_000L && left <= 48 * 3600_000L + 60_000L)
 
@@ -220,6 +234,20 @@ class DisposeAndUploadTest {
     }
 
     @Test
+    fun theOverlayShowsWhileAnUploadRuns() {
+        // The spinner asks for a frame after each frame: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val frames = { repeat(10) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
+        owner.uploading.value = true
+        show { DisposeScreens.UploadOverlay(owner) }
+        frames()
+        assertTrue(texts().toString(), texts().contains("正在上传留样数据..."))
+        owner.uploading.value = false
+        frames()
+        assertFalse(texts().contains("正在上传留样数据..."))
+    }
+
+    @Test
     fun aRefusedUploadLeavesTheRowsPendingAndShowsTheFailure() = runBlocking {
         val unknownCanteen = 999L
         val oid = order(day(1), 1, fk = unknownCanteen)
@@ -229,6 +257,9 @@ class DisposeAndUploadTest {
         assertEquals(ToastEvent("餐厅不存在: 999", false), result)
         assertEquals(result, owner.uploadResult.value)
         assertFalse(owner.uploading.value)
+        // The screen's effect on the result (variant 3) shows it.
+        effect(LoadConfigSuspendLambda(result, RuntimeEnvironment.getApplication(), owner.uploading, null, 3)).join()
+        assertEquals("餐厅不存在: 999", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(goodsIdloc), db.getOrderGoodsDao().getUnuploadedOrderGoods(unknownCanteen).map { it.idloc })
         assertEquals(0L, orderRow(oid).id)
     }
