@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation
 
 /** Runs a Java content body `invoke(scope, composer, changed)` (LambdaSpec) on the current composer. */
 @Composable
-private fun TripleFunction.show(scope: Any? = null) {
+internal fun TripleFunction.show(scope: Any? = null) {
     invoke(scope, Composer.of(currentComposer), 0)
 }
 

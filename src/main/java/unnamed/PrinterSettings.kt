@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -59,25 +58,26 @@ fun PrinterSettings(connect: (UsbDevice, SerialPortState) -> Boolean, onDismiss:
                     PrinterHolder.hasCutter = cutter.value
                     onDismiss()
                 }
-            }) { Text("保 存") }
+            }) { LambdaSpec(26).show(this) }
         },
         text = {
             Column(Modifier.verticalScroll(rememberScrollState())) {
-                Text("已保存的打印机")
-                if (saved.isEmpty()) Text("暂无已保存的打印机")
+                LambdaSpec(19).show()
+                // "暂无已保存的打印机": LambdaSpec's default branch (no case of its own).
+                if (saved.isEmpty()) LambdaSpec(29).show()
                 saved.forEach { printer ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(printer.productName.ifEmpty { printer.deviceName }, Modifier.weight(1f))
                         TextButton(onClick = { scope.launch { deletePrinter(context, printer) } }) { Text("删除") }
                     }
                 }
-                HorizontalDivider()
+                LambdaSpec(22).show()
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { attached.value = PrinterHolder.findAll() }) { Text("刷新") }
+                    TextButton(onClick = { attached.value = PrinterHolder.findAll() }) { LambdaSpec(20).show(this) }
                     TextButton(onClick = {
                         val device = chosen.value?.device ?: return@TextButton
                         if (connect(device, status)) status.value = "连接成功"
-                    }) { Text("连接") }
+                    }) { LambdaSpec(21).show(this) }
                 }
                 attached.value.forEach { printer ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -85,10 +85,10 @@ fun PrinterSettings(connect: (UsbDevice, SerialPortState) -> Boolean, onDismiss:
                         Text(printer.device.productName ?: printer.device.deviceName)
                     }
                 }
-                HorizontalDivider()
-                Text("打印机类型")
+                LambdaSpec(24).show()
+                LambdaSpec(23).show()
                 Row { JavaRow(ComposeLambda(type, 2), this) }
-                Text("切刀设置")
+                LambdaSpec(25).show()
                 Row { JavaRow(ComposeLambda(cutter, 3), this) }
                 Row { JavaRow(ComposeLambda(status, 4), this) }
             }

@@ -1,15 +1,6 @@
 package unnamed
 
-import android.view.View
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.OrderEntity
@@ -29,7 +20,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
@@ -86,30 +76,7 @@ class DisposeAndUploadTest {
     private suspend fun shopRow(idloc: Long) = db.getOrderShopDao().getOrderShopsByIdlocs(listOf(idloc)).single()
     private suspend fun goodsRow(idloc: Long) = db.getOrderGoodsDao().getAll().single { it.idloc == idloc }
 
-    private val roots = mutableListOf<ViewRootForTest>()
-
-    /** Shows [content] in a fresh activity; later look-ups see its windows (dialogs too). */
-    private fun show(content: @Composable () -> Unit) {
-        roots.clear()
-        ViewRootForTest.onViewCreatedCallback = { roots += it }
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent(content = content)
-        settle()
-    }
-
-    private fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun allNodes() = roots.filter { (it as View).isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(text: String) {
-        allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-            ?.let { it.config[SemanticsActions.OnClick].action!!() } ?: error("no \"$text\" to click: ${texts()}")
-        settle()
-    }
+    private val screen = ScreenProbe()
 
     /** The bean of canteen FK as the sample screen hands it to the dispose panel. */
     private val mainBean = MainBean(UID, UDID, 7001, 3, 1, FK, "第一食堂", 125, listOf(1), mutableListOf(), emptyList(), 1, 0)
@@ -122,8 +89,8 @@ class DisposeAndUploadTest {
 
     @Test
     fun aCanteenWithoutOrdersHasNothingToDestroy() {
-        show { DisposeScreens.DisposePanel(owner, mainBean) }
-        assertEquals(listOf("待销毁餐次", "暂无待销毁"), texts())
+        screen.show { DisposeScreens.DisposePanel(owner, mainBean) }
+        assertEquals(listOf("待销毁餐次", "暂无待销毁"), screen.texts())
     }
 
     @Test
@@ -137,7 +104,7 @@ class DisposeAndUploadTest {
         // order of the meal, which becomes the bean's current order.
         val screenBean = mainBean.copy()
         effect(LoadConfigSuspendLambda(MutableLiveData(mutableStateOf(screenBean)), MutableLiveData(mutableStateOf(meal)), owner, null, 1)).join()
-        repeat(50) { if (owner.countdown.value == null) settle() }
+        repeat(50) { if (owner.countdown.value == null) screen.settle() }
         val pending = owner.countdown.value!!
         assertEquals(oid, pending.order.idloc)
         assertEquals(oid, screenBean.currentOrderBean!!.idloc)
@@ -145,9 +112,9 @@ class DisposeAndUploadTest {
         assertTrue("$left", left > 47 * 3600_000L && left <= 48 * 3600_000L + 60_000L)
 
         // Picked from the list, the dialog says how long is left and offers no destroy.
-        show { DisposeScreens.DisposePanel(owner, mainBean) }
-        click("${fullDate(day(0))} 午餐")
-        val shown = texts()
+        screen.show { DisposeScreens.DisposePanel(owner, mainBean) }
+        screen.click("${fullDate(day(0))} 午餐")
+        val shown = screen.texts()
         assertTrue(shown.toString(), shown.any { it.matches(Regex("尚未满48小时（还差4[78]时\\d+分），不能销毁")) })
         assertFalse(shown.contains("确定销毁"))
 
@@ -163,14 +130,14 @@ class DisposeAndUploadTest {
 
         // The list shows the meal, its date and its sampler (blank: 未知); the picked row's dialog
         // asks to confirm, and "确定销毁" destroys it.
-        show { DisposeScreens.DisposePanel(owner, mainBean) }
-        assertTrue(texts().toString(), texts().containsAll(listOf("待销毁餐次", "${fullDate(day(3))} 早餐", "留样人: 未知")))
-        click("${fullDate(day(3))} 早餐")
+        screen.show { DisposeScreens.DisposePanel(owner, mainBean) }
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("待销毁餐次", "${fullDate(day(3))} 早餐", "留样人: 未知")))
+        screen.click("${fullDate(day(3))} 早餐")
         assertTrue(owner.countdown.value!!.durationMillis < 0)
         val date = "%02d-%02d".format(day(3) % 10000 / 100, day(3) % 100)
-        assertTrue(texts().toString(), texts().contains("确认销毁 $date 早餐 的留样？"))
-        click("确定销毁")
-        repeat(50) { if (owner.countdown.value != null) settle() }
+        assertTrue(screen.texts().toString(), screen.texts().contains("确认销毁 $date 早餐 的留样？"))
+        screen.click("确定销毁")
+        repeat(50) { if (owner.countdown.value != null) screen.settle() }
 
         val row = orderRow(oid)
         assertEquals(UID, row.uidDispose)
@@ -239,12 +206,12 @@ class DisposeAndUploadTest {
         ShadowChoreographer.setPaused(true)
         val frames = { repeat(10) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
         owner.uploading.value = true
-        show { DisposeScreens.UploadOverlay(owner) }
+        screen.show { DisposeScreens.UploadOverlay(owner) }
         frames()
-        assertTrue(texts().toString(), texts().contains("正在上传留样数据..."))
+        assertTrue(screen.texts().toString(), screen.texts().contains("正在上传留样数据..."))
         owner.uploading.value = false
         frames()
-        assertFalse(texts().contains("正在上传留样数据..."))
+        assertFalse(screen.texts().contains("正在上传留样数据..."))
     }
 
     @Test

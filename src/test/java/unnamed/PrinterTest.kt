@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.hardware.usb.UsbManager
-import androidx.compose.runtime.mutableStateOf
+import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.forgetDatabase
 import kotlinx.coroutines.runBlocking
@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.UsbPrinter
@@ -49,21 +50,30 @@ class PrinterTest {
     }
 
     @Test
-    fun savedSettingsChangeTypeAndCutterOfNextLabel() = runBlocking {
-        val device = UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true)
-        // What the settings' 保 存 does: the radio handlers set the states, printerInsert saves them.
-        val type = bp1(mutableStateOf("thermal"))
-        val cutter = bp1(mutableStateOf(true))
-        la(type as bp1<Any?>, 24).invoke()
-        u42(cutter as bp1<Any?>, 0).invoke()
-        printerInsert(context, PrinterData(device), type, cutter)
-        val saved = AppDatabase.getDatabase(context).getPrinterDao().getAllOnce().single()
-        assertEquals("label", saved.printerType)
-        assertFalse(saved.hasCutter)
+    fun theSettingsFindConnectAndSaveAPrinterAndItsTypeAndCutterReachTheNextLabel() = runBlocking {
+        val screen = ScreenProbe()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        screen.show { PrinterSettings({ device, status -> activity.ensurePermission(PrinterHolder.usbManager, device, status) }, {}) }
+        assertTrue(screen.texts().containsAll(listOf("已保存的打印机", "暂无已保存的打印机", "刷新", "连接", "打印机类型", "切刀设置", "保 存")))
 
-        PrinterHolder.name = saved.printerType
-        PrinterHolder.hasCutter = saved.hasCutter
-        assertTrue(PrinterHolder.open(device))
+        // Plugged in while the settings show: 刷新 lists it, 连接 opens it and test prints.
+        val device = UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true)
+        screen.click("刷新")
+        screen.click("Label printer")
+        screen.click("连接")
+        assertTrue(screen.texts().toString(), screen.texts().contains("连接成功"))
+        assertTrue(sent().contains("打印测试"))
+
+        screen.click("不干胶")
+        screen.click("不带切刀")
+        screen.click("保 存")
+        val saved = AppDatabase.getDatabase(context).getPrinterDao().getAllOnce().single()
+        assertEquals(listOf(device.deviceName, "label", false), listOf(saved.deviceName, saved.printerType, saved.hasCutter))
+        assertTrue(screen.texts().toString(), screen.texts().contains("删除") && !screen.texts().contains("暂无已保存的打印机"))
+        assertEquals("label", PrinterHolder.name)
+        assertFalse(PrinterHolder.hasCutter)
+
+        UsbPrinter.received.reset()
         assertTrue(PrinterHolder.printLabel(listOf("A01-02", "米饭 120g")))
         val label = sent()
         assertTrue(label, label.startsWith("SIZE 40 mm,30 mm\r\nGAP 2 mm,0 mm\r\nCLS\r\n"))
