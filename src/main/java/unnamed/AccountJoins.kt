@@ -253,6 +253,13 @@ object qt1 {
     @JvmField
     val a: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
 
+    /** material3 Card(modifier, shape, colors, elevation, content); no border. */
+    @JvmStatic
+    fun a(
+        modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape, colors: wo, elevation: xo, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = LoginCalls.card(modifier, shape, colors, elevation, content, composer)
+
     @SuppressLint("MissingPermission", "HardwareIds")
     fun r(context: Context): TelephonyInfo {
         val tm = context.getSystemService(TelephonyManager::class.java) ?: return TelephonyInfo(null, null, null, null, null, null)
@@ -292,8 +299,13 @@ fun <T> MutableStateFlow<T>.i(expect: Any?, value: T) {
  */
 class LoginViewModel(val application: Application, val initialId: Long?) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    @JvmField
     val loadingState = MutableStateFlow(false)
+
+    @JvmField
     val errorState = MutableStateFlow<String?>(null)
+
+    @JvmField
     val loginResult = MutableStateFlow<LoginDTO?>(null)
 
     val b: Context get() = application

@@ -93,10 +93,10 @@ interface SuspendFunction2 : Function2<Any?, Any?, Any?> {
     fun f(p1: Any?, p2: Any?): Any? = throw AbstractMethodError("${javaClass.name} implements none of invoke, runInScope, f")
 }
 
-interface Action1 : Function1<Any?, Any?>
+interface Action1 : al0
 
 /** A Java `run()` callback, taken by Kotlin as a `() -> Any?`. */
-interface Direction : Function0<Any?> {
+interface Direction : pk0 {
     fun run(): Any?
 
     override fun invoke(): Any? = run()

@@ -13,6 +13,6 @@ public abstract class ComposeUtils {
 
     /** The login screen, AppUtils.LoginScreen. */
     public static void loginScreen(Long initialId, CoroutineScopeHolder controller, Action1 onLogin, Direction onDialogAction, Direction onDialogClose, Composer composer, int changed) {
-        LoginScreens.show(initialId, controller, onLogin, onDialogAction, onDialogClose, composer, changed);
+        AppUtils.LoginScreen(initialId, controller, onLogin, onDialogAction, onDialogClose, im0.of(composer), changed);
     }
 }

@@ -88,6 +88,10 @@ class im0(private val real: RealComposer) : RealComposer by real {
 
     fun k0(value: Any?) = real.updateRememberedValue(value)
 
+    /** The current value of [local]; [at.a] stands for the colour scheme, read as [ys]. */
+    fun j(local: Any): Any? =
+        if (local === at.a) at.scheme(real) else real.consume(local as androidx.compose.runtime.CompositionLocal<Any?>)
+
     companion object {
         @JvmStatic
         fun of(composer: Any?): im0 = composer as? im0 ?: im0(composer as RealComposer)
@@ -186,6 +190,10 @@ object pp2 {
     @JvmStatic
     fun m(width: Float): wl1 = wl1(Modifier.width(width.dp))
 
+    /** fillMaxSize(). */
+    @JvmField
+    val c = lf0()
+
     @JvmStatic
     fun g(modifier: Modifier, height: Float): wl1 = wl1((unwrap(modifier) as Modifier).height(height.dp))
 }
@@ -207,6 +215,9 @@ object fl {
 
     @JvmField
     val z = ii(Alignment.CenterVertically)
+
+    @JvmField
+    val t: Alignment = Alignment.Center
 }
 
 /** Horizontal and vertical alignments as the Java declares them. */

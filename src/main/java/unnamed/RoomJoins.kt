@@ -117,6 +117,14 @@ object o22 {
     @JvmStatic
     fun m(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
+    /** mutableStateOf(value), as the Java holds it. */
+    @JvmStatic
+    fun s(value: Any?): bp1<Any?> = LoginCalls.state(value)
+
+    /** StateFlow.collectAsState(). */
+    @JvmStatic
+    fun c(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: androidx.compose.runtime.Composer): bp1<Any?> = LoginCalls.collect(flow, composer)
+
     /** RadioButtonDefaults.colors(selectedColor). */
     @JvmStatic
     fun d(selected: Long, composer: androidx.compose.runtime.Composer) = radioColors(selected, composer)
@@ -183,6 +191,11 @@ abstract class tc0<T> : androidx.room.EntityDeleteOrUpdateAdapter<T>() {
 object di1 {
     suspend fun <R> q0(block: (DbConnection) -> R, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean): R =
         androidx.room.util.performSuspending(db, isReadOnly, inTransaction) { block(DbConnection(it)) }
+
+    /** Compose's Dialog(onDismissRequest, default properties, content). */
+    @JvmStatic
+    fun b(onDismiss: pk0, properties: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        LoginCalls.dialog(onDismiss, content, composer)
 }
 
 /** FlowUtil.createFlow outside a transaction. */

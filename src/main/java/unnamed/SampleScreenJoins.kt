@@ -5,8 +5,6 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
@@ -115,20 +113,17 @@ object jg2 {
     fun a(radius: Float): ig2 = ig2(radius)
 }
 
-/** BorderStroke(width, color). */
-object ts {
-    /** The keypad input's text colour. */
-    @JvmField
-    val b: Long = Color(0xFF212121).value.toLong()
-
-    @JvmStatic
-    fun b(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
-}
-
-/** border(stroke, shape). */
+/** Backgrounds (g: colour and shape, f: a gradient) and A: a Java body remembered as a composable lambda. */
 object zf2 {
     @JvmStatic
-    fun g(modifier: Modifier, stroke: BorderStroke, shape: Shape): wl1 = wl1((unwrap(modifier) as Modifier).border(stroke, shape))
+    fun g(modifier: Modifier, color: Long, shape: Shape): wl1 = LoginCalls.background(modifier, color, shape)
+
+    @JvmStatic
+    fun f(modifier: Modifier, gradient: ic1): wl1 = LoginCalls.background(modifier, gradient)
+
+    @JvmStatic
+    fun A(key: Int, block: Any, composer: RealComposer): Any =
+        composeOn(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
 }
 
 /**
@@ -198,5 +193,13 @@ class SampleButtonClickHandler(
 
 /** The restart scope the Java hands its restart lambda to (`scope.d = ...`, here `updateScope`). */
 class da2(private val scope: androidx.compose.runtime.ScopeUpdateScope) {
+    /** The restart lambda as the Java sets it (`scope.d = ...`): the scope runs what it holds. */
+    @JvmField
+    var d: Function2<*, *, *>? = null
+
+    init {
+        scope.updateScope { composer, changed -> (d as Function2<Any?, Any?, Any?>?)?.invoke(composer, changed) }
+    }
+
     fun updateScope(block: Function2<*, *, *>) = scope.updateScope(block as (RealComposer, Int) -> Unit)
 }
