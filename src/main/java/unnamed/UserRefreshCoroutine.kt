@@ -80,7 +80,7 @@ suspend fun UserRefreshCoroutine(
             // into the new one.
             userDataStore.clear()
 
-            viewModel.mainBean = MainBean(
+            viewModel.mainBean.value = MainBean(
                 targetUser.userId,
                 targetUser.dreamId,
                 targetUser.defaultContent,
@@ -90,7 +90,7 @@ suspend fun UserRefreshCoroutine(
                 targetUser.defaultSize,
                 null,
                 bc0.m,
-                bc0.m,
+                mutableListOf(),
                 bc0.m,
                 null,
                 null
@@ -112,8 +112,8 @@ suspend fun UserRefreshCoroutine(
             // Only userId and defaultSize change. Every other field, including shopId, is kept.
             viewModel.updateMainBean(
                 currentMainBean.copy(
-                    userId = targetUser.userId,
-                    defaultSize = targetUser.defaultSize
+                    uid = targetUser.userId,
+                    name = targetUser.defaultSize
                 )
             )
             scope.launch {
