@@ -2,55 +2,20 @@
 
 package unnamed
 
-import android.app.Application
-import android.content.Context
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
-import kotlinx.coroutines.flow.first
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import androidx.lifecycle.ViewModel
 import com.vellerix.common.model.dto.LoginDTO
 import com.vellerix.sample.MainActivity
-import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -152,70 +117,6 @@ object PageHelpers {
         confirmButton = { TextButton(onClick = { onOther() }) { Text("连接") } },
         dismissButton = { TextButton(onClick = { onDismiss() }) { Text("取消") } },
     )
-
-    /** The login screen: phone and password on a card over a gradient, and the privacy dialog first. */
-    @Composable
-    fun LoginScreen(initialId: Long?, controller: CoroutineScopeHolder, onLogin: Function1<Any?, Any?>, onAgreeOther: Function0<Any?>, onDisagree: Function0<Any?>) {
-        val application = LocalContext.current.applicationContext as Application
-        val viewModel = remember { LoginViewModel(application, initialId) }
-        val phone = remember { mutableStateOf("13800000000") }
-        val password = remember { mutableStateOf("PASSWORD_PLACEHOLDER") }
-        val showDialog = remember { mutableStateOf(false) }
-        val scope = rememberCoroutineScope()
-        val loading by viewModel.loadingState.collectAsState()
-        val error by viewModel.errorState.collectAsState()
-        val result by viewModel.loginResult.collectAsState()
-        LaunchedEffect(controller) { if (controller.n.first() == null) showDialog.value = true }
-        LaunchedEffect(result) { result?.let { onLogin(it) } }
-        if (showDialog.value) {
-            AlertDialog(
-                onDismissRequest = {},
-                text = { Text("请阅读并同意隐私政策后使用本应用") },
-                confirmButton = {
-                    TextButton(onClick = {
-                        showDialog.value = false
-                        scope.launch { q32.f(DataStoreHolder.get(controller.context), LongUpdateCoroutine(System.currentTimeMillis(), null, 0)) }
-                        onAgreeOther()
-                    }) { Text("同意") }
-                },
-                dismissButton = { TextButton(onClick = { onDisagree() }) { Text("不同意") } },
-            )
-        }
-        val gradient = Brush.verticalGradient(listOf(Color(0xFF667EEA), Color(0xFF764BA2)))
-        Box(Modifier.fillMaxSize().background(gradient), contentAlignment = Alignment.Center) {
-            Card(
-                Modifier.fillMaxWidth(0.85f).padding(16.dp),
-                shape = RoundedCornerShape(16.dp),
-                colors = CardDefaults.cardColors(containerColor = Color.White),
-                elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
-            ) {
-                Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    Text("登录", fontSize = 24.sp, fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.primary)
-                    OutlinedTextField(
-                        phone.value, { phone.value = it }, Modifier.fillMaxWidth(), label = { Text("手机号") }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                    )
-                    OutlinedTextField(
-                        password.value, { password.value = it }, Modifier.fillMaxWidth(), label = { Text("密码") }, singleLine = true,
-                        visualTransformation = PasswordVisualTransformation(),
-                    )
-                    error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                    Button(onClick = { viewModel.login(phone.value, password.value) }, Modifier.fillMaxWidth(), enabled = !loading) {
-                        if (loading) CircularProgressIndicator(Modifier.padding(2.dp)) else Text("登录")
-                    }
-                }
-            }
-        }
-    }
-}
-
-/** Starts ComposeUtils.loginScreen's screen on the composer the Java passes. */
-object LoginScreens {
-    @JvmStatic
-    fun show(
-        initialId: Long?, controller: CoroutineScopeHolder, onLogin: Function1<Any?, Any?>, onDialogAction: Function0<Any?>,
-        onDialogClose: Function0<Any?>, composer: androidx.compose.runtime.Composer, changed: Int,
-    ) = composeOn(composer) { PageHelpers.LoginScreen(initialId, controller, onLogin, onDialogAction, onDialogClose) }
 }
 
 /** `launch` as the Java calls it: [mask] bit 0 leaves [context] at its default, start is DEFAULT. */
