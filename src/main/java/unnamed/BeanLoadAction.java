@@ -3,6 +3,8 @@ package unnamed;
 import com.vellerix.sample.model.bean.MainBean;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Set;
 
 /**

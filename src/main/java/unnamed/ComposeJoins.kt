@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel as realViewModel
  * Kotlin composables accept it as their composer, since it is one.
  */
 @Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
-class Composer(private val real: RealComposer) : RealComposer by real {
+class Composer(private val real: RealComposer) : im0(real) {
     /** The Java form of `shouldExecute(parametersChanged, flags)`, its arguments swapped. */
     fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = real.shouldExecute(parametersChanged, flags)
 
@@ -96,7 +96,7 @@ interface SuspendFunction2 : Function2<Any?, Any?, Any?> {
 interface Action1 : Function1<Any?, Any?>
 
 /** A Java `run()` callback, taken by Kotlin as a `() -> Any?`. */
-interface Direction : Function0<Any?> {
+interface Direction : pk0 {
     fun run(): Any?
 
     override fun invoke(): Any? = run()

@@ -9,7 +9,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -48,7 +50,7 @@ import androidx.compose.runtime.Composer as RealComposer
 
 /** The composer as the Java bodies cast it: the real one, plus the member names they call. */
 @Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
-class im0(private val real: RealComposer) : RealComposer by real {
+open class im0(private val real: RealComposer) : RealComposer by real {
     /** The composition's coroutine context, as the inlined LaunchedEffect reads it. */
     @JvmField
     val R: rz = rz(real.applyCoroutineContext)
@@ -90,7 +92,7 @@ class im0(private val real: RealComposer) : RealComposer by real {
 
     companion object {
         @JvmStatic
-        fun of(composer: Any?): im0 = composer as? im0 ?: im0(composer as RealComposer)
+        fun of(composer: Any?): im0 = composer as? im0 ?: Composer(composer as RealComposer)
     }
 }
 
@@ -120,7 +122,13 @@ interface fl0 : Function3<Any?, Any?, Any?, Any?> {
 }
 
 /** Column and row scopes as the Java casts them. */
-class kt(scope: ColumnScope) : ColumnScope by scope
+class kt(scope: ColumnScope) : ColumnScope by scope {
+    companion object {
+        /** ColumnScope weight(1f). */
+        @JvmStatic
+        fun a(modifier: Modifier): wl1 = wl1(with(androidx.compose.foundation.layout.ColumnScopeInstance) { (unwrap(modifier) as Modifier).weight(1f) })
+    }
+}
 
 class g71(scope: RowScope) : RowScope by scope
 
@@ -129,6 +137,9 @@ interface pk0 : Function0<Any?>
 
 /** A Modifier the Java holds as wl1 (tl1.a is the empty one). */
 open class wl1(@JvmField val modifier: Modifier) : Modifier by modifier {
+    /** then(other). */
+    fun c(other: Modifier): wl1 = wl1(modifier.then(unwrap(other) as Modifier))
+
     override fun equals(other: Any?) = other is wl1 && other.modifier == modifier
     override fun hashCode() = modifier.hashCode()
 }
@@ -176,6 +187,11 @@ object ov0 {
     @JvmStatic
     fun W(modifier: Modifier, horizontal: Float, vertical: Float): wl1 =
         wl1((unwrap(modifier) as Modifier).padding(horizontal.dp, vertical.dp))
+
+    /** Padding horizontal, vertical; a set bit of [mask] (1 horizontal, 2 vertical) takes the default 0. */
+    @JvmStatic
+    fun X(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): wl1 =
+        W(modifier, if (mask and 1 != 0) 0f else horizontal, if (mask and 2 != 0) 0f else vertical)
 }
 
 /** Sizes: e fillMaxWidth(fraction), m width. */
@@ -188,6 +204,12 @@ object pp2 {
 
     @JvmStatic
     fun g(modifier: Modifier, height: Float): wl1 = wl1((unwrap(modifier) as Modifier).height(height.dp))
+
+    @JvmStatic
+    fun b(modifier: Modifier, fraction: Float): wl1 = wl1((unwrap(modifier) as Modifier).fillMaxHeight(fraction))
+
+    @JvmStatic
+    fun j(modifier: Modifier, size: Float): wl1 = wl1((unwrap(modifier) as Modifier).size(size.dp))
 }
 
 /** clickable; the mask says which of enabled, label and role take their defaults (15: all). */
@@ -207,7 +229,19 @@ object fl {
 
     @JvmField
     val z = ii(Alignment.CenterVertically)
+
+    @JvmField
+    val A = ii(Alignment.CenterVertically)
+
+    @JvmField
+    val t = ji(Alignment.Center)
+
+    @JvmField
+    val r = ji(Alignment.TopEnd)
 }
+
+/** An alignment as the Java declares it. */
+class ji(alignment: Alignment) : Alignment by alignment
 
 /** Horizontal and vertical alignments as the Java declares them. */
 class hi(alignment: Alignment.Horizontal) : Alignment.Horizontal by alignment
@@ -226,6 +260,11 @@ object og2 {
     @JvmStatic
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: RealComposer, changed: Int): qg2 =
         qg2(composeOn(composer) { rowMeasurePolicy(arrangement, alignment) })
+
+    /** The same, with the SpaceBetween arrangement the Java holds as [o3]. */
+    @JvmStatic
+    fun a(arrangement: o3, alignment: Alignment.Vertical, composer: RealComposer, changed: Int): qg2 =
+        a(arrangement as Arrangement.Horizontal, alignment, composer, changed)
 }
 
 object bj {
@@ -306,7 +345,7 @@ class rj0(@JvmField val weight: FontWeight) {
     }
 }
 
-/** The app's colours (packed Color values): a accent, c success, g error, m titles. */
+/** The app's colours (packed Color values): a accent, c success, g error, m white. */
 object vs {
     @JvmField
     val a: Long = Color(0xFF1976D2).value.toLong()
@@ -317,8 +356,17 @@ object vs {
     @JvmField
     val g: Long = Color(0xFFD32F2F).value.toLong()
 
+    /** White: tile and card backgrounds, text on the accent. */
     @JvmField
-    val m: Long = Color(0xFF212121).value.toLong()
+    val m: Long = Color.White.value.toLong()
+
+    /** Tile border grey. */
+    @JvmField
+    val j: Long = Color(0xFFE0E0E0).value.toLong()
+
+    /** Hint grey. */
+    @JvmField
+    val l: Long = Color(0xFF9E9E9E).value.toLong()
 
     /** Border grey. */
     @JvmField

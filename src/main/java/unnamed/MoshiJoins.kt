@@ -124,4 +124,8 @@ object Types {
 
 object i52 {
     fun A(rawType: Type, vararg typeArguments: Type) = Types.newParameterizedType(rawType, *typeArguments)
+
+    /** R8 merged Compose's shadow(elevation, shape) into this name (ShopUiHelpers' tiles). */
+    @JvmStatic
+    fun C(modifier: androidx.compose.ui.Modifier, elevation: Float, shape: androidx.compose.ui.graphics.Shape): wl1 = shadowOf(modifier, elevation, shape)
 }

@@ -44,6 +44,10 @@ object q42 {
     /** Spacer(modifier). */
     @JvmStatic
     fun a(composer: Any, modifier: androidx.compose.ui.Modifier) = spacer(composer as androidx.compose.runtime.Composer, modifier)
+
+    /** updateChangedFlags (ShopSaveAction's restart). */
+    @JvmStatic
+    fun x(flags: Int): Int = RecomposeFlags.updateChangedFlags(flags)
 }
 
 /** The printer settings' radio handlers: 22/23 "thermal", 24/25 "label", 26/27 cutter, 29 no cutter. */

@@ -69,7 +69,7 @@ object DbExec {
 }
 
 /** A query body run on a connection: kotlin Function1. */
-interface DbBlock : (Any?) -> Any?
+interface DbBlock : al0
 
 interface al0 : (Any?) -> Any?
 
@@ -193,6 +193,14 @@ object yi1 {
 
     fun <R> r(db: RoomDatabase, tableNames: Array<String>, block: (DbConnection) -> R): Flow<R> =
         androidx.room.coroutines.createFlow(db, false, tableNames) { block(DbConnection(it)) }
+
+    /** Compose's CardDefaults.cardColors(containerColor) (ShopUiHelpers' cards). */
+    @JvmStatic
+    fun l(container: Long, composer: androidx.compose.runtime.Composer, changed: Int): wo = cardColors(container, composer)
+
+    /** CardDefaults.cardElevation(defaultElevation); [mask] leaves the other elevations at their defaults. */
+    @JvmStatic
+    fun m(mask: Int, defaultElevation: Float): xo = xo(defaultElevation)
 }
 
 /** performSuspending for a query body: it gets a [DbConnection], its result is the DAO's type. */

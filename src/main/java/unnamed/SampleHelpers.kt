@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -152,6 +153,10 @@ object SampleHelpers {
         override fun invoke(p1: Any?): Any? = block(p1)
     }
 
+    private fun block(block: (Any?) -> Unit): DbBlock = object : DbBlock {
+        override fun invoke(p1: Any?): Any? = block(p1)
+    }
+
     @JvmStatic
     fun scopeOf(owner: ViewModel): CoroutineScope = owner.viewModelScope
 
@@ -235,34 +240,30 @@ object SampleHelpers {
             sampleStatus.value?.let { Text(it as String) }
             if (noWeight.value == true) Text("请放上样品再留样：${(noWeightGoods.value as GoodsBean?)?.name.orEmpty()}", color = Color.Red)
             (cart.value as hx1?)?.let { Text("已留样：${(it.second as GoodsBean).name}") }
-            Button(onClick = { (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig) }, enabled = !loading) { Text("刷新") }
             val shops = mainBean?.shops.orEmpty()
             val shop: ShopBean? = shops.firstOrNull { it.id == shopId.value }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Column(Modifier.weight(1f)) {
-                    shops.forEach {
-                        Text(
-                            "${it.displayIndex}. ${it.name}",
-                            Modifier.fillMaxWidth().clickable { shopId.value = it.id }
-                                .background(if (it == shop) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
-                                .padding(8.dp),
-                        )
-                    }
-                }
-                Column(Modifier.weight(2f)) {
-                    shop?.goods.orEmpty().forEachIndexed { index, goods ->
-                        Text(
-                            "${shop!!.displayIndex}-${index + 1} ${goods.name}",
-                            Modifier.fillMaxWidth().clickable {
-                                pickGoods.invoke(-1)
-                                if (noMeal.value != true) {
-                                    selectedGoods.value = goods
-                                    chosenGoods.value = goods
-                                    takeSample.f(shop, goods)
-                                }
-                            }.padding(8.dp),
-                        )
-                    }
+                Column(Modifier.weight(3f)) {
+                    // The first commit's shop panel: shops, goods of the chosen one (by mark), counts, refresh.
+                    val goodsByMark = shop?.goods.orEmpty().sortedBy { it.mark }
+                    ShopUiHelpers.ShopPanel(
+                        mainBean, shops.indexOf(shop).takeIf { it >= 0 }, goodsByMark.indexOf(chosenGoods.value).takeIf { it >= 0 },
+                        sampled.value as Set<*>, countByShop.value as Map<*, *>,
+                        block { index -> shopId.value = shops.getOrNull(index as Int)?.id; shopIndex.value = index },
+                        block { index ->
+                            val goods = goodsByMark[index as Int]
+                            pickGoods.invoke(-1)
+                            if (noMeal.value != true) {
+                                selectedGoods.value = goods
+                                chosenGoods.value = goods
+                                takeSample.f(shop, goods)
+                            }
+                        },
+                        object : Direction {
+                            override fun run(): Any? = (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig)
+                        },
+                        im0.of(currentComposer), 0,
+                    )
                 }
                 Column(Modifier.weight(1f)) {
                     // The first commit's bodies: weight panel, quick-entry keypad, sampling button.

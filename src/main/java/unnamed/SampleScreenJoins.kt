@@ -6,6 +6,7 @@ package unnamed
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -65,6 +66,9 @@ object x32 {
 object ns {
     @JvmStatic
     fun y0(index: Int, list: List<Any?>): Any? = list.getOrNull(index)
+
+    @JvmStatic
+    fun Q0(list: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = list.sortedWith(comparator)
 }
 
 /**
@@ -129,6 +133,15 @@ object ts {
 object zf2 {
     @JvmStatic
     fun g(modifier: Modifier, stroke: BorderStroke, shape: Shape): wl1 = wl1((unwrap(modifier) as Modifier).border(stroke, shape))
+
+    /** background(color, shape). */
+    @JvmStatic
+    fun g(modifier: Modifier, color: Long, shape: Shape): wl1 = wl1((unwrap(modifier) as Modifier).background(Color(color.toULong()), shape))
+
+    /** A Java body remembered as a composable lambda (key, tracked). */
+    @JvmStatic
+    fun A(key: Int, block: Any, composer: RealComposer): Any =
+        composeOn(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }
 }
 
 /**
@@ -198,5 +211,13 @@ class SampleButtonClickHandler(
 
 /** The restart scope the Java hands its restart lambda to (`scope.d = ...`, here `updateScope`). */
 class da2(private val scope: androidx.compose.runtime.ScopeUpdateScope) {
+    /** The restart lambda as the Java sets it (`scope.d = ...`): the scope runs what it holds, on the composer the Java casts to. */
+    @JvmField
+    var d: Function2<*, *, *>? = null
+
+    init {
+        scope.updateScope { composer, changed -> (d as Function2<Any?, Any?, Any?>?)?.invoke(im0.of(composer), changed) }
+    }
+
     fun updateScope(block: Function2<*, *, *>) = scope.updateScope(block as (RealComposer, Int) -> Unit)
 }

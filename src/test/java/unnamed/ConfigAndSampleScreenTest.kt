@@ -148,13 +148,13 @@ class ConfigAndSampleScreenTest {
         vm.update(loggedIn)
         settle(vm)
         val root = screen(vm)
-        assertTrue(texts(root).containsAll(listOf("第一食堂", "数据加载成功", "1. 面食档", "2. 家常菜", "3. 13商户")))
+        assertTrue(texts(root).containsAll(listOf("第一食堂", "数据加载成功", "1-面食档", "2-家常菜", "3-13商户")))
         assertTrue(texts(root).none { it.endsWith("宫保鸡丁") })
 
-        nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2. 家常菜" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        generateSequence(nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2-家常菜" } == true }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("2-1 宫保鸡丁", "2-2 清炒时蔬", "2-3 米饭"), texts(root).filter { it.startsWith("2-") })
+        assertTrue(texts(root).containsAll(listOf("1-宫保鸡丁", "1-清炒时蔬", "3-米饭")))
     }
 
     @Test

@@ -127,9 +127,9 @@ class SampleTakingTest {
     fun weightPanelTakesTheShopsBoxOffTheGrossWeight() {
         scale.put(250.9)
         idle()
-        tap("1. 面食档")
+        tap("1-面食档")
         assertTrue(texts().toString(), texts().containsAll(listOf("1g", "249", "125g")))
-        tap("2. 家常菜")
+        tap("2-家常菜")
         tap("2g")
         assertTrue(texts().toString(), texts().containsAll(listOf("1g", "2g", "248", "125g")))
     }
@@ -138,8 +138,8 @@ class SampleTakingTest {
     fun goodsTappedWithWeightIsStoredPhotographedAndLabelled() {
         scale.put(86.4)
         idle()
-        tap("面食档".let { "1. $it" })
-        tap("1-2 葱油饼")
+        tap("1-面食档")
+        tap("2-葱油饼")
         val shown = sampled()
         assertTrue(shown.toString(), shown.contains("留样完成，请贴好标签取下该样品，放上下一个样品继续留样"))
 
@@ -157,7 +157,7 @@ class SampleTakingTest {
         assertTrue(label, label.contains("1-2 第一食堂") && label.contains("葱油饼 86g") && label.contains("面食档"))
 
         // The same goods again: already sampled, nothing new is stored.
-        tap("1-2 葱油饼")
+        tap("2-葱油饼")
         assertTrue(texts().contains("已留样：葱油饼"))
         assertEquals(1, rows().third.size)
     }
@@ -181,8 +181,8 @@ class SampleTakingTest {
 
     @Test
     fun noWeightOnTheScaleTakesNoSample() {
-        tap("1. 面食档")
-        tap("1-1 牛肉面")
+        tap("1-面食档")
+        tap("1-牛肉面")
         assertTrue(texts().contains("请放上样品再留样：牛肉面"))
         assertEquals(0, rows().first.size)
         assertEquals(0, camera.pictures)
