@@ -133,7 +133,12 @@ class kt(scope: ColumnScope) : ColumnScope by scope {
 class g71(scope: RowScope) : RowScope by scope
 
 /** A click handler as the Java casts it. */
-interface pk0 : Function0<Any?>
+interface pk0 : Function0<Any?> {
+    /** The Java bodies' name for invoke (StateTask implements and calls it). */
+    fun a(): Any? = invoke()
+
+    override fun invoke(): Any? = a()
+}
 
 /** A Modifier the Java holds as wl1 (tl1.a is the empty one). */
 open class wl1(@JvmField val modifier: Modifier) : Modifier by modifier {

@@ -22,7 +22,7 @@ internal class MealRefreshLoop(
     private val cycle: bp1<Any?>,
     private val mealsLiveData: bp1<Any?>,
     private val stateLiveData: bp1<Any?>,
-    private val loading: CertificateIndex,
+    private val loading: OrderRepository,
     private val ordersFlow: bp1<Any?>
 ) {
     /**
@@ -45,7 +45,7 @@ internal class MealRefreshLoop(
                 // matches.
                 val nowMins = now.get(java.util.Calendar.HOUR_OF_DAY) * 100 + now.get(java.util.Calendar.MINUTE)
                 val currentMeal = shopsList.find { meal ->
-                    nowMins >= meal.startTime && nowMins <= meal.endTime
+                    nowMins >= meal.t1 && nowMins <= meal.t2
                 }
 
                 val currentSelectedMeal = reminded.value

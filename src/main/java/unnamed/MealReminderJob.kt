@@ -1,6 +1,9 @@
 package unnamed
 
 import com.vellerix.sample.model.bean.MainBean
+import kotlinx.coroutines.delay
+import unnamed.SampleHelpers.getBooleanState
+import unnamed.SampleHelpers.resetSampleState
 import java.util.Calendar
 
 /**

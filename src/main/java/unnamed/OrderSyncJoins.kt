@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import java.io.Closeable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -89,7 +91,34 @@ object ComposeUtils2 {
     suspend fun withContextCompat(context: CoroutineContext, block: Function2<*, *, *>): Any? =
         @Suppress("UNCHECKED_CAST")
         withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    /** launch(scope, context, block) with the default start (mask 3: context and start default). */
+    @JvmStatic
+    fun B(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): kotlinx.coroutines.Job =
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 }
+
+/** A view model's scope. */
+object g20 {
+    @JvmStatic
+    fun I(owner: androidx.lifecycle.ViewModel): CoroutineScope = owner.viewModelScope
+}
+
+/**
+ * The history-ready flag (OrderSyncOwner.g): StateTask case 7 sets it TRUE when the bean already
+ * holds the history, FALSE while ii2 loads it.
+ */
+class SyncChannel {
+    val state = MutableStateFlow<Boolean?>(null)
+
+    fun i(expected: Any?, value: Boolean?) {
+        state.value = value
+    }
+}
+
+/** The value a confirm step holds until StateTask case 5 hands it on. */
+class x70
 
 /** withContext, for the Kotlin bodies. */
 @Suppress("UNCHECKED_CAST")

@@ -25,6 +25,10 @@ class OrderSyncOwner(application: Application) : AndroidViewModel(application) {
     @JvmField
     val historyOrders = ObservableState<List<OrderBean>?>(null)
 
+    /** Whether the history is ready: StateTask case 7 sets it (TRUE held, FALSE loading). */
+    @JvmField
+    val g = SyncChannel()
+
     @JvmField
     val syncing = ObservableState(false)
 

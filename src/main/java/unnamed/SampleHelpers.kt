@@ -163,6 +163,39 @@ object SampleHelpers {
     @JvmStatic
     fun getBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
 
+    @JvmName("booleanStateOf")
+    fun MutableState<*>.getBooleanState(): Boolean = value as Boolean
+
+    /**
+     * Switches the screen to [meal] (MealRefreshLoop, MealReminderJob): its name into [selectedMeal]
+     * and the bean into [mealState], the one-shot flag [pending] off, the chosen shop and goods
+     * ([shopIndex], [goods]), the last sample ([cart]) and the meal's marks ([sampled], [counts])
+     * cleared; then today's order of that meal is read from [repository] into [order] and the bean.
+     */
+    fun resetSampleState(
+        selectedMeal: MutableState<String?>, mealState: MutableState<Any?>, scope: CoroutineScope, pending: MutableState<*>,
+        shopIndex: MutableState<Any?>, goods: MutableState<Any?>, cart: MutableState<Any?>, sampled: MutableState<Any?>,
+        counts: MutableState<Any?>, repository: OrderRepository, order: MutableState<Any?>, meal: MealBean, mainBean: MainBean?,
+    ) {
+        selectedMeal.value = meal.name
+        mealState.value = meal
+        (pending as MutableState<Any?>).value = false
+        shopIndex.value = null
+        goods.value = null
+        cart.value = null
+        sampled.value = emptySet<Long>()
+        counts.value = emptyMap<Int, Int>()
+        val fk = mainBean?.id ?: return
+        scope.launch {
+            val now = Calendar.getInstance()
+            val day = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
+            val stored = withContext(Dispatchers.IO) { repository.orderDao.getOrderByDayAndMeal(fk, day, meal.meal) }
+            val bean = stored?.let(OrderBean::fromEntity)
+            mainBean.currentOrderBean = bean
+            order.value = bean
+        }
+    }
+
     /**
      * The sample screen after login: the account, the scale, the current meal and the status of
      * the configuration, then the canteen's shops and the goods of the chosen one.
@@ -220,10 +253,31 @@ object SampleHelpers {
         val selectedBox = remember { state(null) }
         val shopState = remember { state(null) }
         val chosenGoods = remember { state(null) }
+        val refreshCount = remember { state(0) }
+        // The current meal: switched every minute (MealRefreshLoop), once more by the reminder (MealReminderJob).
+        val beanState = remember { bp1(mutableStateOf<MainBean?>(null)) }
+        beanState.value = mainBean
+        val selectedMeal = remember { bp1(mutableStateOf<String?>(null)) }
+        val mealState = remember { state(null) }
+        val mealReset = remember { bp1(mutableStateOf(false)) }
+        val mealPending = remember { state(true) }
+        val orderState = remember { state(null) }
+        LaunchedEffect(Unit) {
+            MealRefreshLoop(
+                orderSync, beanState, selectedMeal, mealState, mealReset, scope, mealPending, shopIndex, chosenGoods, cart, sampled,
+                countByShop, orderSync.repository, orderState,
+            ).run()
+        }
+        LaunchedEffect(Unit) {
+            MealReminderJob(
+                1, beanState, selectedMeal, mealPending as bp1<Boolean>, mealState, CoroutineScopeRef(scope), shopIndex, chosenGoods,
+                cart, sampled, countByShop, orderSync.repository, orderState,
+            ).run()
+        }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(mainBean?.name ?: selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                Text(meal.value?.first?.toString() ?: "非餐次时间")
+                Text(selectedMeal.value ?: (meal.value?.first as? MealBean)?.name ?: meal.value?.first?.toString() ?: "非餐次时间")
                 Text("${weight.orEmpty()} ${unit.orEmpty()}")
                 Text(connection.orEmpty())
                 TextButton(onClick = { onLogout() }) { Text("退出登录") }
@@ -256,11 +310,15 @@ object SampleHelpers {
                             if (noMeal.value != true) {
                                 selectedGoods.value = goods
                                 chosenGoods.value = goods
-                                takeSample.f(shop, goods)
+                                StateTask(takeSample, shop, goods, 10).a()
                             }
                         },
                         object : Direction {
-                            override fun run(): Any? = (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig)
+                            // Refresh: the configuration again, and the order history (StateTask case 7).
+                            override fun run(): Any? {
+                                (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig)
+                                return StateTask(mainBean, orderSync, refreshCount, 7).a()
+                            }
                         },
                         im0.of(currentComposer), 0,
                     )
