@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -125,10 +126,11 @@ class ConfigAndSampleScreenTest {
         }
     }
 
-    private fun screen(vm: SampleConfigViewModel): View {
+    private fun screen(vm: SampleConfigViewModel, owner: ((ComponentActivity) -> OrderSyncOwner) = { OrderSyncOwner(it.application) }): View {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val orderSync = owner(activity)
         activity.setContent {
-            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, OrderSyncOwner(activity.application), { _, _ -> }, {}, {}, {}, {}, {}, {}, currentComposer, 0)
+            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, orderSync, { _, _ -> }, {}, {}, {}, {}, {}, {}, currentComposer, 0)
         }
         ShadowLooper.idleMainLooper()
         return activity.window.decorView
@@ -147,14 +149,24 @@ class ConfigAndSampleScreenTest {
         val vm = viewModel()
         vm.update(loggedIn)
         settle(vm)
-        val root = screen(vm)
+        var orderSync: OrderSyncOwner? = null
+        val root = screen(vm) { OrderSyncOwner(it.application).also { owner -> orderSync = owner } }
         assertTrue(texts(root).containsAll(listOf("第一食堂", "数据加载成功", "1-面食档", "2-家常菜", "3-13商户")))
         assertTrue(texts(root).none { it.endsWith("宫保鸡丁") })
 
         generateSequence(nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "2-家常菜" } == true }) { it.parent }
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
-        assertTrue(texts(root).containsAll(listOf("1-宫保鸡丁", "1-清炒时蔬", "3-米饭")))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("1-宫保鸡丁", "1-清炒时蔬", "3-米饭")))
+
+        // The refresh chip fetches the configuration again (it is stored anew) and loads the order history.
+        runBlocking { source.shopDao.deleteAll() }
+        assertNull(orderSync!!.g.state.value)
+        generateSequence(nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "\u5237\u65b0" } == true }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(vm)
+        assertEquals(3, runBlocking { source.shopDao.getShopsByFkOnce(101) }.size)
+        assertNotNull(orderSync!!.g.state.value)
     }
 
     @Test
