@@ -5,9 +5,6 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.RowScope
@@ -119,26 +116,14 @@ object jg2 {
     fun a(radius: Float): ig2 = ig2(radius)
 }
 
-/** BorderStroke(width, color). */
-object ts {
-    /** The keypad input's text colour. */
-    @JvmField
-    val b: Long = Color(0xFF212121).value.toLong()
-
-    @JvmStatic
-    fun b(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
-}
-
-/** border(stroke, shape). */
+/** Backgrounds (g: colour and shape, f: a gradient) and A: a Java body remembered as a composable lambda. */
 object zf2 {
     @JvmStatic
-    fun g(modifier: Modifier, stroke: BorderStroke, shape: Shape): wl1 = wl1((unwrap(modifier) as Modifier).border(stroke, shape))
+    fun g(modifier: Modifier, color: Long, shape: Shape): wl1 = LoginCalls.background(modifier, color, shape)
 
-    /** background(color, shape). */
     @JvmStatic
-    fun g(modifier: Modifier, color: Long, shape: Shape): wl1 = wl1((unwrap(modifier) as Modifier).background(Color(color.toULong()), shape))
+    fun f(modifier: Modifier, gradient: ic1): wl1 = LoginCalls.background(modifier, gradient)
 
-    /** A Java body remembered as a composable lambda (key, tracked). */
     @JvmStatic
     fun A(key: Int, block: Any, composer: RealComposer): Any =
         composeOn(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) }

@@ -58,7 +58,7 @@ public abstract class ShopUiHelpers {
             clickHandler = new al1(5, onSelect);
             composer.k0(clickHandler);
          }
-         wl1 backgroundModifier = zf2.g(pe0.k(clipped, false, null, (pk0) clickHandler, 15), backgroundColor, un.l);
+         wl1 backgroundModifier = zf2.g(pe0.k(clipped, false, null, (pk0) clickHandler, 15), backgroundColor, ShopLayout.l);
          ig2 borderShape = jg2.a(8.0F);
          ir2 borderBrush = new ir2(borderColor);
          wl1 contentModifier = ov0.W(backgroundModifier.c(new zi(1.0F, borderBrush, borderShape)), 4.0F, 8.0F);
@@ -198,7 +198,7 @@ public abstract class ShopUiHelpers {
                262120);
          composer.p(true);
 
-         wl1 refreshBackground = zf2.g(ShopLayout.h(modifier, jg2.a(5.0F)), primaryColor, un.l);
+         wl1 refreshBackground = zf2.g(ShopLayout.h(modifier, jg2.a(5.0F)), primaryColor, ShopLayout.l);
          // This is the same reuse rule as for the other click handlers, applied to onRefresh's
          // field at 0x1c00000.
          boolean onRefreshChanged = (dirty & 0x1c00000) == 8388608;
@@ -305,7 +305,7 @@ public abstract class ShopUiHelpers {
             composer.a0(-1993076240);
             wl1 shopListModifier = pp2.e(modifier, 1.0F);
             xo shopListArrangement = yi1.m(62, 0.0F);
-            ShopLayout.a(shopListModifier, jg2.a(0.0F), yi1.l(white, composer, 0), shopListArrangement,
+            qt1.a(shopListModifier, jg2.a(0.0F), yi1.l(white, composer, 0), shopListArrangement,
                   zf2.A(-1074280475, new x81(shops, lockedShopIndex, existRecord, onShopSelect, 4), composer), composer,
                   196614, 16);
             composer.p(false);
@@ -370,7 +370,7 @@ public abstract class ShopUiHelpers {
                composer.a0(-1723864024);
                wl1 goodsListModifier = kt.a(pp2.e(modifier, 1.0F));
                xo goodsListArrangement = yi1.m(62, 0.0F);
-               ShopLayout.a(goodsListModifier, jg2.a(0.0F), yi1.l(white, composer, 0), goodsListArrangement,
+               qt1.a(goodsListModifier, jg2.a(0.0F), yi1.l(white, composer, 0), goodsListArrangement,
                      zf2.A(-239685065, new x81(goodsList, lockedGoodsIndex, lockedAngles, onGoodsSelect, 5), composer),
                      composer, 196608, 16);
                composer.p(false);
@@ -493,7 +493,7 @@ public abstract class ShopUiHelpers {
             clickHandler = new al1(4, onSelect);
             composer.k0(clickHandler);
          }
-         wl1 backgroundModifier = zf2.g(pe0.k(clipped, false, null, (pk0) clickHandler, 15), backgroundColor, un.l);
+         wl1 backgroundModifier = zf2.g(pe0.k(clipped, false, null, (pk0) clickHandler, 15), backgroundColor, ShopLayout.l);
          ig2 borderShape = jg2.a(8.0F);
          ir2 borderBrush = new ir2(borderColor);
          wl1 contentModifier = ov0.W(backgroundModifier.c(new zi(1.0F, borderBrush, borderShape)), 4.0F, 8.0F);
@@ -524,13 +524,13 @@ public abstract class ShopUiHelpers {
          String label = index + "-" + shop.getName();
          long labelSize = j82.k(15);
          rj0 bold = rj0.q;
-         c03.b(label, b53.h(modifier, topStart), textColor, labelSize, bold, 0L, new yw2(3), 0L, 0, false, 2, 0, null,
+         c03.b(label, ShopLayout.h(modifier, topStart), textColor, labelSize, bold, 0L, new yw2(3), 0L, 0, false, 2, 0, null,
                composer, 1597440, 24576, 244648);
          // Count badge in the top end corner
          if (existCount != null && existCount.intValue() > 0) {
             composer.a0(1698462213);
             ji topEnd = fl.r;
-            wl1 badgeModifier = pp2.j(m6.N(b53.h(modifier, topEnd)), 16.0F);
+            wl1 badgeModifier = pp2.j(m6.N(ShopLayout.h(modifier, topEnd)), 16.0F);
             fj1 badgePolicy = mj.d(topEnd, false);
             int badgeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             nz1 badgeLocals = composer.l();
