@@ -165,7 +165,9 @@ class ConfigAndSampleScreenTest {
         generateSequence(nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "\u5237\u65b0" } == true }) { it.parent }
             .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         settle(vm)
-        assertEquals(3, runBlocking { source.shopDao.getShopsByFkOnce(101) }.size)
+        fun stored() = runBlocking { source.shopDao.getShopsByFkOnce(101) }.size
+        repeat(100) { if (stored() < 3) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertEquals(3, stored())
         assertNotNull(orderSync!!.g.state.value)
     }
 
