@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -139,11 +140,48 @@ object SampleHelpers {
         override fun invoke(p1: Any?): Any? = block(p1)
     }
 
+    private fun block(block: (Any?) -> Unit): DbBlock = object : DbBlock {
+        override fun invoke(p1: Any?): Any? = block(p1)
+    }
+
     @JvmStatic
     fun scopeOf(owner: ViewModel): CoroutineScope = owner.viewModelScope
 
     @JvmStatic
     fun getBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
+
+    @JvmName("booleanStateOf")
+    fun MutableState<*>.getBooleanState(): Boolean = value as Boolean
+
+    /**
+     * Switches the screen to [meal] (MealRefreshLoop, MealReminderJob): its name into [selectedMeal]
+     * and the bean into [mealState], the one-shot flag [pending] off, the chosen shop and goods
+     * ([shopIndex], [goods]), the last sample ([cart]) and the meal's marks ([sampled], [counts])
+     * cleared; then today's order of that meal is read from [repository] into [order] and the bean.
+     */
+    fun resetSampleState(
+        selectedMeal: MutableState<String?>, mealState: MutableState<Any?>, scope: CoroutineScope, pending: MutableState<*>,
+        shopIndex: MutableState<Any?>, goods: MutableState<Any?>, cart: MutableState<Any?>, sampled: MutableState<Any?>,
+        counts: MutableState<Any?>, repository: OrderRepository, order: MutableState<Any?>, meal: MealBean, mainBean: MainBean?,
+    ) {
+        selectedMeal.value = meal.name
+        mealState.value = meal
+        (pending as MutableState<Any?>).value = false
+        shopIndex.value = null
+        goods.value = null
+        cart.value = null
+        sampled.value = emptySet<Long>()
+        counts.value = emptyMap<Int, Int>()
+        val fk = mainBean?.id ?: return
+        scope.launch {
+            val now = Calendar.getInstance()
+            val day = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
+            val stored = withContext(Dispatchers.IO) { repository.orderDao.getOrderByDayAndMeal(fk, day, meal.meal) }
+            val bean = stored?.let(OrderBean::fromEntity)
+            mainBean.currentOrderBean = bean
+            order.value = bean
+        }
+    }
 
     /**
      * The sample screen after login: the account, the scale, the current meal and the status of
@@ -202,10 +240,31 @@ object SampleHelpers {
         val selectedBox = remember { state(null) }
         val shopState = remember { state(null) }
         val chosenGoods = remember { state(null) }
+        val refreshCount = remember { state(0) }
+        // The current meal: switched every minute (MealRefreshLoop), once more by the reminder (MealReminderJob).
+        val beanState = remember { bp1(mutableStateOf<MainBean?>(null)) }
+        beanState.value = mainBean
+        val selectedMeal = remember { bp1(mutableStateOf<String?>(null)) }
+        val mealState = remember { state(null) }
+        val mealReset = remember { bp1(mutableStateOf(false)) }
+        val mealPending = remember { state(true) }
+        val orderState = remember { state(null) }
+        LaunchedEffect(Unit) {
+            MealRefreshLoop(
+                orderSync, beanState, selectedMeal, mealState, mealReset, scope, mealPending, shopIndex, chosenGoods, cart, sampled,
+                countByShop, orderSync.repository, orderState,
+            ).run()
+        }
+        LaunchedEffect(Unit) {
+            MealReminderJob(
+                1, beanState, selectedMeal, mealPending as bp1<Boolean>, mealState, CoroutineScopeRef(scope), shopIndex, chosenGoods,
+                cart, sampled, countByShop, orderSync.repository, orderState,
+            ).run()
+        }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                 Text(mainBean?.name ?: selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                Text(meal.value?.first?.toString() ?: "非餐次时间")
+                Text(selectedMeal.value ?: (meal.value?.first as? MealBean)?.name ?: meal.value?.first?.toString() ?: "非餐次时间")
                 Text("${weight.orEmpty()} ${unit.orEmpty()}")
                 Text(connection.orEmpty())
                 TextButton(onClick = { onLogout() }) { Text("退出登录") }
@@ -222,34 +281,34 @@ object SampleHelpers {
             sampleStatus.value?.let { Text(it as String) }
             if (noWeight.value == true) Text("请放上样品再留样：${(noWeightGoods.value as GoodsBean?)?.name.orEmpty()}", color = Color.Red)
             (cart.value as hx1?)?.let { Text("已留样：${(it.second as GoodsBean).name}") }
-            Button(onClick = { (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig) }, enabled = !loading) { Text("刷新") }
             val shops = mainBean?.shops.orEmpty()
             val shop: ShopBean? = shops.firstOrNull { it.id == shopId.value }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Column(Modifier.weight(1f)) {
-                    shops.forEach {
-                        Text(
-                            "${it.displayIndex}. ${it.name}",
-                            Modifier.fillMaxWidth().clickable { shopId.value = it.id }
-                                .background(if (it == shop) MaterialTheme.colorScheme.primaryContainer else Color.Transparent)
-                                .padding(8.dp),
-                        )
-                    }
-                }
-                Column(Modifier.weight(2f)) {
-                    shop?.goods.orEmpty().forEachIndexed { index, goods ->
-                        Text(
-                            "${shop!!.displayIndex}-${index + 1} ${goods.name}",
-                            Modifier.fillMaxWidth().clickable {
-                                pickGoods.invoke(-1)
-                                if (noMeal.value != true) {
-                                    selectedGoods.value = goods
-                                    chosenGoods.value = goods
-                                    takeSample.f(shop, goods)
-                                }
-                            }.padding(8.dp),
-                        )
-                    }
+                Column(Modifier.weight(3f)) {
+                    // The first commit's shop panel: shops, goods of the chosen one (by mark), counts, refresh.
+                    val goodsByMark = shop?.goods.orEmpty().sortedBy { it.mark }
+                    ShopUiHelpers.ShopPanel(
+                        mainBean, shops.indexOf(shop).takeIf { it >= 0 }, goodsByMark.indexOf(chosenGoods.value).takeIf { it >= 0 },
+                        sampled.value as Set<*>, countByShop.value as Map<*, *>,
+                        block { index -> shopId.value = shops.getOrNull(index as Int)?.id; shopIndex.value = index },
+                        block { index ->
+                            val goods = goodsByMark[index as Int]
+                            pickGoods.invoke(-1)
+                            if (noMeal.value != true) {
+                                selectedGoods.value = goods
+                                chosenGoods.value = goods
+                                StateTask(takeSample, shop, goods, 10).a()
+                            }
+                        },
+                        object : Direction {
+                            // Refresh: the configuration again, and the order history (StateTask case 7).
+                            override fun run(): Any? {
+                                (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig)
+                                return StateTask(mainBean, orderSync, refreshCount, 7).a()
+                            }
+                        },
+                        im0.of(currentComposer), 0,
+                    )
                 }
                 Column(Modifier.weight(1f)) {
                     // The first commit's bodies: weight panel, quick-entry keypad, sampling button.

@@ -63,6 +63,9 @@ object x32 {
 object ns {
     @JvmStatic
     fun y0(index: Int, list: List<Any?>): Any? = list.getOrNull(index)
+
+    @JvmStatic
+    fun Q0(list: Iterable<Any?>, comparator: Comparator<Any?>): List<Any?> = list.sortedWith(comparator)
 }
 
 /**
@@ -193,12 +196,12 @@ class SampleButtonClickHandler(
 
 /** The restart scope the Java hands its restart lambda to (`scope.d = ...`, here `updateScope`). */
 class da2(private val scope: androidx.compose.runtime.ScopeUpdateScope) {
-    /** The restart lambda as the Java sets it (`scope.d = ...`): the scope runs what it holds. */
+    /** The restart lambda as the Java sets it (`scope.d = ...`): the scope runs what it holds, on the composer the Java casts to. */
     @JvmField
     var d: Function2<*, *, *>? = null
 
     init {
-        scope.updateScope { composer, changed -> (d as Function2<Any?, Any?, Any?>?)?.invoke(composer, changed) }
+        scope.updateScope { composer, changed -> (d as Function2<Any?, Any?, Any?>?)?.invoke(im0.of(composer), changed) }
     }
 
     fun updateScope(block: Function2<*, *, *>) = scope.updateScope(block as (RealComposer, Int) -> Unit)
