@@ -8,18 +8,11 @@ import androidx.compose.runtime.MutableState
  */
 
 /**
- * A value the effect bodies read and set (getValue/setValue): the screen's states and the view
- * models' ObservableStates.
+ * A value the effect bodies and the meal jobs read and set (getValue/setValue): the screen's states
+ * (bp1) and the view models' ObservableStates.
  */
-interface MutableLiveData<T> {
-    var value: T
-}
+interface MutableLiveData<T> : MutableState<T>
 
 /** A Compose state as the effect bodies take it. */
-fun <T> MutableLiveData(state: MutableState<T>): MutableLiveData<T> = @Suppress("UNCHECKED_CAST") (state as? MutableLiveData<T>) ?: object : MutableLiveData<T> {
-    override var value: T
-        get() = state.value
-        set(value) {
-            state.value = value
-        }
-}
+fun <T> MutableLiveData(state: MutableState<T>): MutableLiveData<T> =
+    @Suppress("UNCHECKED_CAST") (state as? MutableLiveData<T>) ?: object : MutableLiveData<T>, MutableState<T> by state {}

@@ -47,6 +47,10 @@ class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(i
 
     fun h(value: T) = setState(value)
 
+    override fun component1(): T = value
+
+    override fun component2(): (T) -> Unit = ::setState
+
     fun i(expected: Any?, value: T) = updateState(expected, value)
 }
 

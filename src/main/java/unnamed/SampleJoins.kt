@@ -132,5 +132,3 @@ class SampleKeypadContent(
     }
 }
 
-/** The meal jobs' name for the screen's state holders. */
-typealias MutableLiveData<T> = bp1<T>
