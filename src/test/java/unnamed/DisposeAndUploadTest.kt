@@ -131,6 +131,7 @@ class DisposeAndUploadTest {
         // The list shows the meal, its date and its sampler (blank: 未知); the picked row's dialog
         // asks to confirm, and "确定销毁" destroys it.
         screen.show { DisposeScreens.DisposePanel(owner, mainBean) }
+        screen.settleUntil { "留样人: 未知" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("待销毁餐次", "${fullDate(day(3))} 早餐", "留样人: 未知")))
         screen.click("${fullDate(day(3))} 早餐")
         assertTrue(owner.countdown.value!!.durationMillis < 0)

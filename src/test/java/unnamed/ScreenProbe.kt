@@ -25,6 +25,12 @@ class ScreenProbe {
 
     fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
 
+    /** Settles until [done] holds (the screen's database reads run off the main thread), 10 s at most. */
+    fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) settle()
+    }
+
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun allNodes() = roots.filter { (it as View).isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -33,6 +39,7 @@ class ScreenProbe {
 
     /** Taps the clickable node holding [text], or the one on its line (a radio button's label). */
     fun click(text: String) {
+        settleUntil { text in texts() }
         val tree = roots.filter { (it as View).isAttachedToWindow }.map { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         tree.firstNotNullOfOrNull { nodes ->
             nodes.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.firstNotNullOfOrNull { n ->
