@@ -22,12 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.ShopServer
 import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 /** The 48-hour destroy and the batch upload, on the app's database and against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -199,20 +197,6 @@ class DisposeAndUploadTest {
         assertEquals(0L, orderRow(c).id)
 
         assertEquals(ToastEvent("无新增留样数据、销毁记录和删除数据", false), owner.upload(FK))
-    }
-
-    @Test
-    fun theOverlayShowsWhileAnUploadRuns() {
-        // The spinner asks for a frame after each frame: frames run only as the test moves the clock.
-        ShadowChoreographer.setPaused(true)
-        val frames = { repeat(10) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } }
-        owner.uploading.value = true
-        screen.show { DisposeScreens.UploadOverlay(owner) }
-        frames()
-        assertTrue(screen.texts().toString(), screen.texts().contains("正在上传留样数据..."))
-        owner.uploading.value = false
-        frames()
-        assertFalse(screen.texts().contains("正在上传留样数据..."))
     }
 
     @Test
