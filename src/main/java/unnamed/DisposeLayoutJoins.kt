@@ -348,8 +348,7 @@ object UiHelpers {
         Updater<Any>(composer).set(plain(value), setter as Any.(Any?) -> Unit)
 
     @JvmStatic
-    fun setInt(composer: RealComposer, hash: Int, setter: Function2<*, *, *>) =
-        Updater<Any>(composer).set(hash, setter as Any.(Int) -> Unit)
+    fun setInt(composer: RealComposer, hash: Int, setter: Function2<*, *, *>) = j82.m(composer, hash, setter)
 
     /** The newer ui's extra node step ([Setters.update]); nothing to do on 1.9. */
     @JvmStatic
@@ -357,7 +356,7 @@ object UiHelpers {
 
     @JvmStatic
     @JvmName("sp")
-    fun sp(value: Int): TextUnit = value.sp
+    fun sp(value: Int): TextUnit = j82.k(value)
 }
 
 object HashUtils {
@@ -378,7 +377,7 @@ object ComposeOps {
 
     @JvmStatic
     @JvmName("sp")
-    fun sp(value: Int): TextUnit = value.sp
+    fun sp(value: Int): TextUnit = j82.k(value)
 }
 
 object NodeHelpers {
