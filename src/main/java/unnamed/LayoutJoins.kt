@@ -71,6 +71,12 @@ open class im0(private val real: RealComposer) : RealComposer by real {
 
     fun V() = real.skipToGroupEnd()
 
+    fun X() = real.startDefaults()
+
+    fun q() = real.endDefaults()
+
+    fun B(): Boolean = real.defaultsInvalid
+
     fun a0(key: Int) = real.startReplaceGroup(key)
 
     fun b0(key: Int): im0 = of(real.startRestartGroup(key))
@@ -251,6 +257,10 @@ object fl {
 
     @JvmField
     val r = ji(Alignment.TopEnd)
+
+    /** The record list's title box. */
+    @JvmField
+    val p = ji(Alignment.CenterStart)
 }
 
 /** An alignment as the Java declares it. */
@@ -281,6 +291,9 @@ object og2 {
 }
 
 object bj {
+    @JvmStatic
+    fun I(value: Any?): List<Any?> = listOf(value)
+
     @JvmStatic
     fun J(vararg values: Any?): List<Any?> = listOf(*values)
 

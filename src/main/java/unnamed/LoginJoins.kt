@@ -101,6 +101,11 @@ object b53 {
     @JvmStatic
     fun d(block: el0, composer: RealComposer, key: Any?) =
         composeOn(composer) { RealLaunchedEffect(key, block as suspend CoroutineScope.() -> Unit) }
+
+    /** LaunchedEffect(key1, key2, block). */
+    @JvmStatic
+    fun e(key1: Any?, key2: Any?, block: el0, composer: RealComposer) =
+        composeOn(composer) { RealLaunchedEffect(key1, key2, block as suspend CoroutineScope.() -> Unit) }
 }
 
 /** A packed colour as the Java boxes it (`new ts(value)`), and the colours it reads. */
@@ -149,6 +154,10 @@ object un {
 
     @JvmField
     val j: Float = 0f
+
+    /** RectangleShape. */
+    @JvmField
+    val l: Shape = ShopLayout.l
 }
 
 /** A colour role of the scheme. */

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.hardware.usb.UsbDevice
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.MutableState
 
 /**
@@ -31,6 +33,20 @@ fun ValueSupplier(block: () -> Any?): ValueSupplier = object : ValueSupplier {
 object pv0 {
     @JvmStatic
     fun j(first: Any?, second: Any?): Boolean = first == second
+
+    /**
+     * LazyColumn(modifier, state, verticalArrangement, content), in the order the Java passes them;
+     * contentPadding, horizontalAlignment, flingBehavior and overscroll (null) take their defaults.
+     */
+    @JvmStatic
+    fun d(
+        changed: Int, default: Int, contentPadding: Any?, arrangement: Arrangement.Vertical, alignment: Any?, fling: Any?, content: al0,
+        composer: androidx.compose.runtime.Composer, state: ca1, modifier: androidx.compose.ui.Modifier, overscroll: Any?, reverseLayout: Boolean,
+    ) = composeOn(composer) {
+        LazyColumn(unwrap(modifier) as androidx.compose.ui.Modifier, state.state, reverseLayout = reverseLayout, verticalArrangement = arrangement) {
+            content.invoke(this)
+        }
+    }
 }
 
 /** UsbPermissionReceiver's names for PrinterHolder.open / PrinterHolder.print. */

@@ -27,7 +27,13 @@ interface CoroutineScopeRef : CoroutineScope
 fun CoroutineScopeRef(scope: CoroutineScope): CoroutineScopeRef = scope as? CoroutineScopeRef ?: object : CoroutineScopeRef, CoroutineScope by scope {}
 
 /** kotlin.Pair under the name the Java builds it by (the goods already sampled: shop and goods). */
-data class hx1(val first: Any?, val second: Any?)
+data class hx1(val first: Any?, val second: Any?) {
+    @JvmField
+    val m = first
+
+    @JvmField
+    val n = second
+}
 
 typealias a00 = CoroutineScope
 typealias OrderShopRepository = OrderRepository

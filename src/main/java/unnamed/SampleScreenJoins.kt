@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffectImpl
@@ -146,6 +147,12 @@ object zd3 {
     @JvmField
     val n: Function3<*, *, *, *> = object : fl0 {
         override fun e(receiver: Any?, composer: Any?, changed: Any?): Any? = composeOn(composer as RealComposer) { Text("留样") }
+    }
+
+    /** HorizontalDivider(modifier, thickness, color); mask bit 0: the modifier takes its default. */
+    @JvmStatic
+    fun c(modifier: Modifier?, thickness: Float, color: Long, composer: RealComposer, changed: Int, default: Int) = composeOn(composer) {
+        HorizontalDivider((unwrap(modifier) as Modifier?) ?: Modifier, thickness.dp, Color(color.toULong()))
     }
 }
 
