@@ -145,10 +145,11 @@ class CollectHandler(kind: Int, private val holder: OrdersHolder) : FlowCollecto
  */
 suspend fun OrderRepository.saveOrder(order: OrderBean, gid: Long, g: Short, time: Short, sid: Long): Boolean {
     val shop = order.orderShops?.find { it.sid == sid } ?: return false
-    val sample = shop.orderGoods.find { it.gid == gid } ?: return false
+    // A sample taken since the bean was read has no row id in it: its stored row is read.
+    val sample = shop.orderGoods.find { it.gid == gid }?.let { if (it.idloc == 0L) orderGoodsDao.getByOsidAndGid(it.osid, gid) else it } ?: return false
     val updated = sample.copy(g = g, time = time, sync = if (sample.sync == SyncStatus.NEW) SyncStatus.NEW else SyncStatus.MODIFIED)
     orderGoodsDao.update(updated)
-    shop.orderGoods = shop.orderGoods.map { if (it.idloc == sample.idloc) updated else it }
+    shop.orderGoods = shop.orderGoods.map { if (it.gid == gid) updated else it }
     updateLastOrderStatsFromBean(order)
     return true
 }
