@@ -211,11 +211,12 @@ object OrderRecords {
      * The signed-in canteen's current order ([mainBean].currentOrderBean) as the day's record list
      * (OrderDetailContent, read anew whenever the page recomposes: the bean changes in place), its
      * shops named and ordered as in [mainBean]; a record's "删除该样品" asks "删除" (LambdaSpec 27) /
-     * "取消" (LambdaSpec 28) and deletes it through [delete].
+     * "取消" (LambdaSpec 28) and deletes it through [delete], then tells [onDeleted] (the page's marks of
+     * the goods sampled). The list scrolls to the group of [focusedStall] (a shop's name) when given.
      */
     @Composable
     @JvmStatic
-    fun RecordList(owner: OrderSyncOwner, mainBean: MainBean) {
+    fun RecordList(owner: OrderSyncOwner, mainBean: MainBean, focusedStall: String? = null, onDeleted: (SampleRecord) -> Unit = {}) {
         val scope = rememberCoroutineScope()
         var deleting by remember { mutableStateOf<SampleRecord?>(null) }
         var deleted by remember { mutableIntStateOf(0) }
@@ -231,7 +232,7 @@ object OrderRecords {
         key(deleted) {
             AppUtils.OrderDetailContent(
                 mainBean.currentOrderBean, shops.associate { it.id to it.name }, true, mainBean.meals, onAction, LocalContext.current,
-                shops.associate { it.name to it.displayIndex }, null, im0.of(currentComposer), 1,
+                shops.associate { it.name to it.displayIndex }, focusedStall, im0.of(currentComposer), 1,
             )
         }
         deleting?.let { record ->
@@ -241,7 +242,7 @@ object OrderRecords {
                     TextButton(onClick = {
                         deleting = null
                         scope.launch {
-                            delete(owner.repository, mainBean, record)
+                            if (delete(owner.repository, mainBean, record)) onDeleted(record)
                             deleted++
                         }
                     }) { LambdaSpec(27).show(this) }

@@ -75,7 +75,8 @@ class RecordListTest {
         take(dishes, dishes.goods[0], 120f)
         take(noodles, noodles.goods[1], 80f)
         val probe = ScreenProbe()
-        probe.show { OrderRecords.RecordList(owner, bean) }
+        val gone = mutableListOf<Long>()
+        probe.show { OrderRecords.RecordList(owner, bean, onDeleted = { gone += it.gid }) }
         val shown = probe.texts()
         val rows = listOf("面食档", "牛肉面", "葱油饼", "家常菜", "宫保鸡丁").map { shown.indexOf(it) }
         assertEquals(shown.toString(), rows.sorted(), rows)
@@ -89,6 +90,7 @@ class RecordListTest {
         val left = { runBlocking { owner.repository.orderGoodsDao.getAll().filter { it.sync.toInt() and 16 == 0 }.map { it.gid } } }
         probe.settleUntil { left() == listOf(1101L, 1201L) && "葱油饼" !in probe.texts() }
         assertEquals(listOf(1101L, 1201L), left())
+        assertEquals(listOf(1102L), gone)
         val order = runBlocking { owner.repository.orderDao.getOrderByIdloc(bean.currentOrderBean!!.idloc)!! }
         assertEquals(listOf<Any>(2.toShort(), "张三"), listOf<Any>(order.num, order.sampleName))
         assertEquals(2.toShort(), bean.currentOrderBean!!.num)
