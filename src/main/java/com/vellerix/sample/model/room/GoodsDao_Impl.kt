@@ -3,11 +3,11 @@ package com.vellerix.sample.model.room
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import unnamed.OrderQueries
+import unnamed.RoomDaoFunction
 import unnamed.RoomDaoQuery
 import unnamed.createFlow
 import unnamed.performSuspending
@@ -48,15 +48,11 @@ class GoodsDao_Impl(private val `db`: RoomDatabase) : GoodsDao {
     }
   }
 
-  override fun getAllGoods(): Flow<List<GoodsEntity>> =
-      androidx.room.coroutines.createFlow(db, false, arrayOf("goods")) { _connection ->
-    readAll(_connection.prepare("SELECT * FROM goods"))
-  }
+  override fun getAllGoods(): Flow<List<GoodsEntity>> = createFlow(db, false, arrayOf("goods"),
+      RoomDaoFunction(11))
 
-  override suspend fun getAllGoodsOnce(): List<GoodsEntity> =
-      androidx.room.util.performSuspending(db, true, false) { _connection ->
-    readAll(_connection.prepare("SELECT * FROM goods"))
-  }
+  override suspend fun getAllGoodsOnce(): List<GoodsEntity> = performSuspending(db, true, false,
+      RoomDaoFunction(12))
 
   override fun getGoods(id: Long): Flow<GoodsEntity?> = createFlow(db, false, arrayOf("goods"),
       OrderQueries(3, id))
@@ -90,39 +86,7 @@ class GoodsDao_Impl(private val `db`: RoomDatabase) : GoodsDao {
     insertAdapter.insert(_connection, goodsList)
   }
 
-  override suspend fun deleteAll(): Unit =
-      androidx.room.util.performSuspending(db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM goods")
-    try {
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
-
-  /**
-   * Reads every row of a prepared goods query and closes it.
-   */
-  private fun readAll(_stmt: SQLiteStatement): List<GoodsEntity> {
-    try {
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-      val _columnIndexOfMark: Int = getColumnIndexOrThrow(_stmt, "mark")
-      val _columnIndexOfShopId: Int = getColumnIndexOrThrow(_stmt, "shopId")
-      val _result: MutableList<GoodsEntity> = mutableListOf()
-      while (_stmt.step()) {
-        _result.add(GoodsEntity(
-          id = _stmt.getLong(_columnIndexOfId),
-          name = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName),
-          mark = if (_stmt.isNull(_columnIndexOfMark)) null else _stmt.getLong(_columnIndexOfMark).toByte(),
-          shopId = if (_stmt.isNull(_columnIndexOfShopId)) null else _stmt.getLong(_columnIndexOfShopId),
-        ))
-      }
-      return _result
-    } finally {
-      _stmt.close()
-    }
-  }
+  override suspend fun deleteAll(): Unit = performSuspending(db, false, true, RoomDaoFunction(10))
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()

@@ -2,12 +2,13 @@ package com.vellerix.sample.model.room
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import unnamed.OrderQueries
+import unnamed.RoomDaoFunction
 import unnamed.createFlow
+import unnamed.performSuspending
 
 /**
  * Room DAO for main, the canteen row. Reads pass (true, false) to performSuspending and writes
@@ -28,32 +29,8 @@ class MainDao_Impl(private val `db`: RoomDatabase) : MainDao {
     }
   }
 
-  override fun getAll(): Flow<List<MainEntity>> =
-      androidx.room.coroutines.createFlow(db, false, arrayOf("main")) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM main")
-    try {
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
-      val _columnIndexOfG: Int = getColumnIndexOrThrow(_stmt, "g")
-      val _columnIndexOfBox: Int = getColumnIndexOrThrow(_stmt, "box")
-      val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
-      val _columnIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
-      val _result: MutableList<MainEntity> = mutableListOf()
-      while (_stmt.step()) {
-        _result.add(MainEntity(
-          id = _stmt.getLong(_columnIndexOfId),
-          name = if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName),
-          g = if (_stmt.isNull(_columnIndexOfG)) null else _stmt.getLong(_columnIndexOfG).toInt(),
-          box = if (_stmt.isNull(_columnIndexOfBox)) null else _stmt.getText(_columnIndexOfBox),
-          tag = if (_stmt.isNull(_columnIndexOfTag)) null else _stmt.getLong(_columnIndexOfTag).toByte(),
-          label = if (_stmt.isNull(_columnIndexOfLabel)) null else _stmt.getLong(_columnIndexOfLabel).toByte(),
-        ))
-      }
-      _result
-    } finally {
-      _stmt.close()
-    }
-  }
+  override fun getAll(): Flow<List<MainEntity>> = createFlow(db, false, arrayOf("main"),
+      RoomDaoFunction(26))
 
   override fun getMain(id: Long): Flow<MainEntity?> = createFlow(db, false, arrayOf("main"),
       OrderQueries(6, id))
@@ -63,15 +40,7 @@ class MainDao_Impl(private val `db`: RoomDatabase) : MainDao {
     insertAdapter.insert(_connection, main)
   }
 
-  override suspend fun deleteAll(): Unit =
-      androidx.room.util.performSuspending(db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM main")
-    try {
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
+  override suspend fun deleteAll(): Unit = performSuspending(db, false, true, RoomDaoFunction(25))
 
   /**
    * Matches by id; an unknown id changes nothing.

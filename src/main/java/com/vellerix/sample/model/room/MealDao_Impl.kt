@@ -2,11 +2,11 @@ package com.vellerix.sample.model.room
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import unnamed.OrderQueries
+import unnamed.RoomDaoFunction
 import unnamed.createFlow
 import unnamed.performSuspending
 
@@ -33,15 +33,11 @@ class MealDao_Impl(private val `db`: RoomDatabase) : MealDao {
     }
   }
 
-  override fun getAllMeals(): Flow<List<MealEntity>> =
-      androidx.room.coroutines.createFlow(db, false, arrayOf("meal")) { _connection ->
-    readAll(_connection.prepare("SELECT * FROM meal"))
-  }
+  override fun getAllMeals(): Flow<List<MealEntity>> = createFlow(db, false, arrayOf("meal"),
+      RoomDaoFunction(27))
 
-  override suspend fun getAllMealsOnce(): List<MealEntity> =
-      androidx.room.util.performSuspending(db, true, false) { _connection ->
-    readAll(_connection.prepare("SELECT * FROM meal"))
-  }
+  override suspend fun getAllMealsOnce(): List<MealEntity> = performSuspending(db, true, false,
+      RoomDaoFunction(28))
 
   override suspend fun getMealsByFkOnce(fk: Long): List<MealEntity> = performSuspending(db, true,
       false, OrderQueries(9, fk))
@@ -59,44 +55,10 @@ class MealDao_Impl(private val `db`: RoomDatabase) : MealDao {
     insertAdapter.insert(_connection, meal)
   }
 
-  override suspend fun deleteAll(): Unit =
-      androidx.room.util.performSuspending(db, false, true) { _connection ->
-    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM meal")
-    try {
-      _stmt.step()
-    } finally {
-      _stmt.close()
-    }
-  }
+  override suspend fun deleteAll(): Unit = performSuspending(db, false, true, RoomDaoFunction(29))
 
   override suspend fun deleteByFk(fk: Long): Unit = performSuspending(db, false, true,
       OrderQueries(8, fk))
-
-  /**
-   * Reads every row of a prepared meal query and closes it.
-   */
-  private fun readAll(_stmt: SQLiteStatement): List<MealEntity> {
-    try {
-      val _columnIndexOfIdloc: Int = getColumnIndexOrThrow(_stmt, "idloc")
-      val _columnIndexOfFk: Int = getColumnIndexOrThrow(_stmt, "fk")
-      val _columnIndexOfMeal: Int = getColumnIndexOrThrow(_stmt, "meal")
-      val _columnIndexOfT1: Int = getColumnIndexOrThrow(_stmt, "t1")
-      val _columnIndexOfT2: Int = getColumnIndexOrThrow(_stmt, "t2")
-      val _result: MutableList<MealEntity> = mutableListOf()
-      while (_stmt.step()) {
-        _result.add(MealEntity(
-          idloc = _stmt.getLong(_columnIndexOfIdloc),
-          fk = _stmt.getLong(_columnIndexOfFk),
-          meal = _stmt.getLong(_columnIndexOfMeal).toByte(),
-          t1 = _stmt.getLong(_columnIndexOfT1).toShort(),
-          t2 = _stmt.getLong(_columnIndexOfT2).toShort(),
-        ))
-      }
-      return _result
-    } finally {
-      _stmt.close()
-    }
-  }
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
