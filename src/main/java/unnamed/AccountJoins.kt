@@ -29,7 +29,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -124,16 +125,21 @@ class CoroutineScopeHolder(val context: Context) {
     private val users get() = AppDatabase.getDatabase(context).getUserDao()
 
     /** The uid to log in with instead of account and password. */
-    val o: Flow<Long?> get() = store.data.map { it[firstPreferenceKey] }
+    val o: Flow<Long?> get() = prefs(0)
 
     /** When the privacy terms were agreed. */
-    val n: Flow<Long?> get() = store.data.map { it[secondPreferenceKey] }
+    val n: Flow<Long?> get() = prefs(1)
 
     /** The device id the server gave. */
-    val q: Flow<Long?> get() = store.data.map { it[fourthPreferenceKey] }
+    val q: Flow<Long?> get() = prefs(3)
 
     /** The current user's uid. */
-    val uid: Flow<Long?> get() = store.data.map { it[thirdPreferenceKey] }
+    val uid: Flow<Long?> get() = prefs(2)
+
+    /** One key of the store, read by [SwitchingSuspendBlock] case [index] (0-3: first..fourthPreferenceKey). */
+    @Suppress("UNCHECKED_CAST")
+    private fun prefs(index: Int): Flow<Long?> =
+        flow { store.data.collect(SwitchingSuspendBlock(this as FlowCollector<Any?>, index)) }
 
     /** Makes the saved user of [account] the current one. */
     suspend fun login(account: String) {

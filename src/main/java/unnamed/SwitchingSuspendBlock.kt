@@ -14,7 +14,8 @@ class SwitchingSuspendBlock(
 
     /**
      * caseIndex is fixed per instance, so every emit takes the same branch. Indices 0–3 require a
-     * Preferences value and any other index requires a ts2, or the cast throws.
+     * Preferences value, or the cast throws; other indices are DataStore's own, moved to
+     * SwitchingSuspendBlockLibraryCases.kt.
      */
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
@@ -23,19 +24,6 @@ class SwitchingSuspendBlock(
             1 -> delegate.emit((value as Preferences)[CoroutineScopeHolder.secondPreferenceKey])
             2 -> delegate.emit((value as Preferences)[CoroutineScopeHolder.thirdPreferenceKey])
             3 -> delegate.emit((value as Preferences)[CoroutineScopeHolder.fourthPreferenceKey])
-            else -> {
-                when (val state = value as ts2) {
-                    // 读取失败：直接抛出
-                    is j92 -> throw state.b
-                    // 正常结果：取值后转发
-                    is a10 -> delegate.emit(state.b)
-                    // 其余状态不应出现在这里
-                    is rf0, is o63, is qq1 -> IllegalStateReporter.reportIllegalState(
-                        "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-                    )
-                    else -> IllegalStateReporter.reportUnexpectedState()
-                }
-            }
         }
     }
 }
