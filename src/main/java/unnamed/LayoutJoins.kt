@@ -136,8 +136,8 @@ class kt(scope: ColumnScope) : ColumnScope by scope {
 
 class g71(scope: RowScope) : RowScope by scope
 
-/** A click handler as the Java casts it. */
-interface pk0 : Function0<Any?> {
+/** A click handler as the Java casts it (a ValueSupplier too: SampleScreenLambda casts StateTask to one). */
+interface pk0 : ValueSupplier {
     /** The Java bodies' name for invoke (StateTask implements and calls it). */
     fun a(): Any? = invoke()
 

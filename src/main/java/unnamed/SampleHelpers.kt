@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -31,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.bean.MealBean
 import com.vellerix.sample.model.bean.ShopBean
@@ -49,8 +51,8 @@ import kotlin.math.roundToInt
 /** A Function1 under the name the Java callbacks implement. */
 interface SingleArgFunction : Function1<Any?, Any?>
 
-/** A Compose state under the name the Java bodies read and set it by. */
-class MutableValue<T>(state: MutableState<T>) : MutableState<T> by state
+/** A Compose state under the name the Java bodies read and set it by (a bp1 and a ValueSource too). */
+class MutableValue<T>(state: MutableState<T>) : bp1<T>(state), ValueSource<T>
 
 /** The meal whose times [t1, t2] (HHMM, both inclusive) hold [now]; the first match wins. */
 object MealBeanLookup {
@@ -184,8 +186,10 @@ object SampleHelpers {
     }
 
     /**
-     * The sample screen after login: the account, the scale, the current meal and the status of
-     * the configuration, then the canteen's shops and the goods of the chosen one.
+     * The sample screen after login: the page's states (SampleScreenLambda's holders), its effects
+     * (the current meal every minute and its reminder, the dispose countdown of the bean and meal,
+     * the status of the configuration, the upload's toast), then SampleScreenLambda's pass on the
+     * composer beside the meals waiting to be destroyed, and the upload overlay.
      */
     @JvmStatic
     fun SampleScreen(
@@ -199,48 +203,38 @@ object SampleHelpers {
         val loading by viewModel.loadingState.collectAsState()
         val error by viewModel.status.collectAsState()
         val config by viewModel.config.collectAsState()
-        val mainState = remember { MutableValue(mutableStateOf<Any?>(null)) }
+        val ready by viewModel.ready.collectAsState()
+        val order by orderSync.order.collectAsState()
+        val uploadResult by orderSync.uploadResult.collectAsState()
+        fun <T> state(value: T) = MutableValue(mutableStateOf<Any?>(value))
+        val mainState = remember { state(null) }
         mainState.value = mainBean
-        val noMeal = remember { MutableValue(mutableStateOf<Any?>(false)) }
-        val selectedDay = remember { MutableValue(mutableStateOf<Any?>(null)) }
-        val selectedGoods = remember { MutableValue(mutableStateOf<Any?>(null)) }
-        val shopId = remember { mutableStateOf<Long?>(null) }
-        val meal = remember { mutableStateOf<Pair<Any?, Long>?>(null) }
-        LaunchedEffect(mainBean) { beanPoll(null, true, mainBean, meal) }
-        val pickGoods = remember { MealAvailabilityCheck(mainState, noMeal, selectedDay, selectedGoods, 0) }
-        // The sample states ShopGoodsAction and AddSampleRecordAction read and set.
-        fun <T> state(value: T) = bp1(mutableStateOf<Any?>(value))
-        val sampled = remember { state(emptySet<Long>()) }
-        val cart = remember { state(null) }
-        val noWeight = remember { state(false) }
-        val noWeightShop = remember { state(null) }
-        val noWeightGoods = remember { state(null) }
-        val noWeightShown = remember { state(false) }
-        val cameraAllowed = remember { state(permissionGranted) }
+        val orderState = remember { state(null) }
+        orderState.value = order
+        val pageStatus = remember { state(null) }
         val sampleStatus = remember { state(null) }
         val shopIndex = remember { state(null) }
-        val isSampling = remember { state(false) }
-        val labelText = remember { state(null) }
-        val countByShop = remember { state(emptyMap<Int, Int>()) }
-        val printCount = remember { state(0) }
-        val photoPath = remember { state(null) }
-        val busy = remember { state(false) }
         val sampleCounter = remember { state(0) }
+        val resultCount = remember { state(0) }
+        val cameraAllowed = remember { state(permissionGranted) }
+        val sampled = remember { state(emptySet<Long>()) }
+        val cart = remember { state(null) }
+        val goodsIndex = remember { state(null) }
+        val countByShop = remember { state(emptyMap<Int, Int>()) }
+        val labelText = remember { state(null) }
         labelText.value = mainBean?.name
+        val holders = remember { List(7) { state(null) } }
+        val (noWeightShop, noWeightGoods, photoPath, secondSelection, stockLevel) = holders
+        val lastError = holders[5]
+        val flags = remember { List(7) { state(false) } }
+        val (loadingFlag, noWeight, noWeightShown, isSampling, busy) = flags
+        val (noMeal, printerState) = flags.drop(5)
+        val counters = remember { List(3) { state(0) } }
+        val (pageSize, printCount, labelCount) = counters
+        val lists = remember { List(2) { state(emptyList<Any?>()) } }
         val scope = rememberCoroutineScope()
-        val takeSample = ShopGoodsAction(
-            weight.orEmpty(), sampled, cart, noWeight, noWeightShop, noWeightGoods, noWeightShown, mainBean, cameraAllowed, orderSync.repository,
-            CoroutineScopeRef(scope), shopIndex, isSampling, labelText, countByShop, sampleStatus, selectedName.orEmpty(), printCount, photoPath, busy,
-            orderSync, sampleCounter,
-        )
-        val keyInput = remember { state("") }
-        val stallMissing = remember { state(false) }
-        val sampleMissing = remember { state(false) }
-        val sampleNumber = remember { state(null) }
-        val selectedBox = remember { state(null) }
-        val shopState = remember { state(null) }
-        val chosenGoods = remember { state(null) }
-        val refreshCount = remember { state(0) }
+        val workScope = remember(scope) { object : WorkScope, CoroutineScope by scope {} }
+        val context = LocalContext.current
         // The current meal: switched every minute (MealRefreshLoop), once more by the reminder (MealReminderJob).
         val beanState = remember { bp1(mutableStateOf<MainBean?>(null)) }
         beanState.value = mainBean
@@ -248,100 +242,175 @@ object SampleHelpers {
         val mealState = remember { state(null) }
         val mealReset = remember { bp1(mutableStateOf(false)) }
         val mealPending = remember { state(true) }
-        val orderState = remember { state(null) }
+        val mealOrder = remember { state(null) }
+        val meal = remember { mutableStateOf<Pair<Any?, Long>?>(null) }
+        LaunchedEffect(mainBean) { beanPoll(null, true, mainBean, meal) }
         LaunchedEffect(Unit) {
             MealRefreshLoop(
-                orderSync, beanState, selectedMeal, mealState, mealReset, scope, mealPending, shopIndex, chosenGoods, cart, sampled,
-                countByShop, orderSync.repository, orderState,
+                orderSync, beanState, selectedMeal, mealState, mealReset, scope, mealPending, shopIndex, goodsIndex, cart, sampled,
+                countByShop, orderSync.repository, mealOrder,
             ).run()
         }
         LaunchedEffect(Unit) {
             MealReminderJob(
-                1, beanState, selectedMeal, mealPending as bp1<Boolean>, mealState, CoroutineScopeRef(scope), shopIndex, chosenGoods,
-                cart, sampled, countByShop, orderSync.repository, orderState,
+                1, beanState, selectedMeal, mealPending as bp1<Boolean>, mealState, CoroutineScopeRef(scope), shopIndex, goodsIndex,
+                cart, sampled, countByShop, orderSync.repository, mealOrder,
             ).run()
         }
-        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Text(mainBean?.name ?: selectedName.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                Text(selectedMeal.value ?: (meal.value?.first as? MealBean)?.name ?: meal.value?.first?.toString() ?: "非餐次时间")
-                Text("${weight.orEmpty()} ${unit.orEmpty()}")
-                Text(connection.orEmpty())
-                TextButton(onClick = { onLogout() }) { Text("退出登录") }
-            }
-            val message = when {
-                loading -> "加载中..."
+        val currentMeal = (mealState.value as? MealBean) ?: (meal.value?.first as? MealBean)
+        // LoadConfigSuspendLambda 1: the dispose countdown of the bean's order of the current meal.
+        val mealLive = remember { bp1(mutableStateOf<Byte?>(null)) }
+        mealLive.value = currentMeal?.meal
+        LaunchedEffect(mainBean, currentMeal?.meal, block = LoadConfigSuspendLambda(beanState, mealLive, orderSync, null, 1) as suspend CoroutineScope.() -> Unit)
+        // LoadConfigSuspendLambda 2: "数据加载成功" once the configuration came.
+        val loadedLive = remember { bp1(mutableStateOf(false)) }
+        loadedLive.value = ready
+        val statusLive = remember { bp1(mutableStateOf<Any?>(null)) }
+        LaunchedEffect(ready, block = LoadConfigSuspendLambda(loadedLive, viewModel, statusLive, null, 2) as suspend CoroutineScope.() -> Unit)
+        // LoadConfigSuspendLambda 3: a failed upload's toast.
+        uploadResult?.let { result ->
+            LaunchedEffect(result, block = LoadConfigSuspendLambda(result, context, orderSync.uploading, null, 3) as suspend CoroutineScope.() -> Unit)
+        }
+        pageStatus.value = SampleStatus(
+            selectedMeal.value ?: currentMeal?.name ?: meal.value?.first?.toString(),
+            when {
                 error != null -> error
                 config?.isOk == false -> config?.msg
-                mainBean != null && config != null -> "数据加载成功"
-                else -> status
+                loading -> "加载中..."
+                else -> statusLive.value as String? ?: status
+            },
+            error != null || config?.isOk == false,
+        )
+        val shops = mainBean?.shops.orEmpty()
+        val shop = shops.getOrNull(shopIndex.value as Int? ?: -1)
+        val goods = shop?.goods.orEmpty().sortedBy { it.mark }.getOrNull(goodsIndex.value as Int? ?: -1)
+        val page = SampleScreenLambda(
+            sampleStatus, orderState, mainBean, pageStatus, permissionGranted, permissionRequested, status, weight, unit, connection,
+            shop, goods, orderSync.repository, workScope, orderSync, selectedName, mainState, object : Navigator {}, context,
+            ValueSupplier { onLogout() }, viewModel, singleArg(onError), singleArg(onError),
+            ValueSupplier { (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig) }, shopIndex, pageSize, sampleCounter, resultCount,
+            lists[0], lists[1], loadingFlag, printCount, sampled, cart, noWeight, noWeightShop, noWeightGoods, noWeightShown, cameraAllowed,
+            isSampling, labelText, countByShop, goodsIndex, photoPath, busy, noMeal, secondSelection, labelCount, stockLevel, printerState,
+            lastError, holders[6],
+        )
+        Row(Modifier.fillMaxSize()) {
+            Box(Modifier.weight(4f)) { page.renderContent(this, UiComposer(currentComposer), 0) }
+            DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f).padding(8.dp))
+        }
+        DisposeScreens.UploadOverlay(orderSync)
+    }
+
+    private fun singleArg(block: Function1<Any?, Any?>): SingleArgFunction = object : SingleArgFunction {
+        override fun invoke(p1: Any?): Any? = block(p1)
+    }
+}
+
+/**
+ * The sample page (ContentKt.SampleContent): the account, the scale, the current meal and the
+ * status line; the messages of the last pick; the canteen's shops and the goods of the chosen one
+ * (ShopUiHelpers.ShopPanel) beside the weight panel, the quick-entry keypad and the sampling
+ * button (SampleScreenLambda2). The sample states the page shows live in the callbacks it is
+ * handed ([take]'s and [check]'s holders); [printer] opens the printer settings.
+ */
+@Composable
+internal fun samplePage(
+    weight: String?, unit: String?, connection: String?, mainBean: MainBean?, shop: ShopBean?, goods: GoodsBean?, shopIndex: Int?,
+    onShopIndex: SingleArgFunction, take: ShopGoodsAction, check: MealAvailabilityCheck, operator: String?, sampleNote: String?,
+    onLogout: ValueSupplier, pageStatus: SampleStatus?, printer: ValueSupplierAction, onHistory: ValueSupplier, onRefresh: ValueSupplier,
+) {
+    fun fn(block: (Any?) -> Unit): al0 = object : al0 {
+        override fun invoke(p1: Any?): Any? = block(p1)
+    }
+    fun block(block: (Any?) -> Unit): DbBlock = object : DbBlock {
+        override fun invoke(p1: Any?): Any? = block(p1)
+    }
+    fun <T> state(value: T) = bp1(mutableStateOf<Any?>(value))
+    val shops = mainBean?.shops.orEmpty()
+    val goodsByMark = shop?.goods.orEmpty().sortedBy { it.mark }
+    // A goods pick: allowed inside a meal only (MealAvailabilityCheck), then taken (StateTask 10 → ShopGoodsAction).
+    fun pick(shop: ShopBean, index: Int) {
+        check.invoke(index)
+        if (check.noMealFlag.value != true) StateTask(take, shop, shop.goods.sortedBy { it.mark }[index], 10).a()
+    }
+    val keyInput = remember { state("") }
+    val stallMissing = remember { state(false) }
+    val sampleMissing = remember { state(false) }
+    val sampleNumber = remember { state(null) }
+    val selectedBox = remember { state(null) }
+    val shopState = remember { state(null) }
+    val goodsState = remember { state(null) }
+    shopState.value = shop
+    goodsState.value = goods
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text(mainBean?.name ?: operator.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(pageStatus?.meal ?: "非餐次时间")
+            Text("${weight.orEmpty()} ${unit.orEmpty()}")
+            Text(connection.orEmpty())
+            TextButton(onClick = { printer.invoke() }) { Text("打印机设置") }
+            TextButton(onClick = { onLogout() }) { Text("退出登录") }
+        }
+        pageStatus?.message?.let { Text(it, color = if (pageStatus.isError) Color.Red else Color.Unspecified) }
+        if (check.noMealFlag.value == true) Text("当前不在餐次时间内", color = Color.Red)
+        sampleNote?.let { Text(it) }
+        if (take.cartCount.value == true) Text("请放上样品再留样：${(take.onInvalid.value as GoodsBean?)?.name.orEmpty()}", color = Color.Red)
+        (take.cartState.value as hx1?)?.let { Text("已留样：${(it.second as GoodsBean).name}") }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Column(Modifier.weight(3f)) {
+                // The first commit's shop panel: shops, goods of the chosen one (by mark), counts, refresh.
+                ShopUiHelpers.ShopPanel(
+                    mainBean, shopIndex, take.counterF.value as Int?, take.selectedGoods.value as Set<*>, take.counterD.value as Map<*, *>,
+                    block { index -> onShopIndex.invoke(index) },
+                    block { index -> shop?.let { pick(it, index as Int) } },
+                    // Refresh: the configuration again, and the order history (StateTask case 7).
+                    object : Direction {
+                        override fun run(): Any? {
+                            onRefresh.invoke()
+                            return onHistory.invoke()
+                        }
+                    },
+                    im0.of(currentComposer), 0,
+                )
+                // RECORDS: the day's record list (AppUtils.OrderDetailContent, branch `records`) goes here.
             }
-            message?.let { Text(it, color = if (error != null || config?.isOk == false) Color.Red else Color.Unspecified) }
-            if (noMeal.value == true) Text("当前不在餐次时间内", color = Color.Red)
-            sampleStatus.value?.let { Text(it as String) }
-            if (noWeight.value == true) Text("请放上样品再留样：${(noWeightGoods.value as GoodsBean?)?.name.orEmpty()}", color = Color.Red)
-            (cart.value as hx1?)?.let { Text("已留样：${(it.second as GoodsBean).name}") }
-            val shops = mainBean?.shops.orEmpty()
-            val shop: ShopBean? = shops.firstOrNull { it.id == shopId.value }
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Column(Modifier.weight(3f)) {
-                    // The first commit's shop panel: shops, goods of the chosen one (by mark), counts, refresh.
-                    val goodsByMark = shop?.goods.orEmpty().sortedBy { it.mark }
-                    ShopUiHelpers.ShopPanel(
-                        mainBean, shops.indexOf(shop).takeIf { it >= 0 }, goodsByMark.indexOf(chosenGoods.value).takeIf { it >= 0 },
-                        sampled.value as Set<*>, countByShop.value as Map<*, *>,
-                        block { index -> shopId.value = shops.getOrNull(index as Int)?.id; shopIndex.value = index },
-                        block { index ->
-                            val goods = goodsByMark[index as Int]
-                            pickGoods.invoke(-1)
-                            if (noMeal.value != true) {
-                                selectedGoods.value = goods
-                                chosenGoods.value = goods
-                                StateTask(takeSample, shop, goods, 10).a()
-                            }
-                        },
-                        object : Direction {
-                            // Refresh: the configuration again, and the order history (StateTask case 7).
-                            override fun run(): Any? {
-                                (mainBean?.id ?: selectedId)?.let(viewModel::loadConfig)
-                                return StateTask(mainBean, orderSync, refreshCount, 7).a()
-                            }
-                        },
-                        im0.of(currentComposer), 0,
-                    )
-                }
-                Column(Modifier.weight(1f)) {
-                    // The first commit's bodies: weight panel, quick-entry keypad, sampling button.
-                    val boxes = shop?.box?.takeIf { it.isNotEmpty() } ?: mainBean?.box.orEmpty()
-                    val weightPanel = SampleScreenLambda2(
-                        weight.orEmpty(), selectedBox.value as Int?, boxes, shop, fn { selectedBox.value = it }, fn { selectedBox.value = null },
-                        shop?.minWith(mainBean?.g) ?: mainBean?.g, unit.orEmpty(),
-                    )
-                    (weightPanel as @Composable ColumnScope.() -> Unit)(this)
-                    val keypad = SampleScreenLambda2(
-                        fn { index -> shopId.value = shops.getOrNull(index as Int)?.id },
-                        fn { index ->
-                            val picked = shops.firstOrNull { it.id == shopId.value }
-                            picked?.goods?.getOrNull(index as Int)?.let { pickGoods.invoke(-1); if (noMeal.value != true) takeSample.f(picked, it) }
-                        },
-                        mainBean, shop, keyInput, stallMissing, sampleMissing, sampleNumber,
-                    )
-                    (keypad as @Composable ColumnScope.() -> Unit)(this)
-                    shopState.value = shop
-                    val sampleButton = SampleScreenLambda2(
-                        CoroutineScopeRef(scope),
-                        object : pk0 {
-                            override fun invoke(): Any? {
-                                pickGoods.invoke(-1)
-                                if (noMeal.value != true) takeSample.f(shopState.value, chosenGoods.value)
-                                return Unit
-                            }
-                        },
-                        shopState, chosenGoods, busy, keyInput, sampleMissing, LocalContext.current,
-                    )
-                    Row { (sampleButton as @Composable RowScope.() -> Unit)(this) }
-                }
+            Column(Modifier.weight(1f)) {
+                // The first commit's bodies: weight panel, quick-entry keypad, sampling button.
+                val boxes = shop?.box?.takeIf { it.isNotEmpty() } ?: mainBean?.box.orEmpty()
+                val weightPanel = SampleScreenLambda2(
+                    weight.orEmpty(), selectedBox.value as Int?, boxes, shop, fn { selectedBox.value = it }, fn { selectedBox.value = null },
+                    shop?.minWith(mainBean?.g) ?: mainBean?.g, unit.orEmpty(),
+                )
+                (weightPanel as @Composable ColumnScope.() -> Unit)(this)
+                val keypad = SampleScreenLambda2(
+                    fn { index -> onShopIndex.invoke(index) },
+                    fn { index ->
+                        val picked = shops.getOrNull(take.counterA.value as Int? ?: -1)
+                        picked?.goods?.getOrNull(index as Int)?.let { pick(picked, picked.goods.sortedBy { g -> g.mark }.indexOf(it)) }
+                    },
+                    mainBean, shop, keyInput, stallMissing, sampleMissing, sampleNumber,
+                )
+                (keypad as @Composable ColumnScope.() -> Unit)(this)
+                val sampleButton = SampleScreenLambda2(
+                    take.formatter,
+                    object : pk0 {
+                        override fun invoke(): Any? {
+                            val chosen = shopState.value as ShopBean?
+                            chosen?.let { pick(it, it.goods.sortedBy { g -> g.mark }.indexOf(goodsState.value)) }
+                            return Unit
+                        }
+                    },
+                    shopState, goodsState, take.counterH, keyInput, sampleMissing, LocalContext.current,
+                )
+                Row { (sampleButton as @Composable RowScope.() -> Unit)(this) }
             }
         }
+    }
+    // The printer settings, opened by printer (ValueSupplierAction 16) and closed by their dismiss.
+    if (printer.state.value == true) {
+        val activity = LocalContext.current as? MainActivity
+        PrinterSettings(
+            { device, status -> activity?.ensurePermission(PrinterHolder.usbManager, device, status) ?: PrinterHolder.open(device) },
+            { printer.state.value = false },
+        )
     }
 }

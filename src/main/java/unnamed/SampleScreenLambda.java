@@ -15,7 +15,7 @@ import java.util.List;
  * those values, plus callbacks kept across passes, to ContentKt.SampleContent.
  */
 public final class SampleScreenLambda implements ContentRenderer {
-    public final ConfigRepository cameraHelper;
+    public final OrderSyncOwner cameraHelper;
     public final ValueSupplier printLabelAction;
     public final MutableValue sampleCount;
     public final MutableValue sampleNote;
@@ -73,7 +73,7 @@ public final class SampleScreenLambda implements ContentRenderer {
      * mutableValue3 becomes pageIndex and mutableValue4 becomes pageSize, so callers must pass
      * holders in exactly this sequence.
      */
-    public SampleScreenLambda(MutableValue mutableValue, MutableValue orderValue, MainBean mainBean, MutableValue statusValue, boolean z, boolean z2, String str, String str2, String str3, String str4, ShopBean shopBean, GoodsBean goodsBean, OrderRepository orderRepository, WorkScope workScope, ConfigRepository configRepository, String str5, MutableValue mutableValue2, Navigator navigator, Context context, ValueSupplier valueSupplier, SampleConfigViewModel sampleConfigViewModel, SingleArgFunction singleArgFunction, SingleArgFunction singleArgFunction2, ValueSupplier valueSupplier2, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue mutableValue6, MutableValue mutableValue7, MutableValue mutableValue8, MutableValue mutableValue9, MutableValue mutableValue10, MutableValue mutableValue11, MutableValue mutableValue12, MutableValue mutableValue13, MutableValue mutableValue14, MutableValue mutableValue15, MutableValue mutableValue16, MutableValue mutableValue17, MutableValue mutableValue18, MutableValue mutableValue19, MutableValue mutableValue20, MutableValue mutableValue21, MutableValue mutableValue22, MutableValue mutableValue23, MutableValue mutableValue24, MutableValue mutableValue25, MutableValue mutableValue26, MutableValue mutableValue27, MutableValue mutableValue28, MutableValue mutableValue29, MutableValue mutableValue30) {
+    public SampleScreenLambda(MutableValue mutableValue, MutableValue orderValue, MainBean mainBean, MutableValue statusValue, boolean z, boolean z2, String str, String str2, String str3, String str4, ShopBean shopBean, GoodsBean goodsBean, OrderRepository orderRepository, WorkScope workScope, OrderSyncOwner configRepository, String str5, MutableValue mutableValue2, Navigator navigator, Context context, ValueSupplier valueSupplier, SampleConfigViewModel sampleConfigViewModel, SingleArgFunction singleArgFunction, SingleArgFunction singleArgFunction2, ValueSupplier valueSupplier2, MutableValue mutableValue3, MutableValue mutableValue4, MutableValue mutableValue5, MutableValue mutableValue6, MutableValue mutableValue7, MutableValue mutableValue8, MutableValue mutableValue9, MutableValue mutableValue10, MutableValue mutableValue11, MutableValue mutableValue12, MutableValue mutableValue13, MutableValue mutableValue14, MutableValue mutableValue15, MutableValue mutableValue16, MutableValue mutableValue17, MutableValue mutableValue18, MutableValue mutableValue19, MutableValue mutableValue20, MutableValue mutableValue21, MutableValue mutableValue22, MutableValue mutableValue23, MutableValue mutableValue24, MutableValue mutableValue25, MutableValue mutableValue26, MutableValue mutableValue27, MutableValue mutableValue28, MutableValue mutableValue29, MutableValue mutableValue30) {
         this.sampleNote = mutableValue;
         this.orderEntity = orderValue;
         this.mainBean = mainBean;
@@ -146,16 +146,16 @@ public final class SampleScreenLambda implements ContentRenderer {
             MainBean mainBean = this.mainBean;
             // localCount stays 0 when there is no mainBean or the bean has no order.
             if (mainBean != null) {
-                OrderBean order = mainBean.getOrder();
+                OrderBean order = mainBean.getCurrentOrderBean();
                 if (order != null) {
-                    localCount = order.getCount();
+                    localCount = order.getNum();
                 }
             }
             SampleStatus localSampleStatus = (SampleStatus) this.sampleStatus.getValue();
             List localItems;
             // A missing mainBean or a null item list becomes EmptyItems.INSTANCE, so SampleContent
             // never receives null items.
-            if (mainBean == null || (localItems = mainBean.getItems()) == null) {
+            if (mainBean == null || (localItems = mainBean.getHistoryOrderBeans()) == null) {
                 localItems = EmptyItems.INSTANCE;
             }
             int localSampleCount = ((Number) this.sampleCount.getValue()).intValue();
@@ -237,7 +237,7 @@ public final class SampleScreenLambda implements ContentRenderer {
             boolean configChanged = $composer.changedInstance(mainBean) | $composer.changedInstance(this.cameraHelper);
             Object value$iv9 = $composer.rememberedValue();
             if (configChanged || value$iv9 == empty) {
-                value$iv9 = new ConfigUpdateAction(mainBean, this.cameraHelper, this.sampleCount, 7);
+                value$iv9 = new StateTask(mainBean, this.cameraHelper, this.sampleCount, 7);
                 $composer.updateRememberedValue(value$iv9);
             }
             ValueSupplier onConfigUpdate = (ValueSupplier) value$iv9;

@@ -36,10 +36,17 @@ class PermissionCallback(private val granted: MutableState<Any?>, val kind: Int,
     }
 }
 
-/** Closes the error dialog. */
-class ClearErrorAction(private val error: MutableState<Any?>, val kind: Int) : Direction {
+/**
+ * Sets [state]: kind 8 closes the error dialog (null), 14 resets the sample screen's count (0),
+ * 15 clears its last error (null), 16 opens its printer settings (true).
+ */
+open class ClearErrorAction(@JvmField val state: MutableState<Any?>, val kind: Int) : Direction {
     override fun run(): Any? {
-        error.value = null
+        state.value = when (kind) {
+            14 -> 0
+            16 -> true
+            else -> null
+        }
         return Unit
     }
 }
@@ -80,8 +87,11 @@ class TextFormatter(private val weight: MutableState<Any?>, private val unit: Mu
     }
 }
 
-/** Sets [state]: kind 7 the scale's connection status, kind 8 the current account name. */
-class ValueProvider(private val state: MutableState<Any?>, val kind: Int) : Action1 {
+/**
+ * Sets [state]: kind 7 the scale's connection status, kind 8 the current account name; 9-12 the
+ * sample screen's shop index, print count, second selection and counts by shop.
+ */
+open class ValueProvider(private val state: MutableState<Any?>, val kind: Int) : Action1, SingleArgFunction {
     override fun invoke(p1: Any?): Any? {
         state.value = p1
         return Unit

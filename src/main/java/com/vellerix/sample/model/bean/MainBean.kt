@@ -21,6 +21,9 @@ data class MainBean(
     var pendingDisposeOrderBean: OrderBean? = null // 异常订单
 ) : BaseBean(uid, udid, wid, perm, job, id, name) {
 
+    /** The current order's last sample time (HHMM), as the sample screen reads it. */
+    val sampleTime: Long? get() = currentOrderBean?.timeSampleLast?.toLong()
+
     /**
      * An empty meals list is replaced with three default slots. Times are hour*100+minute, so
      * 9*100+30 is 930, and the ranges 0–930, 931–1430 and 1431–2359 are contiguous.
