@@ -134,10 +134,10 @@ object ColorUtils {
     val mutedText = packed(Color(0xFF757575))
 }
 
-/** The dialogs' and overlays' colours. */
+/** The dialogs' and overlays' colours: PRIMARY the titles' dark text (vs.m is white, for text on the accent). */
 object Palette {
     @JvmField
-    val PRIMARY = vs.m
+    val PRIMARY = packed(Color(0xFF212121))
 
     @JvmField
     val SECONDARY = packed(Color(0xFF616161))

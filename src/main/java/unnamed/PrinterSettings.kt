@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.vellerix.sample.model.room.AppDatabase
 import kotlinx.coroutines.launch
@@ -48,7 +50,8 @@ fun PrinterSettings(connect: (UsbDevice, SerialPortState) -> Boolean, onDismiss:
     val status = remember { bp1(mutableStateOf<Any?>("")) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Column { JavaRow(ComposeLambda(title, 0), this) } },
+        // The title is white (vs.m, as on the shop panel's tiles): it sits on the accent band.
+        title = { Column(Modifier.fillMaxWidth().background(Color(vs.a.toULong()))) { JavaRow(ComposeLambda(title, 0), this) } },
         confirmButton = {
             TextButton(onClick = {
                 val device = chosen.value?.device ?: return@TextButton
