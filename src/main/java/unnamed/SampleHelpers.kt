@@ -219,6 +219,7 @@ object SampleHelpers {
         val cameraAllowed = remember { state(permissionGranted) }
         val sampled = remember { state(emptySet<Long>()) }
         val cart = remember { state(null) }
+        // The chosen goods' index (by mark): MealAvailabilityCheck sets it, AddSampleRecordAction moves it to the next goods.
         val goodsIndex = remember { state(null) }
         val countByShop = remember { state(emptyMap<Int, Int>()) }
         val labelText = remember { state(null) }
