@@ -25,6 +25,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -215,6 +216,8 @@ object OrderRecords {
      * the goods sampled). The list scrolls to the group of [focusedStall] (a shop's name) when given.
      */
     @Composable
+    // The bean's order is changed in place by each sample taken: the list is read anew on each pass.
+    @NonSkippableComposable
     @JvmStatic
     fun RecordList(owner: OrderSyncOwner, mainBean: MainBean, focusedStall: String? = null, onDeleted: (SampleRecord) -> Unit = {}) {
         val scope = rememberCoroutineScope()

@@ -355,7 +355,23 @@ internal fun samplePage(
         if (check.noMealFlag.value == true) Text("当前不在餐次时间内", color = Color.Red)
         sampleNote?.let { Text(it) }
         if (take.cartCount.value == true) Text("请放上样品再留样：${(take.onInvalid.value as GoodsBean?)?.name.orEmpty()}", color = Color.Red)
-        (take.cartState.value as hx1?)?.let { Text("已留样：${(it.second as GoodsBean).name}") }
+        val scope = rememberCoroutineScope()
+        val resample = remember { state(null) }
+        (take.cartState.value as hx1?)?.let { pair ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("已留样：${(pair.second as GoodsBean).name}")
+                // Re-sampling goods already taken (OrderSubmitCoroutine): the weight on the scale, now.
+                TextButton(onClick = {
+                    val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 100 + it.get(Calendar.MINUTE) }
+                    val grams = weight?.toFloatOrNull()?.roundToInt() ?: 0
+                    scope.launch {
+                        orderSubmit(mainBean, take.repository, pair.first as ShopBean, pair.second as GoodsBean, grams, now.toShort(), scope,
+                            take.counterE, "重新留样", "完成", false, state(null), take.cartState, resample)
+                    }
+                }) { Text("重新留样") }
+            }
+        }
+        (resample.value as? String)?.let { Text(it, color = Color.Red) }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             Column(Modifier.weight(3f)) {
                 // The first commit's shop panel: shops, goods of the chosen one (by mark), counts, refresh.
@@ -372,7 +388,15 @@ internal fun samplePage(
                     },
                     im0.of(currentComposer), 0,
                 )
-                // RECORDS: the day's record list (AppUtils.OrderDetailContent, branch `records`) goes here.
+            }
+            // The day's records (AppUtils.OrderDetailContent); a deleted sample's goods can be taken again.
+            mainBean?.let { bean ->
+                OrderRecords.RecordList(take.settings, bean, shop?.name) { record ->
+                    take.selectedGoods.value = (take.selectedGoods.value as Set<*>) - record.gid
+                    val index = bean.shops.indexOfFirst { it.id == record.sid }
+                    val counts = take.counterD.value as Map<Any?, Any?>
+                    (counts[index] as Int?)?.let { take.counterD.value = counts + (index to it - 1) }
+                }
             }
             Column(Modifier.weight(1f)) {
                 // The first commit's bodies: weight panel, quick-entry keypad, sampling button.

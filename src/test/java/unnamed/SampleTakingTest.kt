@@ -99,6 +99,13 @@ class SampleTakingTest {
         else -> emptyList()
     }
 
+    /** The texts once the screen is laid out (the record list's rows exist from then on). */
+    private fun laidOut(): List<String> {
+        (root as ViewGroup).let { generateSequence(listOf<View>(it)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return texts()
+    }
+
     private fun texts() = nodes(root).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun tap(text: String) {
@@ -160,6 +167,13 @@ class SampleTakingTest {
         tap("2-葱油饼")
         assertTrue(texts().contains("已留样：葱油饼"))
         assertEquals(1, rows().third.size)
+        // The page's record list shows it; re-sampling it takes the weight now on the scale.
+        assertTrue(texts().toString(), "86g" in laidOut())
+        scale.put(90.2)
+        idle()
+        tap("重新留样")
+        repeat(100) { idle(); if (rows().third.single().g == 90.toShort() && "90g" in laidOut()) return }
+        throw AssertionError(rows().third.toString() + texts())
     }
 
     @Test
