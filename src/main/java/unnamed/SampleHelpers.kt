@@ -296,7 +296,11 @@ object SampleHelpers {
         )
         Row(Modifier.fillMaxSize()) {
             Box(Modifier.weight(4f)) { page.renderContent(this, UiComposer(currentComposer), 0) }
-            DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f).padding(8.dp))
+            Column(Modifier.weight(1f).padding(8.dp)) {
+                DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f))
+                // The root screen's ClearConfigAction: the canteen's configuration cleared, back to login.
+                TextButton(onClick = { onClear() }) { Text("清空配置") }
+            }
         }
         DisposeScreens.UploadOverlay(orderSync)
     }

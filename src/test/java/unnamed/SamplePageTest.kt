@@ -14,18 +14,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SamplePageTest {
     @Test
-    fun thePageShowsTheMealsToDestroyAndOpensThePrinterSettings() {
+    fun thePageShowsTheMealsToDestroyOpensThePrinterSettingsAndClearsTheConfig() {
         val context = forgetDatabase()
         val bean = MainBean(50014661, 3001, 7001, 3, 1, 101, "第一食堂", 125, listOf(1), mutableListOf(), emptyList(), null, null)
         val vm = SampleConfigViewModel().apply { mainBean.value = bean }
         val owner = OrderSyncOwner(context as Application)
+        var cleared = false
         val screen = ScreenProbe()
         screen.show {
-            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, owner, { _, _ -> }, {}, {}, {}, {}, {}, {}, currentComposer, 0)
+            SampleHelpers.SampleScreen(true, true, null, "0.00", "g", "未连接", 101, "张三", vm, owner, { _, _ -> }, {}, { cleared = true }, {}, {}, {}, {}, currentComposer, 0)
         }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("第一食堂", "待销毁餐次", "暂无待销毁")))
         assertFalse("打印机类型" in screen.texts())
         screen.click("打印机设置")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("打印机类型", "切刀设置", "保 存")))
+        screen.click("清空配置")
+        assertTrue(cleared)
     }
 }
