@@ -59,8 +59,13 @@ object MealBeanLookup {
     fun find(meals: List<MealBean>, now: Int = nowHhmm()): Pair<MealBean?, Int> =
         Pair(meals.firstOrNull { now >= it.t1 && now <= it.t2 }, now)
 
-    private fun nowHhmm() = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 100 + it.get(Calendar.MINUTE) }
+    private fun nowHhmm() = Calendar.getInstance().hhmm()
 }
+
+/** The day as yyyyMMdd and the time as HHMM, the forms the order rows keep them in. */
+internal fun Calendar.yyyymmdd() = get(Calendar.YEAR) * 10000 + (get(Calendar.MONTH) + 1) * 100 + get(Calendar.DAY_OF_MONTH)
+
+internal fun Calendar.hhmm() = get(Calendar.HOUR_OF_DAY) * 100 + get(Calendar.MINUTE)
 
 object SampleHelpers {
     @JvmStatic
@@ -94,8 +99,8 @@ object SampleHelpers {
         scope.launch {
             try {
                 val now = Calendar.getInstance()
-                val day = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
-                val time = (now.get(Calendar.HOUR_OF_DAY) * 100 + now.get(Calendar.MINUTE)).toShort()
+                val day = now.yyyymmdd()
+                val time = now.hhmm().toShort()
                 val meal = MealBeanLookup.find(bean.meals).first?.meal ?: 0
                 val grams = weight.roundToInt().toShort()
                 val uid = bean.uid ?: 0L
@@ -138,14 +143,6 @@ object SampleHelpers {
     fun printLabel(code: String, label: String, grams: Short, goodsName: String, expiry: String, remark: String, shopName: String): Boolean =
         PrinterHolder.printLabel(listOf("$code $label".trim(), "$goodsName ${grams}g", shopName, "销毁时间 $expiry", remark).filter { it.isNotBlank() })
 
-    private fun fn(block: (Any?) -> Unit): al0 = object : al0 {
-        override fun invoke(p1: Any?): Any? = block(p1)
-    }
-
-    private fun block(block: (Any?) -> Unit): DbBlock = object : DbBlock {
-        override fun invoke(p1: Any?): Any? = block(p1)
-    }
-
     @JvmStatic
     fun scopeOf(owner: ViewModel): CoroutineScope = owner.viewModelScope
 
@@ -176,8 +173,7 @@ object SampleHelpers {
         counts.value = emptyMap<Int, Int>()
         val fk = mainBean?.id ?: return
         scope.launch {
-            val now = Calendar.getInstance()
-            val day = now.get(Calendar.YEAR) * 10000 + (now.get(Calendar.MONTH) + 1) * 100 + now.get(Calendar.DAY_OF_MONTH)
+            val day = Calendar.getInstance().yyyymmdd()
             val stored = withContext(Dispatchers.IO) { repository.orderDao.getOrderByDayAndMeal(fk, day, meal.meal) }
             val bean = stored?.let(OrderBean::fromEntity)
             mainBean.currentOrderBean = bean
@@ -366,7 +362,7 @@ internal fun samplePage(
                 Text("已留样：${(pair.second as GoodsBean).name}")
                 // Re-sampling goods already taken (OrderSubmitCoroutine): the weight on the scale, now.
                 TextButton(onClick = {
-                    val now = Calendar.getInstance().let { it.get(Calendar.HOUR_OF_DAY) * 100 + it.get(Calendar.MINUTE) }
+                    val now = Calendar.getInstance().hhmm()
                     val grams = weight?.toFloatOrNull()?.roundToInt() ?: 0
                     scope.launch {
                         orderSubmit(mainBean, take.repository, pair.first as ShopBean, pair.second as GoodsBean, grams, now.toShort(), scope,

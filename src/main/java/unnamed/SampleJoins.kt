@@ -181,7 +181,7 @@ object StateHelpers {
     fun getIntState(state: MutableState<*>): Int = (state.value as Number).toInt()
 
     @JvmStatic
-    fun getBooleanState(state: MutableState<*>): Boolean = state.value as Boolean
+    fun getBooleanState(state: MutableState<*>): Boolean = SampleHelpers.getBooleanState(state)
 
     @JvmStatic
     fun setEventValue(state: MutableState<Any?>, value: Boolean) {
