@@ -8,20 +8,17 @@ import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.ShopServer
 
 /** Switching the signed-in account to another canteen's (UserRefreshCoroutine) and unlinking the current one (clearConfigCoroutine). */
 @RunWith(RobolectricTestRunner::class)
-class AccountSwitchTest {
+class AccountSwitchTest : WithStandInServer() {
     private val zhangsan = UserEntity(50014661, 3001, 7001, "张三", 3, 1, "zhangsan", null, 101)
     private val lisi = UserEntity(50014662, 3002, 7002, "李四", 1, 2, "lisi", null, 102)
 
@@ -75,19 +72,5 @@ class AccountSwitchTest {
         assertNull(runBlocking { CoroutineScopeHolder(app).uid.first() })
         assertNull(viewModel.mainBean.value)
         assertTrue(cleared.value)
-    }
-
-    companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop(server)
     }
 }

@@ -11,40 +11,26 @@ import com.vellerix.sample.model.room.forgetDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubs.ShopServer
 import java.util.Calendar
 
 /** The 48-hour destroy and the batch upload, on the app's database and against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class DisposeAndUploadTest {
+class DisposeAndUploadTest : WithStandInServer() {
     companion object {
         private const val FK = 101L
         private const val UID = 50014661L
         private const val UDID = 3001L
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop(server)
     }
 
     private lateinit var db: AppDatabase

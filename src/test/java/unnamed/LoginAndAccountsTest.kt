@@ -14,24 +14,21 @@ import com.vellerix.sample.model.room.UserEntity
 import com.vellerix.sample.model.room.forgetDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.ShopServer
 
 /** Login, the account picker and logout, driven on screen against the stand-in shop server. */
 @RunWith(RobolectricTestRunner::class)
-class LoginAndAccountsTest {
+class LoginAndAccountsTest : WithStandInServer() {
     private val roots = mutableListOf<ViewRootForTest>()
     private lateinit var app: Application
 
@@ -119,20 +116,6 @@ class LoginAndAccountsTest {
         assertTrue(texts().toString(), "第一食堂" in texts())
         assertEquals(12L, activity.viewModelStore.keys().map { activity.viewModelStore[it] }
             .filterIsInstance<SampleConfigViewModel>().single().mainBean.value?.uid)
-    }
-
-    companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop(server)
     }
 }
 

@@ -10,35 +10,18 @@ import com.vellerix.sample.model.room.ShopEntity
 import com.vellerix.sample.model.room.UserEntity
 import com.vellerix.sample.model.room.forgetDatabase
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.ShopServer
 import stubs.StandInCamera
 
 /** The day's record list: samples taken on the sample path, grouped by shop, one deleted from the list. */
 @RunWith(RobolectricTestRunner::class)
-class RecordListTest {
-    companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop(server)
-    }
-
+class RecordListTest : WithStandInServer() {
     private val fk = 101L
     private val noodles = ShopBean(11, "面食档", 1, listOf(1), 150, listOf(GoodsBean(1101, "牛肉面", 1), GoodsBean(1102, "葱油饼", 2)))
     private val dishes = ShopBean(12, "家常菜", 2, listOf(1), 125, listOf(GoodsBean(1201, "宫保鸡丁", 1)))

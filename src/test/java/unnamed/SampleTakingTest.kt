@@ -19,17 +19,14 @@ import com.vellerix.sample.model.bean.ShopBean
 import com.vellerix.sample.model.room.forgetDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.ShopServer
 import stubs.StandInCamera
 import stubs.UsbPrinter
 import org.robolectric.annotation.Config
@@ -39,21 +36,7 @@ import java.io.File
 /** Taking a sample on the sample screen: scale, goods or keypad, order rows, photo, label; deleting one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [UsbPrinter.ConnectionShadow::class, UsbPrinter.ManagerShadow::class])
-class SampleTakingTest {
-    companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop(server)
-    }
-
+class SampleTakingTest : WithStandInServer() {
     private val noodles = ShopBean(11, "面食档", 1, listOf(1), 150, listOf(GoodsBean(1101, "牛肉面", 1), GoodsBean(1102, "葱油饼", 2)))
     private val dishes = ShopBean(12, "家常菜", 2, listOf(1, 2), 125, listOf(GoodsBean(1201, "宫保鸡丁", 1), GoodsBean(1203, "米饭", 3)))
     private val bean = MainBean(50014661, 3001, 7001, 3, 1, 101, "第一食堂", 125, listOf(1), mutableListOf(MealBean(2, 0, 2359)), listOf(noodles, dishes), null, null)

@@ -13,29 +13,15 @@ import com.vellerix.sample.model.DisposeResponse
 import com.vellerix.sample.model.OgsAddItem
 import com.vellerix.sample.model.OssAddItem
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import stubs.ShopServer
 
 /** The app's server calls, through the Retrofit services NetworkClient builds, against the stand-in. */
-class ServerCallsTest {
+class ServerCallsTest : WithStandInServer() {
     companion object {
         private const val UID = 50014661L
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = StandInServer.stop(server)
     }
 
     private fun login(account: String, password: String, uid: Long? = null) = runBlocking {

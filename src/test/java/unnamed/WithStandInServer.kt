@@ -1,16 +1,27 @@
 package unnamed
 
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import stubs.ShopServer
 
-/** The stand-in shop server of a test class, with the app pointed at it (sample.baseUrl). */
-object StandInServer {
-    fun start(): ShopServer = ShopServer.start().also {
-        System.setProperty("sample.baseUrl", it.baseUrl)
-        ApiConfig.baseUrl = ""
-    }
+/** A test class with the stand-in shop server running for it, and the app pointed at it (sample.baseUrl). */
+abstract class WithStandInServer {
+    companion object {
+        lateinit var server: ShopServer
 
-    fun stop(server: ShopServer) {
-        server.stop()
-        System.clearProperty("sample.baseUrl")
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ShopServer.start()
+            System.setProperty("sample.baseUrl", server.baseUrl)
+            ApiConfig.baseUrl = ""
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("sample.baseUrl")
+        }
     }
 }
