@@ -11,8 +11,12 @@ abstract class WithStandInServer {
 
         @BeforeClass
         @JvmStatic
-        fun startServer() {
-            server = ShopServer.start()
+        fun startServer() = use(ShopServer.start())
+
+        /** Runs [other] in place of the server started for the class. */
+        fun use(other: ShopServer) {
+            if (::server.isInitialized) server.stop()
+            server = other
             System.setProperty("sample.baseUrl", server.baseUrl)
             ApiConfig.baseUrl = ""
         }
