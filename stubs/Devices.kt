@@ -1,8 +1,8 @@
 /*
  * Stand-ins for the kiosk's devices (not part of the app): the scale and the camera can't be had
  * here (the USB label printer's stand-in is UsbPrinter.kt).
- * - StandInScale hands readings to the screen the way the scale code does: the root screen's
- *   onWeight callback (TextFormatter(weightText, weightUnit, 0)) with the weight text and its unit.
+ * - StandInScale is the SampleScale the page connects when it opens (set in SampleScaleHolder):
+ *   whoever plays the scale puts weights, which reach the page as the weight text and its unit.
  * - StandInCamera is the SampleCamera the photo is taken with: it draws a picture of the moment.
  */
 package stubs
@@ -12,12 +12,21 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import unnamed.SampleCamera
+import unnamed.SampleScale
 import java.util.Locale
 
-/** A scale reporting in grams. */
-class StandInScale(private val onWeight: Function2<Any?, Any?, Any?>) {
+/** A scale reporting in grams, once the page connected it. */
+class StandInScale : SampleScale {
+    @Volatile
+    private var onWeight: ((String, String) -> Unit)? = null
+
+    override fun connect(onWeight: (String, String) -> Unit): Boolean {
+        this.onWeight = onWeight
+        return true
+    }
+
     fun put(grams: Double) {
-        onWeight.invoke(String.format(Locale.ROOT, "%.2f", grams), "g")
+        onWeight?.invoke(String.format(Locale.ROOT, "%.2f", grams), "g")
     }
 }
 

@@ -254,6 +254,10 @@ object SampleHelpers {
                 cart, sampled, countByShop, orderSync.repository, mealOrder,
             ).run()
         }
+        // The scale, connected as the page opens: 已连接, then each reading through onWeight (header and net weight).
+        LaunchedEffect(Unit) {
+            if (SampleScaleHolder.scale?.connect { text, unit -> onWeight(text, unit) } == true) onConnectionStatus("已连接")
+        }
         val currentMeal = (mealState.value as? MealBean) ?: (meal.value?.first as? MealBean)
         // LoadConfigSuspendLambda 1: the dispose countdown of the bean's order of the current meal.
         val mealLive = remember { bp1(mutableStateOf<Byte?>(null)) }
@@ -398,7 +402,7 @@ internal fun samplePage(
                     (counts[index] as Int?)?.let { take.counterD.value = counts + (index to it - 1) }
                 }
             }
-            Column(Modifier.weight(1f)) {
+            Column(Modifier.weight(2f)) {
                 // The first commit's bodies: weight panel, quick-entry keypad, sampling button.
                 val boxes = shop?.box?.takeIf { it.isNotEmpty() } ?: mainBean?.box.orEmpty()
                 val weightPanel = SampleScreenLambda2(

@@ -199,6 +199,17 @@ object SampleCameraHolder {
     var camera: SampleCamera? = null
 }
 
+/** The scale the sample is weighed on; none is attached until the app or a test sets one. */
+fun interface SampleScale {
+    /** Starts sending the readings, each as its weight text and unit, to [onWeight]; true once connected. */
+    fun connect(onWeight: (String, String) -> Unit): Boolean
+}
+
+object SampleScaleHolder {
+    @Volatile
+    var scale: SampleScale? = null
+}
+
 /**
  * The quick-entry keypad's keys (SampleScreenLambda2 variant 0): "shop-goods" by the shop's
  * displayIndex and the goods' mark. "-" ends the shop number and picks the shop

@@ -46,13 +46,14 @@ class SampleTakingTest : WithStandInServer() {
     private val camera = StandInCamera()
     private val weight = mutableStateOf<Any?>("0.00")
     private val unit = mutableStateOf<Any?>("g")
-    private val scale = StandInScale(TextFormatter(weight, unit, 0))
+    private val scale = StandInScale()
     private lateinit var root: View
 
     @Before
     fun screen() {
         val context = forgetDatabase()
         SampleCameraHolder.camera = camera
+        SampleScaleHolder.scale = scale
         UsbPrinter.reset()
         PrinterHolder.usbManager = context.getSystemService(android.content.Context.USB_SERVICE) as android.hardware.usb.UsbManager
         PrinterHolder.open(UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true))
@@ -72,6 +73,7 @@ class SampleTakingTest : WithStandInServer() {
     @After
     fun noCamera() {
         SampleCameraHolder.camera = null
+        SampleScaleHolder.scale = null
     }
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }

@@ -16,18 +16,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import stubs.StandInCamera
+import stubs.StandInScale
 import java.io.File
 
 /**
  * The README's start command (`mvn -Pstart test`), not a test: starts the app as Android would,
  * the Application from the manifest, then the manifest's launcher activity; prints the text on
- * screen and writes a PNG of the window to target/start/screen.png. `-Dsample.baseUrl=` points
+ * screen and writes a PNG of the window to target/start/screen.png; the window is a kiosk's
+ * (1280×800 dp, landscape). `-Dsample.baseUrl=` points
  * the app at the stand-in server; `-Dstart.seconds=` is how long the app runs before the picture.
+ * The stand-in scale and camera are plugged in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class StartApp {
     @Test
     fun start() {
@@ -42,6 +48,8 @@ class StartApp {
             println("Launcher activity $name is not built yet.")
             return
         }
+        SampleScaleHolder.scale = StandInScale()
+        SampleCameraHolder.camera = StandInCamera()
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
         val end = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "3").toLong()
         while (System.currentTimeMillis() < end) {
