@@ -216,7 +216,9 @@ object OrderRecords {
      * the goods sampled). The list scrolls to the group of [focusedStall] (a shop's name) when given.
      */
     @Composable
-    // The bean's order is changed in place by each sample taken: the list is read anew on each pass.
+    // The bean's order is changed in place by each sample taken: the list is read anew on each pass
+    // (its order passed as changed, 0b010 in its bits; bit 0 would skip its defaults and, with them,
+    // the update of its restart lambda, which then shows the order of its first pass).
     @NonSkippableComposable
     @JvmStatic
     fun RecordList(owner: OrderSyncOwner, mainBean: MainBean, focusedStall: String? = null, onDeleted: (SampleRecord) -> Unit = {}) {
@@ -235,7 +237,7 @@ object OrderRecords {
         key(deleted) {
             AppUtils.OrderDetailContent(
                 mainBean.currentOrderBean, shops.associate { it.id to it.name }, true, mainBean.meals, onAction, LocalContext.current,
-                shops.associate { it.name to it.displayIndex }, focusedStall, im0.of(currentComposer), 1,
+                shops.associate { it.name to it.displayIndex }, focusedStall, im0.of(currentComposer), 0b010 shl 1,
             )
         }
         deleting?.let { record ->

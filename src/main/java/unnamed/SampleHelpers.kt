@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -24,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
@@ -39,7 +41,9 @@ import com.vellerix.sample.model.bean.ShopBean
 import com.vellerix.sample.model.bean.GoodsBean
 import com.vellerix.sample.model.bean.OrderBean
 import com.vellerix.sample.model.bean.OrderShopBean
+import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.OrderEntity
+import com.vellerix.sample.model.room.UserEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -153,10 +157,12 @@ object SampleHelpers {
     fun MutableState<*>.getBooleanState(): Boolean = value as Boolean
 
     /**
-     * Switches the screen to [meal] (MealRefreshLoop, MealReminderJob): its name into [selectedMeal]
-     * and the bean into [mealState], the one-shot flag [pending] off, the chosen shop and goods
-     * ([shopIndex], [goods]), the last sample ([cart]) and the meal's marks ([sampled], [counts])
-     * cleared; then today's order of that meal is read from [repository] into [order] and the bean.
+     * Switches the screen to [meal] (the page as it opens, MealRefreshLoop, MealReminderJob): its name
+     * into [selectedMeal] and the bean into [mealState], the one-shot flag [pending] off, the chosen
+     * shop and goods ([shopIndex], [goods]), the last sample ([cart]) and the meal's marks ([sampled],
+     * [counts]) cleared; then today's order of that meal is read from [repository] with its shops and
+     * samples (OrderLookupCoroutine) into [order] and the bean, and the marks are those of its samples:
+     * the goods sampled, and the count of each shop (by its index in the bean's shops).
      */
     fun resetSampleState(
         selectedMeal: MutableState<String?>, mealState: MutableState<Any?>, scope: CoroutineScope, pending: MutableState<*>,
@@ -174,10 +180,12 @@ object SampleHelpers {
         val fk = mainBean?.id ?: return
         scope.launch {
             val day = Calendar.getInstance().yyyymmdd()
-            val stored = withContext(Dispatchers.IO) { repository.orderDao.getOrderByDayAndMeal(fk, day, meal.meal) }
-            val bean = stored?.let(OrderBean::fromEntity)
+            val bean = withContext(Dispatchers.IO) { OrderLookupCoroutine(repository, fk, day, meal.meal, null).invoke(this) }
             mainBean.currentOrderBean = bean
             order.value = bean
+            val shops = bean?.orderShops.orEmpty().filter { it.orderGoods.isNotEmpty() }
+            sampled.value = shops.flatMap { it.orderGoods }.map { it.gid }.toSet()
+            counts.value = shops.associate { shop -> mainBean.shops.indexOfFirst { it.id == shop.sid } to shop.orderGoods.size }
         }
     }
 
@@ -212,7 +220,9 @@ object SampleHelpers {
         val shopIndex = remember { state(null) }
         val sampleCounter = remember { state(0) }
         val resultCount = remember { state(0) }
+        // The camera permission as the root screen has it now (granted after the page opened on a restart).
         val cameraAllowed = remember { state(permissionGranted) }
+        cameraAllowed.value = permissionGranted
         val sampled = remember { state(emptySet<Long>()) }
         val cart = remember { state(null) }
         // The chosen goods' index (by mark): MealAvailabilityCheck sets it, AddSampleRecordAction moves it to the next goods.
@@ -242,6 +252,14 @@ object SampleHelpers {
         val mealOrder = remember { state(null) }
         val meal = remember { mutableStateOf<Pair<Any?, Long>?>(null) }
         LaunchedEffect(mainBean) { beanPoll(null, true, mainBean, meal) }
+        // The meal the clock is in, chosen as the page opens and when its canteen (or its meals) change, as the minute check does.
+        LaunchedEffect(mainBean?.id, mainBean?.meals) {
+            val now = mainBean?.let { MealBeanLookup.find(it.meals).first } ?: return@LaunchedEffect
+            resetSampleState(
+                selectedMeal, mealState, scope, mealPending, shopIndex, goodsIndex, cart, sampled, countByShop, orderSync.repository, mealOrder,
+                now, mainBean,
+            )
+        }
         LaunchedEffect(Unit) {
             MealRefreshLoop(
                 orderSync, beanState, selectedMeal, mealState, mealReset, scope, mealPending, shopIndex, goodsIndex, cart, sampled,
@@ -294,8 +312,51 @@ object SampleHelpers {
             isSampling, labelText, countByShop, goodsIndex, photoPath, busy, noMeal, secondSelection, labelCount, stockLevel, printerState,
             lastError, holders[6],
         )
+        // The saved accounts (the start-up's picker): one chosen is switched to with the page's states reset
+        // (UserRefreshCoroutine), its user handed to the root screen (onConnect: selected id and name); one removed
+        // is unlinked (clearConfigCoroutine), the current one back to login; "连接" logs in another.
+        val accounts = remember { mutableStateOf<List<UserEntity>?>(null) }
+        val users = remember(context) { AppDatabase.getDatabase(context).getUserDao() }
+        val openAccounts = { scope.launch { accounts.value = withContext(Dispatchers.IO) { users.getUsersWithFk() } }; Unit }
+        accounts.value?.let { list ->
+            PageHelpers.showAccountPicker(
+                list, null, "选择账号",
+                { user ->
+                    accounts.value = null
+                    scope.launch {
+                        UserRefreshCoroutine(
+                            context, user as UserEntity, beanState, UserScopedStore(orderSync), viewModel, scope, mealOrder, shopIndex, goodsIndex,
+                            sampleCounter as MutableState<Int>, noWeightShown as MutableState<Boolean>, photoPath, cart, sampleStatus,
+                            noWeight as MutableState<Boolean>, sampled, countByShop, isSampling as MutableState<Boolean>, secondSelection,
+                            printerState as MutableState<Boolean>, resultCount as MutableState<Int>, noMeal as MutableState<Boolean>,
+                            loadingFlag as MutableState<Boolean>, object : al0 { override fun invoke(p1: Any?): Any? = onConnect(p1) },
+                        )
+                    }
+                },
+                { user ->
+                    val activity = context as? MainActivity
+                    if (activity != null) scope.launch {
+                        val cleared = bp1(mutableStateOf(false))
+                        clearConfigCoroutine(activity, user as UserEntity, viewModel, CoroutineScopeHolder(context), lastError, sampleStatus, cleared)
+                        if (cleared.value) {
+                            accounts.value = null
+                            onLogout()
+                        } else {
+                            openAccounts()
+                        }
+                    }
+                },
+                { accounts.value = null },
+                {
+                    accounts.value = null
+                    onLogout()
+                },
+            )
+        }
         Row(Modifier.fillMaxSize()) {
-            Box(Modifier.weight(4f)) { page.renderContent(this, UiComposer(currentComposer), 0) }
+            Box(Modifier.weight(4f)) {
+                CompositionLocalProvider(LocalAccountPicker provides openAccounts) { page.renderContent(this, UiComposer(currentComposer), 0) }
+            }
             Column(Modifier.weight(1f).padding(8.dp)) {
                 DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f))
                 // The root screen's ClearConfigAction: the canteen's configuration cleared, back to login.
@@ -309,6 +370,9 @@ object SampleHelpers {
         override fun invoke(p1: Any?): Any? = block(p1)
     }
 }
+
+/** Opens the saved accounts from the page's header (SampleScreen provides it). */
+internal val LocalAccountPicker = staticCompositionLocalOf<(() -> Unit)?> { null }
 
 /**
  * The sample page (ContentKt.SampleContent): the account, the scale, the current meal and the
@@ -353,6 +417,7 @@ internal fun samplePage(
             Text("${weight.orEmpty()} ${unit.orEmpty()}")
             Text(connection.orEmpty())
             TextButton(onClick = { printer.invoke() }) { Text("打印机设置") }
+            LocalAccountPicker.current?.let { open -> TextButton(onClick = open) { Text("切换账号") } }
             TextButton(onClick = { onLogout() }) { Text("退出登录") }
         }
         pageStatus?.message?.let { Text(it, color = if (pageStatus.isError) Color.Red else Color.Unspecified) }

@@ -4,11 +4,13 @@ package unnamed
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.vellerix.common.model.dto.LoginDTO
 import com.vellerix.sample.MainActivity
@@ -107,7 +109,7 @@ class ResetAction(val activity: MainActivity, val kind: Int, private val error: 
 }
 
 object PageHelpers {
-    /** The saved accounts to pick from; [onOther] logs in with another account. */
+    /** The saved accounts to pick from, each with "移除" ([onRemove]); [onOther] logs in with another account. */
     @JvmStatic
     @Composable
     fun showAccountPicker(
@@ -120,7 +122,10 @@ object PageHelpers {
         text = {
             Column {
                 accounts.forEach { account ->
-                    TextButton(onClick = { onSelect(account) }) { Text((account as? UserEntity)?.name ?: account.toString()) }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        TextButton(onClick = { onSelect(account) }) { Text((account as? UserEntity)?.name ?: account.toString()) }
+                        TextButton(onClick = { onRemove(account) }) { Text("移除") }
+                    }
                 }
             }
         },

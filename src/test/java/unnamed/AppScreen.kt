@@ -12,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.vellerix.sample.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.ShopServer
 import java.io.File
@@ -31,9 +32,17 @@ class AppScreen(fresh: Boolean = true) {
         ViewRootForTest.onViewCreatedCallback = { roots += it }
     }
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     /** Starts the app and waits for the start-up effect to show the login screen, the picker or the page. */
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { controller = it; started += it }.setup().get()
         .also { activity = it; settle { texts().any { t -> t == "手机号" || t == "选择账号" || t == "退出登录" } } }
+
+    /** Closes the app (its activity destroyed), as before it is started again. */
+    fun close() {
+        if (started.remove(controller)) controller.pause().stop().destroy()
+        settle()
+    }
 
     /** Lets the app run: a short while, or until [until] holds (at most 10 s). */
     fun settle(until: (() -> Boolean)? = null) = repeat(if (until == null) 30 else 500) {
@@ -44,16 +53,19 @@ class AppScreen(fresh: Boolean = true) {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    fun allNodes() = roots.filter { (it as View).isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    /** The nodes of the windows shown, laid out first (a lazy list's rows exist from then on). */
+    fun allNodes() = roots.filter { (it as View).isAttachedToWindow }
+        .flatMap { it.measureAndLayoutForTest(); nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun clickable(text: String) = allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+    private fun clickable(text: String, nth: Int = 0) = allNodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.getOrNull(nth)
 
-    fun click(text: String) {
-        settle { clickable(text) != null }
-        val node = clickable(text) ?: error("no clickable \"$text\" on screen: ${texts()}")
+    /** Taps the [nth] (from 0) clickable holding [text]. */
+    fun click(text: String, nth: Int = 0) {
+        settle { clickable(text, nth) != null }
+        val node = clickable(text, nth) ?: error("no clickable \"$text\" on screen: ${texts()}")
         node.config[SemanticsActions.OnClick].action!!()
         settle()
     }
@@ -77,6 +89,15 @@ class AppScreen(fresh: Boolean = true) {
     }
 
     companion object {
+        private val started = mutableListOf<ActivityController<MainActivity>>()
+
+        /** Closes the pages a test left open: one left running left the class's next test without its effects. */
+        fun closeAll() {
+            if (started.isEmpty()) return
+            started.onEach { it.pause().stop().destroy() }.clear()
+            repeat(30) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        }
+
         /** The stand-in server with canteen 101's only meal lunch (午餐) lasting the whole day, so a test at any hour is in it. */
         fun lunchAllDayServer(): ShopServer = ShopServer.start(dataFile = File.createTempFile("shop-data", ".json").apply {
             deleteOnExit()

@@ -49,4 +49,61 @@ class KioskPageTest : WithStandInServer() {
         screen.sample("1-面食档", "2-葱油饼")
         assertEquals(listOf(1102L to 86.toShort()), screen.stored().map { it.gid to it.g })
     }
+
+    @Test
+    fun aSampleStoredBeforeTheAppRestartedIsShownAndNotStoredAgain() {
+        AppScreen().openPage().run {
+            scale.put(150.0)
+            sample("2-家常菜", "1-宫保鸡丁")
+            close()
+        }
+        val screen = AppScreen(fresh = false)
+        screen.start()
+        // Its record in the list, its shop counted; taken again, it is already sampled.
+        screen.settle { "150g" in screen.texts() }
+        scale.put(150.0)
+        screen.click("2-家常菜")
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "宫保鸡丁" in texts && texts[texts.indexOf("2-家常菜") + 1] == "1")
+        screen.click("1-宫保鸡丁")
+        assertTrue(screen.texts().toString(), "已留样：宫保鸡丁" in screen.texts())
+        assertEquals(1, screen.stored().size)
+        // Other goods are taken, with their photo (the camera permission came after the page opened).
+        screen.click("3-米饭")
+        screen.settle { screen.texts().any { it.startsWith("留样完成") } }
+        assertTrue(screen.texts().toString(), "留样完成，请贴好标签取下该样品，放上下一个样品继续留样" in screen.texts())
+    }
+
+    @Test
+    fun aRecordsDialogShowsItsPhotoAndClosingItKeepsTheList() {
+        val screen = AppScreen().openPage()
+        scale.put(120.0)
+        screen.sample("2-家常菜", "3-米饭")
+        screen.click("米饭")
+        assertTrue(screen.texts().toString(), "删除该样品" in screen.texts() && "暂无照片" !in screen.texts())
+        screen.click("关闭")
+        assertTrue(screen.texts().toString(), "米饭" in screen.texts() && "暂无留样记录" !in screen.texts())
+    }
+
+    @Test
+    fun theHeaderSwitchesToAnotherSavedAccountAndUnlinksTheCurrentOne() {
+        val screen = AppScreen()
+        screen.start()
+        screen.click("同意")
+        screen.login("lisi", "654321")
+        screen.click("退出登录")
+        screen.login("zhangsan", "123456")
+        screen.settle { "1-面食档" in screen.texts() }
+        screen.click("切换账号")
+        screen.click("李四")
+        screen.settle { "1-清真窗口" in screen.texts() }
+        assertTrue(screen.texts().toString(), "第二食堂" in screen.texts() && "1-面食档" !in screen.texts())
+        // 李四, the current account, unlinked: back to login, and only 张三 is left to choose.
+        screen.click("切换账号")
+        val names = screen.texts().filter { it == "张三" || it == "李四" }
+        screen.click("移除", names.indexOf("李四"))
+        screen.settle { "手机号" in screen.texts() }
+        assertTrue(screen.texts().toString(), "手机号" in screen.texts())
+        assertEquals(listOf("zhangsan"), runBlocking { AppDatabase.getDatabase(screen.app).getUserDao().getUsersWithFk() }.map { it.account })
+    }
 }

@@ -61,7 +61,7 @@ class LoginAndAccountsTest : WithStandInServer() {
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("选择账号", "张三", "李四")))
 
         screen.click("李四")
-        screen.settle { storedUid() == 12L }
+        screen.settle { storedUid() == 12L && "第一食堂" in screen.texts() }
         assertFalse("选择账号" in screen.texts())
         assertEquals(12L, storedUid())
         assertTrue(screen.texts().toString(), "第一食堂" in screen.texts())
