@@ -43,7 +43,8 @@ object DisposeScreens {
         val orders by owner.historyOrders.collectAsState()
         val selected = remember { mutableStateOf(-1) }
         val dialog = remember { mutableStateOf(false) }
-        LaunchedEffect(mainBean) {
+        val uploading by owner.uploading.collectAsState()
+        LaunchedEffect(mainBean, uploading) {
             mainBean?.id?.let { fk -> ii2(owner, fk, mainBean.currentOrderBean?.idloc ?: -1L, null, mainBean, null)(this) }
         }
         Box(modifier) {

@@ -44,7 +44,8 @@ class AppScreen(fresh: Boolean = true) {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    fun allNodes() = roots.filter { (it as View).isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    /** The windows' nodes, laid out first (Compose lays changed content out when it draws, and no frame is drawn here). */
+    fun allNodes() = roots.filter { (it as View).isAttachedToWindow }.onEach { it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     fun texts() = allNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 

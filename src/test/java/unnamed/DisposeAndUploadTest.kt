@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.OrderEntity
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
@@ -131,6 +133,25 @@ class DisposeAndUploadTest : WithStandInServer() {
         val held = server.held(row.id)!!
         assertEquals(listOf(UID, UDID, row.timeDispose), listOf(held["uidDispose"], held["udidDispose"], held["timeDispose"]))
         assertNull(owner.countdown.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun anOrderUploadedAfterTheListWasReadIsDestroyedOnThePage() {
+        val app = AppScreen()
+        db = AppDatabase.getDatabase(app.app)
+        val oid = runBlocking { order(day(3), 1).also { goods(shop(it, 11), 1101) } }
+        val meal = "${fullDate(day(3))} 早餐"
+        app.openPage().settle { meal in app.texts() }
+        // The app's upload after a sample, with the list already read, gives the order its server id.
+        ViewModelProvider(app.activity)[OrderSyncOwner::class.java].recordSample(FK)
+        app.settle { runBlocking { orderRow(oid).id } > 0 }
+        app.click(meal)
+        app.click("确定销毁")
+        app.settle { runBlocking { orderRow(oid) }.let { it.uidDispose == UID && it.sync == SyncStatus.UPLOADED } }
+        val row = runBlocking { orderRow(oid) }
+        assertEquals(SyncStatus.UPLOADED, row.sync)
+        assertEquals(listOf(UID, row.timeDispose), server.held(row.id)!!.let { listOf(it["uidDispose"], it["timeDispose"]) })
     }
 
     @Test
