@@ -79,7 +79,10 @@ class OrderSyncOwner(application: Application) : AndroidViewModel(application) {
         updateOrderDispose(repository, pending.order.idloc, uid, time)
         pending.order.uidDispose = uid
         pending.order.timeDispose = time
-        kotlinx.coroutines.coroutineScope { DisposeRecordCoroutine(pending, uid, time, udid, this@OrderSyncOwner)(this) }
+        // The order as stored now: an upload since it was listed gave it its server id.
+        val stored = repository.orderDao.getOrderByIdloc(pending.order.idloc)?.let { PendingOrder(OrderBean.fromEntity(it), 0) } ?: pending
+        kotlinx.coroutines.coroutineScope { DisposeRecordCoroutine(stored, uid, time, udid, this@OrderSyncOwner)(this) }
+        pending.order.sync = stored.order.sync
         countdown.value = null
         return true
     }

@@ -98,10 +98,11 @@ class AppScreen(fresh: Boolean = true) {
             repeat(30) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         }
 
-        /** The stand-in server with canteen 101's only meal lunch (午餐) lasting the whole day, so a test at any hour is in it. */
+        /** The stand-in server with canteen 101's lunch (午餐) first among its meals and lasting the whole day, so a test at any hour is in it. */
         fun lunchAllDayServer(): ShopServer = ShopServer.start(dataFile = File.createTempFile("shop-data", ".json").apply {
             deleteOnExit()
-            writeText(File("stubs/shop-data.json").readText().replaceFirst(Regex("\"meals\": \\[[^]]*]"), "\"meals\": [{\"meal\": 2, \"t1\": 0, \"t2\": 2359}]"))
+            val lunch = "{\"meal\": 2, \"t1\": 1030, \"t2\": 1330}"
+            writeText(File("stubs/shop-data.json").readText().replace("$lunch, ", "").replaceFirst("\"meals\": [", "\"meals\": [${lunch.replace("1030", "0").replace("1330", "2359")}, "))
         })
     }
 }

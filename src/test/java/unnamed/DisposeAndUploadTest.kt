@@ -16,12 +16,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubs.StandInScale
 import java.util.Calendar
 
 /** The 48-hour destroy and the batch upload, on the app's database and against the stand-in server. */
@@ -31,6 +34,10 @@ class DisposeAndUploadTest : WithStandInServer() {
         private const val FK = 101L
         private const val UID = 50014661L
         private const val UDID = 3001L
+
+        @BeforeClass
+        @JvmStatic
+        fun lunch() = use(AppScreen.lunchAllDayServer())
     }
 
     private lateinit var db: AppDatabase
@@ -131,6 +138,29 @@ class DisposeAndUploadTest : WithStandInServer() {
         val held = server.held(row.id)!!
         assertEquals(listOf(UID, UDID, row.timeDispose), listOf(held["uidDispose"], held["udidDispose"], held["timeDispose"]))
         assertNull(owner.countdown.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun anOrderUploadedAfterTheListWasReadIsDestroyedOnThePage() {
+        val app = AppScreen()
+        db = AppDatabase.getDatabase(app.app)
+        val oid = runBlocking { order(day(3), 1).also { goods(shop(it, 11), 1101) } }
+        val meal = "${fullDate(day(3))} 早餐"
+        val scale = StandInScale().also { SampleScaleHolder.scale = it }
+        app.openPage().settle { meal in app.texts() }
+        // A sample taken on the page, with the list already read: the upload after it gives the order its server id.
+        scale.put(86.0)
+        app.click("1-面食档")
+        app.click("2-葱油饼")
+        app.settle { runBlocking { orderRow(oid).id } > 0 }
+        SampleScaleHolder.scale = null
+        app.click(meal)
+        app.click("确定销毁")
+        app.settle { runBlocking { orderRow(oid) }.let { it.uidDispose == UID && it.sync == SyncStatus.UPLOADED } }
+        val row = runBlocking { orderRow(oid) }
+        assertEquals(SyncStatus.UPLOADED, row.sync)
+        assertEquals(listOf(UID, row.timeDispose), server.held(row.id)!!.let { listOf(it["uidDispose"], it["timeDispose"]) })
     }
 
     @Test
