@@ -232,6 +232,10 @@ object SampleHelpers {
         val scope = rememberCoroutineScope()
         val workScope = remember(scope) { object : WorkScope, CoroutineScope by scope {} }
         val context = LocalContext.current
+        // The printer once the page opens after login (MainActivity.connectPrinter): its message shown on the page, several open the settings.
+        val printerMessage = remember { bp1(mutableStateOf<Any?>(null)) }
+        val activity = context as? MainActivity
+        LaunchedEffect(mainBean != null) { if (mainBean != null && activity != null) MainActivity.connectPrinter(activity, printerMessage, ValueSupplierAction(printerState, 16)) }
         // The current meal: switched every minute (MealRefreshLoop), once more by the reminder (MealReminderJob).
         val beanState = remember { bp1(mutableStateOf<MainBean?>(null)) }
         beanState.value = mainBean
@@ -296,6 +300,7 @@ object SampleHelpers {
                 DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f))
                 // The root screen's ClearConfigAction: the canteen's configuration cleared, back to login.
                 TextButton(onClick = { onClear() }) { Text("清空配置") }
+                (printerMessage.value as String?)?.let { Text(it, color = Color.Red) }
             }
         }
         DisposeScreens.UploadOverlay(orderSync)

@@ -18,10 +18,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.UsbPrinter
 
-/** MainActivity.connectPrinter and the USB permission round trip, with the printer stand-in. */
+/** MainActivity.connectPrinter (started by the sample page) and the USB permission round trip, with the printer stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [UsbPrinter.ConnectionShadow::class, UsbPrinter.ManagerShadow::class])
-class PrinterConnectTest {
+@Config(qualifiers = "w1280dp-h800dp-land", shadows = [UsbPrinter.ConnectionShadow::class, UsbPrinter.ManagerShadow::class])
+class PrinterConnectTest : WithStandInServer() {
     private lateinit var context: Context
     private lateinit var activity: MainActivity
     private val message = bp1(mutableStateOf<Any?>(null))
@@ -71,5 +71,20 @@ class PrinterConnectTest {
         UsbPrinter.attach(context, "/dev/bus/usb/001/003", hasPermission = true)
         connect()
         assertTrue(chooserShown)
+    }
+
+    @Test
+    fun thePageOpenedTestPrintsAndSavesTheAttachedPrinter() {
+        val device = UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true)
+        AppScreen().openPage().settle { saved().isNotEmpty() }
+        assertTrue(String(UsbPrinter.received.toByteArray(), charset("GBK")).contains("打印测试"))
+        assertEquals(listOf(device.deviceName), saved().map { it.deviceName })
+    }
+
+    @Test
+    fun thePageSaysNoPrinterIsAttached() {
+        val screen = AppScreen().openPage()
+        screen.settle { "未找到打印机，请连接打印机" in screen.texts() }
+        assertTrue(screen.texts().toString(), "未找到打印机，请连接打印机" in screen.texts())
     }
 }
