@@ -58,6 +58,7 @@ class LoginAndAccountsTest : WithStandInServer() {
         saveUser(11, "张三", "zhangsan")
         saveUser(12, "李四", "lisi")
         val activity = screen.start()
+        screen.settle { "选择账号" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("选择账号", "张三", "李四")))
 
         screen.click("李四")
