@@ -341,7 +341,7 @@ object SampleHelpers {
                     val activity = context as? MainActivity
                     if (activity != null) scope.launch {
                         val cleared = bp1(mutableStateOf(false))
-                        clearConfigCoroutine(activity, user as UserEntity, viewModel, CoroutineScopeHolder(context), lastError, sampleStatus, cleared)
+                        clearConfigCoroutine(activity, user as UserEntity, viewModel, CoroutineScopeHolder(context), printerMessage, sampleStatus, cleared)
                         if (cleared.value) {
                             accounts.value = null
                             onLogout()

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.StandInCamera
 import stubs.StandInScale
+import stubs.UsbPrinter
 import java.io.File
 
 /**
@@ -29,11 +30,11 @@ import java.io.File
  * screen and writes a PNG of the window to target/start/screen.png; the window is a kiosk's
  * (1280×800 dp, landscape). `-Dsample.baseUrl=` points
  * the app at the stand-in server; `-Dstart.seconds=` is how long the app runs before the picture.
- * The stand-in scale and camera are plugged in.
+ * The stand-in scale, camera and label printer are plugged in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land")
+@Config(qualifiers = "w1280dp-h800dp-land", shadows = [UsbPrinter.ConnectionShadow::class, UsbPrinter.ManagerShadow::class])
 class StartApp {
     @Test
     fun start() {
@@ -50,6 +51,7 @@ class StartApp {
         }
         SampleScaleHolder.scale = StandInScale()
         SampleCameraHolder.camera = StandInCamera()
+        UsbPrinter.attach(app, "/dev/bus/usb/001/002", hasPermission = true)
         val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
         val end = System.currentTimeMillis() + 1000L * (System.getProperty("start.seconds") ?: "3").toLong()
         while (System.currentTimeMillis() < end) {
