@@ -245,7 +245,9 @@ object SampleHelpers {
         // The printer once the page opens after login (MainActivity.connectPrinter): its message shown on the page, several open the settings.
         val printerMessage = remember { bp1(mutableStateOf<Any?>(null)) }
         val activity = context as? MainActivity
-        LaunchedEffect(mainBean != null) { if (mainBean != null && activity != null) MainActivity.connectPrinter(activity, printerMessage, ValueSupplierAction(printerState, 16)) }
+        // The bean as this pass has it (mainBean reads the flow's value when the effect runs).
+        val loggedIn = mainBean != null
+        LaunchedEffect(loggedIn) { if (loggedIn && activity != null) MainActivity.connectPrinter(activity, printerMessage, ValueSupplierAction(printerState, 16)) }
         // The current meal: switched every minute (MealRefreshLoop), once more by the reminder (MealReminderJob).
         val beanState = remember { bp1(mutableStateOf<MainBean?>(null)) }
         beanState.value = mainBean

@@ -44,7 +44,8 @@ class PrinterConnectTest : WithStandInServer() {
         val device = UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true)
         connect()
         assertNull(message.value)
-        assertTrue(String(UsbPrinter.received.toByteArray(), charset("GBK")).contains("打印测试"))
+        // One test print: the page's first pass (no bean yet) connects nothing.
+        assertEquals(1, String(UsbPrinter.received.toByteArray(), charset("GBK")).split("打印测试").size - 1)
         assertEquals(listOf(device.deviceName), saved().map { it.deviceName })
     }
 
@@ -77,7 +78,8 @@ class PrinterConnectTest : WithStandInServer() {
     fun thePageOpenedTestPrintsAndSavesTheAttachedPrinter() {
         val device = UsbPrinter.attach(context, "/dev/bus/usb/001/002", hasPermission = true)
         AppScreen().openPage().settle { saved().isNotEmpty() }
-        assertTrue(String(UsbPrinter.received.toByteArray(), charset("GBK")).contains("打印测试"))
+        // One test print: the page's first pass (no bean yet) connects nothing.
+        assertEquals(1, String(UsbPrinter.received.toByteArray(), charset("GBK")).split("打印测试").size - 1)
         assertEquals(listOf(device.deviceName), saved().map { it.deviceName })
     }
 
