@@ -38,13 +38,13 @@ internal fun TripleFunction.show(scope: Any? = null) {
 object DisposeScreens {
     @Composable
     @JvmStatic
-    fun DisposePanel(owner: OrderSyncOwner, mainBean: MainBean?, modifier: Modifier = Modifier) {
+    fun DisposePanel(owner: OrderSyncOwner, mainBean: MainBean?, modifier: Modifier = Modifier, currentOrder: Any? = null) {
         val scope = rememberCoroutineScope()
         val orders by owner.historyOrders.collectAsState()
         val selected = remember { mutableStateOf(-1) }
         val dialog = remember { mutableStateOf(false) }
         val uploading by owner.uploading.collectAsState()
-        LaunchedEffect(mainBean, uploading) {
+        LaunchedEffect(mainBean, uploading, currentOrder) {
             mainBean?.id?.let { fk -> ii2(owner, fk, mainBean.currentOrderBean?.idloc ?: -1L, null, mainBean, null)(this) }
         }
         Box(modifier) {

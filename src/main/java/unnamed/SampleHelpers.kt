@@ -364,7 +364,8 @@ object SampleHelpers {
                 CompositionLocalProvider(LocalAccountPicker provides openAccounts) { page.renderContent(this, UiComposer(currentComposer), 0) }
             }
             Column(Modifier.weight(1f).padding(8.dp)) {
-                DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f))
+                // Read again once the current meal's order is loaded: it is not one to destroy.
+                DisposeScreens.DisposePanel(orderSync, mainBean, Modifier.weight(1f), mealOrder.value)
                 // The root screen's ClearConfigAction: the canteen's configuration cleared, back to login.
                 TextButton(onClick = { onClear() }) { Text("清空配置") }
                 (printerMessage.value as String?)?.let { Text(it, color = Color.Red) }

@@ -65,6 +65,8 @@ class KioskPageTest : WithStandInServer() {
         screen.click("2-家常菜")
         val texts = screen.texts()
         assertTrue(texts.toString(), "宫保鸡丁" in texts && texts[texts.indexOf("2-家常菜") + 1] == "1")
+        // Its order titles the records, and is not among the meals to destroy.
+        assertEquals(texts.toString(), 1, texts.count { it.endsWith(" 午餐") })
         screen.click("1-宫保鸡丁")
         assertTrue(screen.texts().toString(), "已留样：宫保鸡丁" in screen.texts())
         assertEquals(1, screen.stored().size)
