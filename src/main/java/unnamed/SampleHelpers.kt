@@ -323,7 +323,8 @@ object SampleHelpers {
         // is unlinked (clearConfigCoroutine), the current one back to login; "连接" logs in another.
         val accounts = remember { mutableStateOf<List<UserEntity>?>(null) }
         val users = remember(context) { AppDatabase.getDatabase(context).getUserDao() }
-        val openAccounts = { scope.launch { accounts.value = withContext(Dispatchers.IO) { users.getUsersWithFk() } }; Unit }
+        // Remembered: a new value of the static local would recompose the whole page on every pass (each scale reading).
+        val openAccounts = remember(scope, users) { { scope.launch { accounts.value = withContext(Dispatchers.IO) { users.getUsersWithFk() } }; Unit } }
         accounts.value?.let { list ->
             PageHelpers.showAccountPicker(
                 list, null, "选择账号",
@@ -340,7 +341,6 @@ object SampleHelpers {
                     }
                 },
                 { user ->
-                    val activity = context as? MainActivity
                     if (activity != null) scope.launch {
                         val cleared = bp1(mutableStateOf(false))
                         clearConfigCoroutine(activity, user as UserEntity, viewModel, CoroutineScopeHolder(context), printerMessage, sampleStatus, cleared)
