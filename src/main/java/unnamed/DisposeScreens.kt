@@ -44,7 +44,8 @@ object DisposeScreens {
         val selected = remember { mutableStateOf(-1) }
         val dialog = remember { mutableStateOf(false) }
         val uploading by owner.uploading.collectAsState()
-        LaunchedEffect(mainBean, uploading, currentOrder) {
+        // Read anew after an upload or a disposal (the dialog closing): the rows show the ids and disposers stored.
+        LaunchedEffect(mainBean, uploading, currentOrder, dialog.value) {
             mainBean?.id?.let { fk -> ii2(owner, fk, mainBean.currentOrderBean?.idloc ?: -1L, null, mainBean, null)(this) }
         }
         Box(modifier) {

@@ -161,6 +161,9 @@ class DisposeAndUploadTest : WithStandInServer() {
         val row = runBlocking { orderRow(oid) }
         assertEquals(SyncStatus.UPLOADED, row.sync)
         assertEquals(listOf(UID, row.timeDispose), server.held(row.id)!!.let { listOf(it["uidDispose"], it["timeDispose"]) })
+        // The row shows at once that the meal was destroyed.
+        app.settle { app.texts().any { it.startsWith("销毁人:") } }
+        assertTrue(app.texts().toString(), meal in app.texts() && app.texts().any { it.startsWith("销毁人:") })
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.StandInCamera
 import stubs.StandInScale
 
@@ -59,8 +60,9 @@ class KioskPageTest : WithStandInServer() {
         }
         val screen = AppScreen(fresh = false)
         screen.start()
-        // Its record in the list, its shop counted; taken again, it is already sampled.
-        screen.settle { "150g" in screen.texts() }
+        // Its record in the list, its shop counted; taken again, it is already sampled. The meals to destroy
+        // are read again once the meal's order is loaded: waited for, as the records are.
+        screen.settle { "150g" in screen.texts() && screen.texts().count { it.endsWith(" 午餐") } == 1 }
         scale.put(150.0)
         screen.click("2-家常菜")
         val texts = screen.texts()
@@ -77,6 +79,7 @@ class KioskPageTest : WithStandInServer() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app: the photo is really decoded
     fun aRecordsDialogShowsItsPhotoAndClosingItKeepsTheList() {
         val screen = AppScreen().openPage()
         scale.put(120.0)
