@@ -308,7 +308,7 @@ object SampleHelpers {
         )
         val shops = mainBean?.shops.orEmpty()
         val shop = shops.getOrNull(shopIndex.value as Int? ?: -1)
-        val goods = shop?.goods.orEmpty().sortedBy { it.mark }.getOrNull(goodsIndex.value as Int? ?: -1)
+        val goods = shop?.goodsByMark.orEmpty().getOrNull(goodsIndex.value as Int? ?: -1)
         val page = SampleScreenLambda(
             sampleStatus, orderState, mainBean, pageStatus, permissionGranted, permissionRequested, status, weight, unit, connection,
             shop, goods, orderSync.repository, workScope, orderSync, selectedName, mainState, object : Navigator {}, context,
@@ -379,6 +379,9 @@ object SampleHelpers {
     }
 }
 
+/** A shop's goods in the shop panel's order (its comparator oi0, by mark): the panel's goods indexes index this list. */
+internal val ShopBean.goodsByMark: List<GoodsBean> get() = goods.sortedWith(oi0(19))
+
 /** Opens the saved accounts from the page's header (SampleScreen provides it). */
 internal val LocalAccountPicker = staticCompositionLocalOf<(() -> Unit)?> { null }
 
@@ -403,11 +406,10 @@ internal fun samplePage(
     }
     fun <T> state(value: T) = bp1(mutableStateOf<Any?>(value))
     val shops = mainBean?.shops.orEmpty()
-    val goodsByMark = shop?.goods.orEmpty().sortedBy { it.mark }
     // A goods pick: allowed inside a meal only (MealAvailabilityCheck), then taken (StateTask 10 → ShopGoodsAction).
     fun pick(shop: ShopBean, index: Int) {
         check.invoke(index)
-        if (check.noMealFlag.value != true) StateTask(take, shop, shop.goods.sortedBy { it.mark }[index], 10).a()
+        if (check.noMealFlag.value != true) StateTask(take, shop, shop.goodsByMark[index], 10).a()
     }
     val keyInput = remember { state("") }
     val stallMissing = remember { state(false) }
@@ -487,7 +489,7 @@ internal fun samplePage(
                     fn { index -> onShopIndex.invoke(index) },
                     fn { index ->
                         val picked = shops.getOrNull(take.counterA.value as Int? ?: -1)
-                        picked?.goods?.getOrNull(index as Int)?.let { pick(picked, picked.goods.sortedBy { g -> g.mark }.indexOf(it)) }
+                        picked?.goods?.getOrNull(index as Int)?.let { pick(picked, picked.goodsByMark.indexOf(it)) }
                     },
                     mainBean, shop, keyInput, stallMissing, sampleMissing, sampleNumber,
                 )
@@ -497,7 +499,7 @@ internal fun samplePage(
                     object : pk0 {
                         override fun invoke(): Any? {
                             val chosen = shopState.value as ShopBean?
-                            chosen?.let { pick(it, it.goods.sortedBy { g -> g.mark }.indexOf(goodsState.value)) }
+                            chosen?.let { pick(it, it.goodsByMark.indexOf(goodsState.value)) }
                             return Unit
                         }
                     },
