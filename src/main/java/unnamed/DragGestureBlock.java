@@ -553,10 +553,9 @@ public final class DragGestureBlock extends fe2 implements el0 {
                                                                 }
                                                                 change.a();
                                                                 suspendMarker = suspended;
-                                                                // Unlike the first wait, the retry stores
-                                                                // k12.r(change, false) as over-slop, not the
-                                                                // detector's result.
-                                                                retryOverSlop.m = k12.r(change, false);
+                                                                // As in the first wait, the detector's result
+                                                                // is the over-slop.
+                                                                retryOverSlop.m = postSlop;
                                                                 if (change.b()) {
                                                                     scope = mainScope;
                                                                     down = mainDown;

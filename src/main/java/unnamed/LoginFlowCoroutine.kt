@@ -28,12 +28,12 @@ class LoginFlowCoroutine {
         val storedId = pv0.z(preferences.q as te) as Long?
 
         val context = viewModel.b
-        // With a stored id, only the six metrics fields are sent. Otherwise the full device
-        // description is built.
+        // With a stored id, only the id and the six metrics fields are sent. Otherwise the full
+        // device description is built.
         val info = if (storedId != null) {
             val metrics = qt1.r(context)
             DeviceInfo(
-                null, null, null, null, null, null, null, null, null, null,
+                storedId, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null,
                 metrics.a, metrics.b, metrics.c, metrics.d, metrics.e, metrics.f

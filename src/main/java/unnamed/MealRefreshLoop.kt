@@ -59,7 +59,7 @@ internal class MealRefreshLoop(
                 val mainBean = current
                 if (currentMeal != null) {
                     // 重置状态以应用新的选定餐次
-                    if (currentSelectedMeal == null) {
+                    if (currentMeal.name != currentSelectedMeal) {
                         SampleHelpers.resetSampleState(
                             reminded, timeLiveData, scope, recommended, paid, listLiveData,
                             cycle, mealsLiveData, stateLiveData, loading, ordersFlow, currentMeal, mainBean

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -54,6 +55,8 @@ object NetworkClient {
     suspend fun <T : Any> safeCall(call: suspend () -> T?): Any {
         return try {
             ServiceSuccess(call.invoke())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorMessage = e.message ?: "请求失败"
             ServiceException(errorMessage, e)

@@ -29,7 +29,7 @@ class NodeElementWrapper(
         old.A = current
     }
     override fun hashCode(): Int {
-        var result = registry!!.hashCode()
+        var result = registry?.hashCode() ?: 0
         return result
     }
 }

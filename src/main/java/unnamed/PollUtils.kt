@@ -72,8 +72,9 @@ public suspend fun tv2.awaitItemOrNull(id: Long): s12? {
         // Once f has thrown m12, the latest tracked change is returned rather than null.
         return longPress ?: initialDown
     }
-    // Null when the loop stopped because the pointer vanished or its change was consumed.
-    return if (finished) longPress ?: initialDown else null
+    // Null when the loop stopped before the timeout: every pointer released, the pointer vanished
+    // or its change was consumed.
+    return null
 }
 
 /**

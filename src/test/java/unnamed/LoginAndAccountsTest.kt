@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.datastore.preferences.core.edit
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
 import com.vellerix.sample.model.room.forgetDatabase
@@ -51,6 +52,15 @@ class LoginAndAccountsTest : WithStandInServer() {
         screen.settle { storedUid() == null }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("手机号", "密码")))
         assertNull(storedUid())
+    }
+
+    @Test
+    fun aDeviceIdStoredBeforeIsSentWithTheLogin() = runBlocking {
+        DataStoreHolder.get(app).edit { it[CoroutineScopeHolder.fourthPreferenceKey] = 4242L }
+        val model = LoginViewModel(app, null)
+        LoginFlowCoroutine().login(model, "zhangsan", "123456")
+        // The stand-in answers the device id it was sent, or a new one.
+        assertEquals(4242L, model.loginResult.value?.device)
     }
 
     @Test

@@ -68,6 +68,10 @@ class MealSwitchTest {
         shopIndex.value = 0
         ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(0, shopIndex.value)
+        // The clock passes into the next meal with the last one still chosen: the next minute switches to it.
+        beanState.value = bean.copy(meals = mutableListOf(MealBean(4, 0, 2359)))
+        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("晚餐", selected.value)
 
         // The meal's times end: the next minute lets the meal go.
         beanState.value = bean.copy(meals = mutableListOf(MealBean(2, 9998, 9999)))

@@ -93,7 +93,7 @@ interface OrderShopDao {
      * 获取所有未上传的订单商店
      * @return 未上传的订单商店列表
      */
-    @Query("SELECT * FROM order_shop")
+    @Query("SELECT * FROM order_shop WHERE sync = 0")
     suspend fun getUnuploadedOrderShops(): List<OrderShopEntity>
 
     /**
