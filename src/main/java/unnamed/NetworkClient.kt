@@ -1,15 +1,19 @@
 package unnamed
 
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Retrofit
+import okio.Buffer
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 object NetworkClient {
     /**
      * One instance is built on first use and shared by createRetrofit and toJson.
      */
-    private val moshiLazy = lazy { lm1() }
+    private val moshiLazy = lazy { Moshi.Builder().build() }
 
     fun createRetrofit(
         baseUrl: String
@@ -37,16 +41,16 @@ object NetworkClient {
     }
 
     fun toJson(reqData: Any): String {
-        val bodyAdapter = moshiLazy.value.a(reqData.javaClass, d83.a, null)
-        val buffer = mk()
+        val bodyAdapter = moshiLazy.value.adapter<Any>(reqData.javaClass, Util.NO_ANNOTATIONS, null)
+        val buffer = Buffer()
         try {
-            bodyAdapter.c(my0(buffer), reqData)
+            bodyAdapter.toJson(JsonWriter.of(buffer), reqData)
         } catch (e: IOException) {
             // AssertionError is an Error, so safeCall's catch of Exception does not turn it into a
             // ServiceException.
             throw AssertionError(e)
         }
-        return buffer.S()
+        return buffer.readUtf8()
     }
 
     /**

@@ -13,9 +13,6 @@ import okhttp3.logging.HttpLoggingInterceptor
  * joined to the real ones.
  */
 
-/** The Moshi instance NetworkClient shares (Moshi has no public constructor). */
-fun lm1(): Moshi = com.squareup.moshi.Moshi.Builder().build()
-
 typealias us1 = OkHttpClient.Builder
 typealias vs1 = OkHttpClient
 typealias vq0 = HttpLoggingInterceptor

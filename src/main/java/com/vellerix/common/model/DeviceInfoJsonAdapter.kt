@@ -1,31 +1,19 @@
 package com.vellerix.common.model
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-
-import unnamed.d83
-import unnamed.hy0
-import unnamed.ky0
-import unnamed.lm1
-import unnamed.ly0
-import unnamed.my0
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.a
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
 
 /**
  * Reads and writes DeviceInfo as one JSON object with 30 keys. When reading, keys absent from the
  * input leave DeviceInfo's own defaults in place.
  */
 class DeviceInfoJsonAdapter(
-    moshi: lm1
-) : hy0<DeviceInfo>() {
+    moshi: Moshi
+) : JsonAdapter<DeviceInfo>() {
     // Cached constructor that takes a bit mask of properties left at their default values.
     @Volatile
     @JvmField
@@ -37,7 +25,7 @@ class DeviceInfoJsonAdapter(
      * 29.
      */
     @JvmField
-    val options: ky0 = ky0.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "deviceId",
         "board",
@@ -76,20 +64,20 @@ class DeviceInfoJsonAdapter(
      * simNetworkType.
      */
     @JvmField
-    val longAdapter: hy0<Long?> = moshi.a(Long::class.javaObjectType, emptySet(),
+    val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
         "id"
     )
 
     @JvmField
-    val stringAdapter: hy0<String?> = moshi.a(String::class.java, emptySet(),
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "deviceId"
     )
 
     @JvmField
-    val intAdapter: hy0<Int?> = moshi.a(Int::class.javaObjectType, emptySet(), "sdk")
+    val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "sdk")
 
     @JvmField
-    val booleanAdapter: hy0<Boolean?> = moshi.a(Boolean::class.javaObjectType, emptySet(),
+    val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
         "iccCard"
     )
 
@@ -98,8 +86,8 @@ class DeviceInfoJsonAdapter(
      * is present counts as given even when the value read is null, so that null is passed on
      * instead of the default.
      */
-    override fun a(reader: ly0): DeviceInfo {
-        reader.g()
+    override fun fromJson(reader: JsonReader): DeviceInfo {
+        reader.beginObject()
         // Each cleared bit marks a property read from JSON; the others keep DeviceInfo's defaults.
         var mask = -1
         var id: Long? = null
@@ -132,139 +120,139 @@ class DeviceInfoJsonAdapter(
         var networkOperatorName: String? = null
         var simNetworkType: Int? = null
         var tel: String? = null
-        while (reader.K()) {
-            when (reader.t0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    id = longAdapter.a(reader)
+                    id = longAdapter.fromJson(reader)
                     // Bit i is cleared after the value is stored, whatever that value is. Clearing
                     // it again for a repeated key changes nothing.
                     mask = mask and (1 shl 0).inv()
                 }
                 1 -> {
-                    deviceId = stringAdapter.a(reader)
+                    deviceId = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 1).inv()
                 }
                 2 -> {
-                    board = stringAdapter.a(reader)
+                    board = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 2).inv()
                 }
                 3 -> {
-                    bootloader = stringAdapter.a(reader)
+                    bootloader = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 3).inv()
                 }
                 4 -> {
-                    brand = stringAdapter.a(reader)
+                    brand = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 4).inv()
                 }
                 5 -> {
-                    device = stringAdapter.a(reader)
+                    device = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 5).inv()
                 }
                 6 -> {
-                    display = stringAdapter.a(reader)
+                    display = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 6).inv()
                 }
                 7 -> {
-                    fingerprint = stringAdapter.a(reader)
+                    fingerprint = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 7).inv()
                 }
                 8 -> {
-                    hardware = stringAdapter.a(reader)
+                    hardware = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 8).inv()
                 }
                 9 -> {
-                    manufacturer = stringAdapter.a(reader)
+                    manufacturer = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 9).inv()
                 }
                 10 -> {
-                    model = stringAdapter.a(reader)
+                    model = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 10).inv()
                 }
                 11 -> {
-                    product = stringAdapter.a(reader)
+                    product = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 11).inv()
                 }
                 12 -> {
-                    abis = stringAdapter.a(reader)
+                    abis = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 12).inv()
                 }
                 13 -> {
-                    buildTags = stringAdapter.a(reader)
+                    buildTags = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 13).inv()
                 }
                 14 -> {
-                    buildTime = longAdapter.a(reader)
+                    buildTime = longAdapter.fromJson(reader)
                     mask = mask and (1 shl 14).inv()
                 }
                 15 -> {
-                    buildType = stringAdapter.a(reader)
+                    buildType = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 15).inv()
                 }
                 16 -> {
-                    baseOs = stringAdapter.a(reader)
+                    baseOs = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 16).inv()
                 }
                 17 -> {
-                    incremental = stringAdapter.a(reader)
+                    incremental = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 17).inv()
                 }
                 18 -> {
-                    version = stringAdapter.a(reader)
+                    version = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 18).inv()
                 }
                 19 -> {
-                    sdk = intAdapter.a(reader)
+                    sdk = intAdapter.fromJson(reader)
                     mask = mask and (1 shl 19).inv()
                 }
                 20 -> {
-                    securityPatch = stringAdapter.a(reader)
+                    securityPatch = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 20).inv()
                 }
                 21 -> {
-                    radioVersion = stringAdapter.a(reader)
+                    radioVersion = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 21).inv()
                 }
                 22 -> {
-                    lang = stringAdapter.a(reader)
+                    lang = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 22).inv()
                 }
                 23 -> {
-                    timeZone = stringAdapter.a(reader)
+                    timeZone = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 23).inv()
                 }
                 24 -> {
-                    phoneType = intAdapter.a(reader)
+                    phoneType = intAdapter.fromJson(reader)
                     mask = mask and (1 shl 24).inv()
                 }
                 25 -> {
-                    iccCard = booleanAdapter.a(reader)
+                    iccCard = booleanAdapter.fromJson(reader)
                     mask = mask and (1 shl 25).inv()
                 }
                 26 -> {
-                    dataEnabled = booleanAdapter.a(reader)
+                    dataEnabled = booleanAdapter.fromJson(reader)
                     mask = mask and (1 shl 26).inv()
                 }
                 27 -> {
-                    networkOperatorName = stringAdapter.a(reader)
+                    networkOperatorName = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 27).inv()
                 }
                 28 -> {
-                    simNetworkType = intAdapter.a(reader)
+                    simNetworkType = intAdapter.fromJson(reader)
                     mask = mask and (1 shl 28).inv()
                 }
                 29 -> {
-                    tel = stringAdapter.a(reader)
+                    tel = stringAdapter.fromJson(reader)
                     mask = mask and (1 shl 29).inv()
                 }
                 -1 -> {
                     // Branch -1 changes no field and no bit of the mask, so the result is as if
                     // this entry were not there.
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.D()
+        reader.endObject()
         // 0xc0000000 is -1 with bits 0 to 29 cleared, leaving only bits 30 and 31 set. That means
         // all 30 keys were seen, no default is needed, and the constructor is called directly. If
         // one key is missing, say id, the mask ends at 0xc0000001 and the reflective path below
@@ -306,7 +294,7 @@ class DeviceInfoJsonAdapter(
         // The constructor is looked up once and then cached. Two threads may both look it up,
         // which is harmless because both get the same constructor. The parameter types must match
         // DeviceInfo's in order: boxed types for the 30 properties, then primitive Int for the
-        // mask, then d83.c. Any mismatch makes getDeclaredConstructor throw NoSuchMethodException
+        // mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. Any mismatch makes getDeclaredConstructor throw NoSuchMethodException
         // at the first read that misses a key.
         val localConstructor: Constructor<DeviceInfo> = this.defaultConstructor
             ?: DeviceInfo::class.java.getDeclaredConstructor(
@@ -341,11 +329,11 @@ class DeviceInfoJsonAdapter(
                 Int::class.javaObjectType,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                d83.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.defaultConstructor = it }
         // The arguments follow the same order as the lookup above. Each set bit in mask makes the
         // constructor use the default for that position and ignore the value passed. The trailing
-        // null fills the d83.c slot.
+        // null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot.
         return localConstructor.newInstance(
             id,
             deviceId,
@@ -386,72 +374,72 @@ class DeviceInfoJsonAdapter(
      * Writes all 30 keys in options order, including those whose value is null, so the output
      * always has the full key set. A null DeviceInfo is rejected rather than written.
      */
-    override fun c(writer: my0, value: DeviceInfo?) {
+    override fun toJson(writer: JsonWriter, value: DeviceInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.r()
-        writer.F("id")
-        longAdapter.c(writer, value.id)
-        writer.F("deviceId")
-        stringAdapter.c(writer, value.deviceId)
-        writer.F("board")
-        stringAdapter.c(writer, value.board)
-        writer.F("bootloader")
-        stringAdapter.c(writer, value.bootloader)
-        writer.F("brand")
-        stringAdapter.c(writer, value.brand)
-        writer.F("device")
-        stringAdapter.c(writer, value.device)
-        writer.F("display")
-        stringAdapter.c(writer, value.display)
-        writer.F("fingerprint")
-        stringAdapter.c(writer, value.fingerprint)
-        writer.F("hardware")
-        stringAdapter.c(writer, value.hardware)
-        writer.F("manufacturer")
-        stringAdapter.c(writer, value.manufacturer)
-        writer.F("model")
-        stringAdapter.c(writer, value.model)
-        writer.F("product")
-        stringAdapter.c(writer, value.product)
-        writer.F("abis")
-        stringAdapter.c(writer, value.abis)
-        writer.F("buildTags")
-        stringAdapter.c(writer, value.buildTags)
-        writer.F("buildTime")
-        longAdapter.c(writer, value.buildTime)
-        writer.F("buildType")
-        stringAdapter.c(writer, value.buildType)
-        writer.F("baseOs")
-        stringAdapter.c(writer, value.baseOs)
-        writer.F("incremental")
-        stringAdapter.c(writer, value.incremental)
-        writer.F("version")
-        stringAdapter.c(writer, value.version)
-        writer.F("sdk")
-        intAdapter.c(writer, value.sdk)
-        writer.F("securityPatch")
-        stringAdapter.c(writer, value.securityPatch)
-        writer.F("radioVersion")
-        stringAdapter.c(writer, value.radioVersion)
-        writer.F("lang")
-        stringAdapter.c(writer, value.lang)
-        writer.F("timeZone")
-        stringAdapter.c(writer, value.timeZone)
-        writer.F("phoneType")
-        intAdapter.c(writer, value.phoneType)
-        writer.F("iccCard")
-        booleanAdapter.c(writer, value.iccCard)
-        writer.F("dataEnabled")
-        booleanAdapter.c(writer, value.dataEnabled)
-        writer.F("networkOperatorName")
-        stringAdapter.c(writer, value.networkOperatorName)
-        writer.F("simNetworkType")
-        intAdapter.c(writer, value.simNetworkType)
-        writer.F("tel")
-        stringAdapter.c(writer, value.tel)
-        writer.B()
+        writer.beginObject()
+        writer.name("id")
+        longAdapter.toJson(writer, value.id)
+        writer.name("deviceId")
+        stringAdapter.toJson(writer, value.deviceId)
+        writer.name("board")
+        stringAdapter.toJson(writer, value.board)
+        writer.name("bootloader")
+        stringAdapter.toJson(writer, value.bootloader)
+        writer.name("brand")
+        stringAdapter.toJson(writer, value.brand)
+        writer.name("device")
+        stringAdapter.toJson(writer, value.device)
+        writer.name("display")
+        stringAdapter.toJson(writer, value.display)
+        writer.name("fingerprint")
+        stringAdapter.toJson(writer, value.fingerprint)
+        writer.name("hardware")
+        stringAdapter.toJson(writer, value.hardware)
+        writer.name("manufacturer")
+        stringAdapter.toJson(writer, value.manufacturer)
+        writer.name("model")
+        stringAdapter.toJson(writer, value.model)
+        writer.name("product")
+        stringAdapter.toJson(writer, value.product)
+        writer.name("abis")
+        stringAdapter.toJson(writer, value.abis)
+        writer.name("buildTags")
+        stringAdapter.toJson(writer, value.buildTags)
+        writer.name("buildTime")
+        longAdapter.toJson(writer, value.buildTime)
+        writer.name("buildType")
+        stringAdapter.toJson(writer, value.buildType)
+        writer.name("baseOs")
+        stringAdapter.toJson(writer, value.baseOs)
+        writer.name("incremental")
+        stringAdapter.toJson(writer, value.incremental)
+        writer.name("version")
+        stringAdapter.toJson(writer, value.version)
+        writer.name("sdk")
+        intAdapter.toJson(writer, value.sdk)
+        writer.name("securityPatch")
+        stringAdapter.toJson(writer, value.securityPatch)
+        writer.name("radioVersion")
+        stringAdapter.toJson(writer, value.radioVersion)
+        writer.name("lang")
+        stringAdapter.toJson(writer, value.lang)
+        writer.name("timeZone")
+        stringAdapter.toJson(writer, value.timeZone)
+        writer.name("phoneType")
+        intAdapter.toJson(writer, value.phoneType)
+        writer.name("iccCard")
+        booleanAdapter.toJson(writer, value.iccCard)
+        writer.name("dataEnabled")
+        booleanAdapter.toJson(writer, value.dataEnabled)
+        writer.name("networkOperatorName")
+        stringAdapter.toJson(writer, value.networkOperatorName)
+        writer.name("simNetworkType")
+        intAdapter.toJson(writer, value.simNetworkType)
+        writer.name("tel")
+        stringAdapter.toJson(writer, value.tel)
+        writer.endObject()
     }
 
     /**

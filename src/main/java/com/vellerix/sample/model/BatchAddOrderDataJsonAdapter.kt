@@ -1,60 +1,48 @@
 package com.vellerix.sample.model
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-import unnamed.d83
-import unnamed.hy0
-import unnamed.i52
-import unnamed.ky0
-import unnamed.lm1
-import unnamed.ly0
-import unnamed.my0
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.a
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
-
 class BatchAddOrderDataJsonAdapter(
-  moshi: lm1,
-) : hy0<BatchAddOrderData>() {
+  moshi: Moshi,
+) : JsonAdapter<BatchAddOrderData>() {
   /**
    * Positions here are the indexes matched by the when branches in the reader, so reorder both
    * together.
    */
-  private val options: ky0 = ky0.a("osAdd", "oidsDel", "osidsDel",
+  private val options: JsonReader.Options = JsonReader.Options.of("osAdd", "oidsDel", "osidsDel",
       "ogidsDel", "osSet", "ossAdd", "ogsAdd", "ogsSet")
 
-  private val listOfBatchAddOrderItemAdapter: hy0<List<BatchAddOrderItem>> =
-      moshi.a(i52.A(List::class.java, BatchAddOrderItem::class.java),
+  private val listOfBatchAddOrderItemAdapter: JsonAdapter<List<BatchAddOrderItem>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, BatchAddOrderItem::class.java),
       emptySet(), "osAdd")
 
   /**
    * One adapter reads oidsDel, osidsDel and ogidsDel.
    */
-  private val listOfLongAdapter: hy0<List<Long>> =
-      moshi.a(i52.A(List::class.java, Long::class.javaObjectType),
+  private val listOfLongAdapter: JsonAdapter<List<Long>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
       emptySet(), "oidsDel")
 
-  private val nullableListOfDisposeItemAdapter: hy0<List<DisposeItem>?> =
-      moshi.a(i52.A(List::class.java, DisposeItem::class.java),
+  private val nullableListOfDisposeItemAdapter: JsonAdapter<List<DisposeItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, DisposeItem::class.java),
       emptySet(), "osSet")
 
-  private val nullableListOfOssAddItemAdapter: hy0<List<OssAddItem>?> =
-      moshi.a(i52.A(List::class.java, OssAddItem::class.java),
+  private val nullableListOfOssAddItemAdapter: JsonAdapter<List<OssAddItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, OssAddItem::class.java),
       emptySet(), "ossAdd")
 
-  private val nullableListOfOgsAddItemAdapter: hy0<List<OgsAddItem>?> =
-      moshi.a(i52.A(List::class.java, OgsAddItem::class.java),
+  private val nullableListOfOgsAddItemAdapter: JsonAdapter<List<OgsAddItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, OgsAddItem::class.java),
       emptySet(), "ogsAdd")
 
-  private val nullableListOfOgsSetItemAdapter: hy0<List<OgsSetItem>?> =
-      moshi.a(i52.A(List::class.java, OgsSetItem::class.java),
+  private val nullableListOfOgsSetItemAdapter: JsonAdapter<List<OgsSetItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, OgsSetItem::class.java),
       emptySet(), "ogsSet")
 
   /**
@@ -69,7 +57,7 @@ class BatchAddOrderDataJsonAdapter(
   override fun toString(): String = buildString(39) {
       append("GeneratedJsonAdapter(").append("BatchAddOrderData").append(')')
   }
-  override fun a(reader: ly0): BatchAddOrderData {
+  override fun fromJson(reader: JsonReader): BatchAddOrderData {
     var osAdd: List<BatchAddOrderItem>? = null
     var oidsDel: List<Long>? = null
     var osidsDel: List<Long>? = null
@@ -81,61 +69,61 @@ class BatchAddOrderDataJsonAdapter(
     // Bit n stands for constructor parameter n and is cleared once that key is read, even when its
     // value is null.
     var mask0 = -1
-    reader.g()
-    while (reader.K()) {
-      when (reader.t0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A present key with a null value fails here; an absent key fails after the loop.
-          osAdd = listOfBatchAddOrderItemAdapter.a(reader) ?:
-              throw d83.j("osAdd", "osAdd", reader)
+          osAdd = listOfBatchAddOrderItemAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("osAdd", "osAdd", reader)
         }
         1 -> {
-          oidsDel = listOfLongAdapter.a(reader) ?:
-              throw d83.j("oidsDel", "oidsDel", reader)
+          oidsDel = listOfLongAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("oidsDel", "oidsDel", reader)
         }
         2 -> {
-          osidsDel = listOfLongAdapter.a(reader) ?:
-              throw d83.j("osidsDel", "osidsDel", reader)
+          osidsDel = listOfLongAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("osidsDel", "osidsDel", reader)
         }
         3 -> {
-          ogidsDel = listOfLongAdapter.a(reader) ?:
-              throw d83.j("ogidsDel", "ogidsDel", reader)
+          ogidsDel = listOfLongAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("ogidsDel", "ogidsDel", reader)
         }
         4 -> {
-          osSet = nullableListOfDisposeItemAdapter.a(reader)
+          osSet = nullableListOfDisposeItemAdapter.fromJson(reader)
           // Bit 4 is osSet, the fifth parameter.
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
-          ossAdd = nullableListOfOssAddItemAdapter.a(reader)
+          ossAdd = nullableListOfOssAddItemAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000020.inv()
         }
         6 -> {
-          ogsAdd = nullableListOfOgsAddItemAdapter.a(reader)
+          ogsAdd = nullableListOfOgsAddItemAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000040.inv()
         }
         7 -> {
-          ogsSet = nullableListOfOgsSetItemAdapter.a(reader)
+          ogsSet = nullableListOfOgsSetItemAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000080.inv()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.u0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.D()
+    reader.endObject()
     // Equal only when bits 4 to 7 are all cleared, meaning all four optional keys were present and
     // no default is needed. With only osSet present the mask is 0xffffffef and the other path
     // runs.
     if (mask0 == 0xffffff0f.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return BatchAddOrderData(
-        osAdd = osAdd ?: throw d83.e("osAdd", "osAdd", reader),
-        oidsDel = oidsDel ?: throw d83.e("oidsDel", "oidsDel", reader),
-        osidsDel = osidsDel ?: throw d83.e("osidsDel", "osidsDel", reader),
-        ogidsDel = ogidsDel ?: throw d83.e("ogidsDel", "ogidsDel", reader),
+        osAdd = osAdd ?: throw Util.missingProperty("osAdd", "osAdd", reader),
+        oidsDel = oidsDel ?: throw Util.missingProperty("oidsDel", "oidsDel", reader),
+        osidsDel = osidsDel ?: throw Util.missingProperty("osidsDel", "osidsDel", reader),
+        ogidsDel = ogidsDel ?: throw Util.missingProperty("ogidsDel", "ogidsDel", reader),
         osSet = osSet,
         ossAdd = ossAdd,
         ogsAdd = ogsAdd,
@@ -144,15 +132,15 @@ class BatchAddOrderDataJsonAdapter(
     } else {
       // The eight lists, the mask and a trailing marker type, in the data class's parameter order;
       // adding a field changes this list.
-      val localConstructor: Constructor<BatchAddOrderData> = this.constructorRef ?: BatchAddOrderData::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, d83.c).also {
+      val localConstructor: Constructor<BatchAddOrderData> = this.constructorRef ?: BatchAddOrderData::class.java.getDeclaredConstructor(List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // Parameters whose bit is still set take their declared default of null.
       return localConstructor.newInstance(
-          osAdd ?: throw d83.e("osAdd", "osAdd", reader),
-          oidsDel ?: throw d83.e("oidsDel", "oidsDel", reader),
-          osidsDel ?: throw d83.e("osidsDel", "osidsDel", reader),
-          ogidsDel ?: throw d83.e("ogidsDel", "ogidsDel", reader),
+          osAdd ?: throw Util.missingProperty("osAdd", "osAdd", reader),
+          oidsDel ?: throw Util.missingProperty("oidsDel", "oidsDel", reader),
+          osidsDel ?: throw Util.missingProperty("osidsDel", "osidsDel", reader),
+          ogidsDel ?: throw Util.missingProperty("ogidsDel", "ogidsDel", reader),
           osSet,
           ossAdd,
           ogsAdd,
@@ -163,27 +151,27 @@ class BatchAddOrderDataJsonAdapter(
     }
   }
 
-  override fun c(writer: my0, value_: BatchAddOrderData?) {
+  override fun toJson(writer: JsonWriter, value_: BatchAddOrderData?) {
     // A null value throws IllegalArgumentException.
     requireNotNull(value_) { "value_ was null! Wrap in .nullSafe() to write nullable values." }
-    writer.r()
+    writer.beginObject()
     // Every key is written, including optional lists that are null.
-    writer.F("osAdd")
-    listOfBatchAddOrderItemAdapter.c(writer, value_.osAdd)
-    writer.F("oidsDel")
-    listOfLongAdapter.c(writer, value_.oidsDel)
-    writer.F("osidsDel")
-    listOfLongAdapter.c(writer, value_.osidsDel)
-    writer.F("ogidsDel")
-    listOfLongAdapter.c(writer, value_.ogidsDel)
-    writer.F("osSet")
-    nullableListOfDisposeItemAdapter.c(writer, value_.osSet)
-    writer.F("ossAdd")
-    nullableListOfOssAddItemAdapter.c(writer, value_.ossAdd)
-    writer.F("ogsAdd")
-    nullableListOfOgsAddItemAdapter.c(writer, value_.ogsAdd)
-    writer.F("ogsSet")
-    nullableListOfOgsSetItemAdapter.c(writer, value_.ogsSet)
-    writer.B()
+    writer.name("osAdd")
+    listOfBatchAddOrderItemAdapter.toJson(writer, value_.osAdd)
+    writer.name("oidsDel")
+    listOfLongAdapter.toJson(writer, value_.oidsDel)
+    writer.name("osidsDel")
+    listOfLongAdapter.toJson(writer, value_.osidsDel)
+    writer.name("ogidsDel")
+    listOfLongAdapter.toJson(writer, value_.ogidsDel)
+    writer.name("osSet")
+    nullableListOfDisposeItemAdapter.toJson(writer, value_.osSet)
+    writer.name("ossAdd")
+    nullableListOfOssAddItemAdapter.toJson(writer, value_.ossAdd)
+    writer.name("ogsAdd")
+    nullableListOfOgsAddItemAdapter.toJson(writer, value_.ogsAdd)
+    writer.name("ogsSet")
+    nullableListOfOgsSetItemAdapter.toJson(writer, value_.ogsSet)
+    writer.endObject()
   }
 }

@@ -1,7 +1,7 @@
 package com.vellerix.sample.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id defaults to null, so JSON may omit it; the other fields are required, and shops uses the key

@@ -1,7 +1,7 @@
 package com.vellerix.sample.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id may be omitted and defaults to null; sid and ogs are required.

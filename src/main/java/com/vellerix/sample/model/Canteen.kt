@@ -1,7 +1,7 @@
 package com.vellerix.sample.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field may be null. Only g has a non-null default, 125, which applies only when its key is

@@ -1,16 +1,16 @@
 package com.vellerix.sample.model
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.AdapterRegistry
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Options
-import unnamed.Types
 
 public class CanteenJsonAdapter(
-    moshi: AdapterRegistry,
+    moshi: Moshi,
 ) : JsonAdapter<Canteen>() {
     /**
      * Index order here fixes the when branches and mask bits in fromJson, so reordering names
@@ -134,7 +134,7 @@ public class CanteenJsonAdapter(
                 Byte::class.javaObjectType,
                 Byte::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             localConstructor.newInstance(
                 name,

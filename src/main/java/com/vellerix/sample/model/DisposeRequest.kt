@@ -1,7 +1,7 @@
 package com.vellerix.sample.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required. Decoding fails if any key is absent or null.

@@ -1,7 +1,7 @@
 package com.vellerix.sample.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable without defaults, so an absent key and a null key both yield null.

@@ -1,13 +1,13 @@
 package com.vellerix.sample.model
 
-import unnamed.AdapterRegistry
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class DisposeResponseJsonAdapter(
-    moshi: AdapterRegistry,
+    moshi: Moshi,
 ) : JsonAdapter<DisposeResponse>() {
     private val options: Options = Options.of("ok", "msg")
 

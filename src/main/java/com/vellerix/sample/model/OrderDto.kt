@@ -1,6 +1,6 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null. meal holds only -128..127.

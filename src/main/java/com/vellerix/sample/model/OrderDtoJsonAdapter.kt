@@ -1,20 +1,11 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class OrderDtoJsonAdapter(
     moshi: Moshi,
@@ -38,7 +29,7 @@ class OrderDtoJsonAdapter(
         moshi.adapter(Byte::class.java, emptySet(), "meal")
 
     override fun fromJson(reader: JsonReader): OrderDto {
-        reader.g()
+        reader.beginObject()
 
         // These start as null so that a field never seen in the input can be told apart from one
         // that was read.
@@ -48,34 +39,34 @@ class OrderDtoJsonAdapter(
         var meal: Byte? = null
         var uidDispose: Long? = null
         var timeDispose: Long? = null
-        while (reader.K()) {
-            when (reader.t0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required field throws here, before the rest of the
                 // object is read.
-                0 -> idloc = longAdapter.fromJson(reader)?: throw Util.j("idloc","idloc", reader)
-                1 -> fk = longAdapter.fromJson(reader)?: throw Util.j("fk","fk", reader)
-                2 -> day = intAdapter.fromJson(reader)?: throw Util.j("day","day", reader)
-                3 -> meal = byteAdapter.fromJson(reader)?: throw Util.j("meal","meal", reader)
-                4 -> uidDispose = longAdapter.fromJson(reader)?: throw Util.j("uidDispose","uidDispose", reader)
-                5 -> timeDispose = longAdapter.fromJson(reader)?: throw Util.j("timeDispose","timeDispose", reader)
+                0 -> idloc = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("idloc","idloc", reader)
+                1 -> fk = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("fk","fk", reader)
+                2 -> day = intAdapter.fromJson(reader)?: throw Util.unexpectedNull("day","day", reader)
+                3 -> meal = byteAdapter.fromJson(reader)?: throw Util.unexpectedNull("meal","meal", reader)
+                4 -> uidDispose = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("uidDispose","uidDispose", reader)
+                5 -> timeDispose = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("timeDispose","timeDispose", reader)
                 else -> {}
             }
         }
-        reader.D()
+        reader.endObject()
         // A field that was absent is still null here and throws, so every one of the six keys must
         // appear.
         return OrderDto(
-            idloc = idloc ?: throw Util.e("idloc","idloc", reader),
-            fk = fk ?: throw Util.e("fk","fk", reader),
-            day = day ?: throw Util.e("day","day", reader),
-            meal = meal ?: throw Util.e("meal","meal", reader),
-            uidDispose = uidDispose ?: throw Util.e("uidDispose","uidDispose", reader),
-            timeDispose = timeDispose ?: throw Util.e("timeDispose","timeDispose", reader)
+            idloc = idloc ?: throw Util.missingProperty("idloc","idloc", reader),
+            fk = fk ?: throw Util.missingProperty("fk","fk", reader),
+            day = day ?: throw Util.missingProperty("day","day", reader),
+            meal = meal ?: throw Util.missingProperty("meal","meal", reader),
+            uidDispose = uidDispose ?: throw Util.missingProperty("uidDispose","uidDispose", reader),
+            timeDispose = timeDispose ?: throw Util.missingProperty("timeDispose","timeDispose", reader)
         )
     }
 
@@ -88,20 +79,20 @@ class OrderDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.r()
-        writer.F("idloc")
+        writer.beginObject()
+        writer.name("idloc")
         longAdapter.toJson(writer, value_.idloc)
-        writer.F("fk")
+        writer.name("fk")
         longAdapter.toJson(writer, value_.fk)
-        writer.F("day")
+        writer.name("day")
         intAdapter.toJson(writer, value_.day)
-        writer.F("meal")
+        writer.name("meal")
         byteAdapter.toJson(writer, value_.meal)
-        writer.F("uidDispose")
+        writer.name("uidDispose")
         longAdapter.toJson(writer, value_.uidDispose)
-        writer.F("timeDispose")
+        writer.name("timeDispose")
         longAdapter.toJson(writer, value_.timeDispose)
-        writer.B()
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * name is the only nullable field. g and time hold -32768..32767, and tag holds -128..127.

@@ -1,20 +1,11 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class OrderGoodsDtoJsonAdapter(
     moshi: Moshi,
@@ -39,7 +30,7 @@ class OrderGoodsDtoJsonAdapter(
         moshi.adapter(Byte::class.java, emptySet(), "tag")
 
     override fun fromJson(reader: JsonReader): OrderGoodsDto {
-        reader.g()
+        reader.beginObject()
 
         // A null left in any of these after the loop, except name, means the key was missing.
         var idloc: Long? = null
@@ -50,35 +41,35 @@ class OrderGoodsDtoJsonAdapter(
         var time: Short? = null
         var tag: Byte? = null
         var uid: Long? = null
-        while (reader.K()) {
-            when (reader.t0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> idloc = longAdapter.fromJson(reader) ?: throw Util.j("idloc", "idloc", reader)
-                1 -> osid = longAdapter.fromJson(reader) ?: throw Util.j("osid", "osid", reader)
-                2 -> gid = longAdapter.fromJson(reader) ?: throw Util.j("gid", "gid", reader)
+                0 -> idloc = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("idloc", "idloc", reader)
+                1 -> osid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("osid", "osid", reader)
+                2 -> gid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gid", "gid", reader)
                 // There is no throw here: null or a missing name both leave name null.
                 3 -> name = nullableStringAdapter.fromJson(reader)
-                4 -> g = shortAdapter.fromJson(reader) ?: throw Util.j("g", "g", reader)
-                5 -> time = shortAdapter.fromJson(reader) ?: throw Util.j("time", "time", reader)
-                6 -> tag = byteAdapter.fromJson(reader) ?: throw Util.j("tag", "tag", reader)
-                7 -> uid = longAdapter.fromJson(reader) ?: throw Util.j("uid", "uid", reader)
+                4 -> g = shortAdapter.fromJson(reader) ?: throw Util.unexpectedNull("g", "g", reader)
+                5 -> time = shortAdapter.fromJson(reader) ?: throw Util.unexpectedNull("time", "time", reader)
+                6 -> tag = byteAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tag", "tag", reader)
+                7 -> uid = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
             }
         }
-        reader.D()
+        reader.endObject()
         // Seven of the eight keys are required. Only name may be absent.
         return OrderGoodsDto(
-            idloc = idloc ?: throw Util.e("idloc", "idloc", reader),
-            osid = osid ?: throw Util.e("osid", "osid", reader),
-            gid = gid ?: throw Util.e("gid", "gid", reader),
+            idloc = idloc ?: throw Util.missingProperty("idloc", "idloc", reader),
+            osid = osid ?: throw Util.missingProperty("osid", "osid", reader),
+            gid = gid ?: throw Util.missingProperty("gid", "gid", reader),
             name = name,
-            g = g ?: throw Util.e("g", "g", reader),
-            time = time ?: throw Util.e("time", "time", reader),
-            tag = tag ?: throw Util.e("tag", "tag", reader),
-            uid = uid ?: throw Util.e("uid", "uid", reader)
+            g = g ?: throw Util.missingProperty("g", "g", reader),
+            time = time ?: throw Util.missingProperty("time", "time", reader),
+            tag = tag ?: throw Util.missingProperty("tag", "tag", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader)
         )
     }
 
@@ -90,24 +81,24 @@ class OrderGoodsDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.r()
-        writer.F("idloc")
+        writer.beginObject()
+        writer.name("idloc")
         longAdapter.toJson(writer, value_.idloc)
-        writer.F("osid")
+        writer.name("osid")
         longAdapter.toJson(writer, value_.osid)
-        writer.F("gid")
+        writer.name("gid")
         longAdapter.toJson(writer, value_.gid)
-        writer.F("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value_.name)
-        writer.F("g")
+        writer.name("g")
         shortAdapter.toJson(writer, value_.g)
-        writer.F("time")
+        writer.name("time")
         shortAdapter.toJson(writer, value_.time)
-        writer.F("tag")
+        writer.name("tag")
         byteAdapter.toJson(writer, value_.tag)
-        writer.F("uid")
+        writer.name("uid")
         longAdapter.toJson(writer, value_.uid)
-        writer.B()
+        writer.endObject()
     }
 
     /**

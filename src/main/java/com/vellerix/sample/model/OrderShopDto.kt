@@ -1,6 +1,6 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three ids are required and non-null.

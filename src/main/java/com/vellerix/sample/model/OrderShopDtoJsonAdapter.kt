@@ -1,20 +1,11 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class OrderShopDtoJsonAdapter(
     moshi: Moshi,
@@ -28,31 +19,31 @@ class OrderShopDtoJsonAdapter(
         moshi.adapter(Long::class.java, emptySet(), "idloc")
 
     override fun fromJson(reader: JsonReader): OrderShopDto {
-        reader.g()
+        reader.beginObject()
 
         var idloc: Long? = null
         var oid: Long? = null
         var sid: Long? = null
-        while (reader.K()) {
-            when (reader.t0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A JSON null for any of the three ids throws immediately.
-                0 -> idloc = longAdapter.fromJson(reader)?: throw Util.j("idloc","idloc", reader)
-                1 -> oid = longAdapter.fromJson(reader)?: throw Util.j("oid","oid", reader)
-                2 -> sid = longAdapter.fromJson(reader)?: throw Util.j("sid","sid", reader)
+                0 -> idloc = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("idloc","idloc", reader)
+                1 -> oid = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("oid","oid", reader)
+                2 -> sid = longAdapter.fromJson(reader)?: throw Util.unexpectedNull("sid","sid", reader)
                 else -> {}
             }
         }
-        reader.D()
+        reader.endObject()
         // An object missing any of idloc, oid or sid fails here.
         return OrderShopDto(
-            idloc = idloc ?: throw Util.e("idloc","idloc", reader),
-            oid = oid ?: throw Util.e("oid","oid", reader),
-            sid = sid ?: throw Util.e("sid","sid", reader)
+            idloc = idloc ?: throw Util.missingProperty("idloc","idloc", reader),
+            oid = oid ?: throw Util.missingProperty("oid","oid", reader),
+            sid = sid ?: throw Util.missingProperty("sid","sid", reader)
         )
     }
 
@@ -61,14 +52,14 @@ class OrderShopDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.r()
-        writer.F("idloc")
+        writer.beginObject()
+        writer.name("idloc")
         longAdapter.toJson(writer, value_.idloc)
-        writer.F("oid")
+        writer.name("oid")
         longAdapter.toJson(writer, value_.oid)
-        writer.F("sid")
+        writer.name("sid")
         longAdapter.toJson(writer, value_.sid)
-        writer.B()
+        writer.endObject()
     }
 
     /**

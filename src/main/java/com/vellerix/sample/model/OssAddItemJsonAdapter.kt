@@ -1,21 +1,12 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Types
-import unnamed.Util
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class OssAddItemJsonAdapter(
     moshi: Moshi,
@@ -30,7 +21,7 @@ class OssAddItemJsonAdapter(
      */
     private val listOfBatchAddOrderGoodsAdapter:JsonAdapter<List<BatchAddOrderGoods>> =
         moshi.adapter(
-            Types.A(
+            Types.newParameterizedType(
                 List::class.java,
                 BatchAddOrderGoods::class.java
             ),
@@ -39,43 +30,43 @@ class OssAddItemJsonAdapter(
         )
 
     override fun fromJson(reader:JsonReader):OssAddItem{
-        reader.g()
+        reader.beginObject()
 
         var oid:Long?=null
         var sid:Long?=null
         var ogs:List<BatchAddOrderGoods>?=null
-        while(reader.K()){
-            when(reader.t0(options)){
+        while(reader.hasNext()){
+            when(reader.selectName(options)){
                 // Unknown name: skip it and its value
-                -1->{ reader.u0(); reader.w0() }
-                0->oid=longAdapter.fromJson(reader)?: throw Util.j("oid","oid",reader)
-                1->sid=longAdapter.fromJson(reader)?: throw Util.j("sid","sid",reader)
+                -1->{ reader.skipName(); reader.skipValue() }
+                0->oid=longAdapter.fromJson(reader)?: throw Util.unexpectedNull("oid","oid",reader)
+                1->sid=longAdapter.fromJson(reader)?: throw Util.unexpectedNull("sid","sid",reader)
                 // A null ogs throws, but an empty list passes through.
-                2->ogs=listOfBatchAddOrderGoodsAdapter.fromJson(reader)?: throw Util.j("ogs","ogs",reader)
+                2->ogs=listOfBatchAddOrderGoodsAdapter.fromJson(reader)?: throw Util.unexpectedNull("ogs","ogs",reader)
                 else -> {}
             }
         }
-        reader.D()
+        reader.endObject()
         // oid, sid and ogs must all be present.
         return OssAddItem(
-            oid=oid?: throw Util.e("oid","oid",reader),
-            sid=sid?: throw Util.e("sid","sid",reader),
-            ogs=ogs?: throw Util.e("ogs","ogs",reader))
+            oid=oid?: throw Util.missingProperty("oid","oid",reader),
+            sid=sid?: throw Util.missingProperty("sid","sid",reader),
+            ogs=ogs?: throw Util.missingProperty("ogs","ogs",reader))
     }
 
     override fun toJson(writer:JsonWriter,value_:OssAddItem?) {
         // A null value must not reach this point. Callers needing null output have to wrap the
         // adapter.
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.r()
+        writer.beginObject()
 
-        writer.F("oid")
+        writer.name("oid")
         longAdapter.toJson(writer,value_.oid)
-        writer.F("sid")
+        writer.name("sid")
         longAdapter.toJson(writer,value_.sid)
-        writer.F("ogs")
+        writer.name("ogs")
         listOfBatchAddOrderGoodsAdapter.toJson(writer,value_.ogs)
-        writer.B()
+        writer.endObject()
     }
 
     /**

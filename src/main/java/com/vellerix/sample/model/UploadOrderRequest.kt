@@ -1,6 +1,6 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default or is nullable, so all three keys are required.

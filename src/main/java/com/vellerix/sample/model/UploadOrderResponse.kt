@@ -1,6 +1,6 @@
 package com.vellerix.sample.model
 
-import unnamed.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * code is non-null with a default of 0, unlike the nullable code in SampleConfigResponse.

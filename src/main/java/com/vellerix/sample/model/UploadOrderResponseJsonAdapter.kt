@@ -1,20 +1,19 @@
 package com.vellerix.sample.model
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.AdapterRegistry
-import unnamed.JsonAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonUtil
-import unnamed.JsonWriter
 
 public class UploadOrderResponseJsonAdapter(
-  moshi: AdapterRegistry,
+  moshi: Moshi,
 ) : JsonAdapter<UploadOrderResponse>() {
   /**
    * Option indexes 0, 1 and 2 follow this key order and must match the branches in fromJson.
    */
-  private val options: JsonOptions = JsonOptions.of("code", "msg", "data")
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "msg", "data")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet<Annotation>(),
       "code")
@@ -44,7 +43,7 @@ public class UploadOrderResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for code throws. A missing key leaves bit 0 set instead.
-          code = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code", "code", reader)
+          code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
 
           mask1 = mask1 and 0xfffffffe.toInt()
         }
@@ -77,7 +76,7 @@ public class UploadOrderResponseJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<UploadOrderResponse> = this.constructorRef ?:
           UploadOrderResponse::class.java.getDeclaredConstructor(Int::class.java, String::class.java,
-          UploadOrderResult::class.java, Int::class.javaPrimitiveType, JsonUtil.markerClass).also {
+          UploadOrderResult::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // The cache is volatile. Concurrent first calls may each look the constructor up,
               // but they get the same result.
               this.constructorRef = it }

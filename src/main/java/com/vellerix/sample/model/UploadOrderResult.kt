@@ -1,11 +1,11 @@
 package com.vellerix.sample.model
 
-import unnamed.GenerateAdapter
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter has a default, so any key may be missing from the JSON.
  */
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class UploadOrderResult(
   val orderId: Long = 0L,
   val shopIds: Map<String, Long> = emptyMap(),

@@ -1,18 +1,17 @@
 package com.vellerix.sample.model
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.AdapterRegistry
-import unnamed.JsonAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.TypeUtil
 
 public class UploadOrderResultJsonAdapter(
-  moshi: AdapterRegistry,
+  moshi: Moshi,
 ) : JsonAdapter<UploadOrderResult>() {
-  private val options: JsonOptions = JsonOptions.of("orderId", "shopIds", "goodsIds")
+  private val options: JsonReader.Options = JsonReader.Options.of("orderId", "shopIds", "goodsIds")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet<Annotation>(),
       "orderId")
@@ -22,7 +21,7 @@ public class UploadOrderResultJsonAdapter(
    * type.
    */
   private val mapOfStringLongAdapter: JsonAdapter<Map<String, Long>> =
-      moshi.adapter(TypeUtil.newParameterizedType(Map::class.java, String::class.java, Long::class.javaObjectType),
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Long::class.javaObjectType),
       emptySet<Annotation>(), "shopIds")
 
   @Volatile
@@ -44,20 +43,20 @@ public class UploadOrderResultJsonAdapter(
         0 -> {
           // An explicit null throws. An absent key instead falls back to the 0L default through
           // the mask.
-          orderId = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("orderId", "orderId",
+          orderId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("orderId", "orderId",
               reader)
 
           mask1 = mask1 and 0xfffffffe.toInt()
         }
         1 -> {
           // Non-null maps reject a JSON null. Only an omitted key yields the empty-map default.
-          shopIds = mapOfStringLongAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("shopIds",
+          shopIds = mapOfStringLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shopIds",
               "shopIds", reader)
 
           mask1 = mask1 and 0xfffffffd.toInt()
         }
         2 -> {
-          goodsIds = mapOfStringLongAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("goodsIds",
+          goodsIds = mapOfStringLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goodsIds",
               "goodsIds", reader)
 
           mask1 = mask1 and 0xfffffffb.toInt()
@@ -84,7 +83,7 @@ public class UploadOrderResultJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<UploadOrderResult> = this.constructorRef ?:
           UploadOrderResult::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
-          Map::class.java, Map::class.java, Int::class.javaPrimitiveType, JsonUtil.markerClass).also {
+          Map::class.java, Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       // The argument order must match the lookup: fields first, then the mask, then null for the
       // marker.

@@ -1,21 +1,21 @@
 package com.vellerix.common.model.dto
 
-import unnamed.fy0
-import unnamed.iy0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable and has no default, so a missing key simply leaves null.
  */
-@iy0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoginDTO(
-    @fy0(name = "uid") val uid: Long?,
-    @fy0(name = "udid") val udid: Long?,
-    @fy0(name = "wid") val wid: Long?,
-    @fy0(name = "name") val name: String?,
-    @fy0(name = "tag") val tag: Byte?,
-    @fy0(name = "perm") val perm: Int?,
-    @fy0(name = "job") val job: Byte?,
-    @fy0(name = "fk") val fk: Long?,
-    @fy0(name = "agreeId") val agreeId: Long?,
-    @fy0(name = "device") val device: Long?
+    @Json(name = "uid") val uid: Long?,
+    @Json(name = "udid") val udid: Long?,
+    @Json(name = "wid") val wid: Long?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "tag") val tag: Byte?,
+    @Json(name = "perm") val perm: Int?,
+    @Json(name = "job") val job: Byte?,
+    @Json(name = "fk") val fk: Long?,
+    @Json(name = "agreeId") val agreeId: Long?,
+    @Json(name = "device") val device: Long?
 )

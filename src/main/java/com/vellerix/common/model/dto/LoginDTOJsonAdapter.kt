@@ -1,33 +1,22 @@
 package com.vellerix.common.model.dto
 
-import unnamed.hy0
-import unnamed.ky0
-import unnamed.lm1
-import unnamed.ly0
-import unnamed.my0
-import unnamed.B
-import unnamed.D
-import unnamed.F
-import unnamed.K
-import unnamed.a
-import unnamed.g
-import unnamed.r
-import unnamed.t0
-import unnamed.u0
-import unnamed.w0
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Unlike DeviceInfoJsonAdapter, this needs no mask or reflective constructor. LoginDTO has no
  * defaults, so absent keys just stay null and the constructor is always called directly.
  */
 class LoginDTOJsonAdapter(
-    moshi: lm1
-) : hy0<LoginDTO>() {
+    moshi: Moshi
+) : JsonAdapter<LoginDTO>() {
     /**
      * Position i here is branch i in a(); keep the two in step when adding or moving names.
      */
     @JvmField
-    val options: ky0 = ky0.a(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "uid",
         "udid",
         "wid",
@@ -41,12 +30,12 @@ class LoginDTOJsonAdapter(
     )
 
     @JvmField
-    val longAdapter: hy0<Long?> = moshi.a(Long::class.javaObjectType, emptySet(),
+    val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
         "uid"
     )
 
     @JvmField
-    val stringAdapter: hy0<String?> = moshi.a(String::class.java, emptySet(),
+    val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "name"
     )
 
@@ -54,12 +43,12 @@ class LoginDTOJsonAdapter(
      * tag and job share this adapter, and both land in Byte fields.
      */
     @JvmField
-    val byteAdapter: hy0<Byte?> = moshi.a(Byte::class.javaObjectType, emptySet(),
+    val byteAdapter: JsonAdapter<Byte?> = moshi.adapter(Byte::class.javaObjectType, emptySet(),
         "tag"
     )
 
     @JvmField
-    val intAdapter: hy0<Int?> = moshi.a(Int::class.javaObjectType, emptySet(),
+    val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
         "perm"
     )
 
@@ -67,8 +56,8 @@ class LoginDTOJsonAdapter(
      * A repeated key keeps its last value, and branch -1 changes no field. An empty object yields
      * a LoginDTO whose fields are all null.
      */
-    override fun a(reader: ly0): LoginDTO {
-        reader.g()
+    override fun fromJson(reader: JsonReader): LoginDTO {
+        reader.beginObject()
         var uid: Long? = null
         var udid: Long? = null
         var wid: Long? = null
@@ -79,25 +68,25 @@ class LoginDTOJsonAdapter(
         var fk: Long? = null
         var agreeId: Long? = null
         var device: Long? = null
-        while (reader.K()) {
-            when (reader.t0(options)) {
-                0 -> uid = longAdapter.a(reader)
-                1 -> udid = longAdapter.a(reader)
-                2 -> wid = longAdapter.a(reader)
-                3 -> name = stringAdapter.a(reader)
-                4 -> tag = byteAdapter.a(reader)
-                5 -> perm = intAdapter.a(reader)
-                6 -> job = byteAdapter.a(reader)
-                7 -> fk = longAdapter.a(reader)
-                8 -> agreeId = longAdapter.a(reader)
-                9 -> device = longAdapter.a(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> uid = longAdapter.fromJson(reader)
+                1 -> udid = longAdapter.fromJson(reader)
+                2 -> wid = longAdapter.fromJson(reader)
+                3 -> name = stringAdapter.fromJson(reader)
+                4 -> tag = byteAdapter.fromJson(reader)
+                5 -> perm = intAdapter.fromJson(reader)
+                6 -> job = byteAdapter.fromJson(reader)
+                7 -> fk = longAdapter.fromJson(reader)
+                8 -> agreeId = longAdapter.fromJson(reader)
+                9 -> device = longAdapter.fromJson(reader)
                 -1 -> {
-                    reader.u0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.D()
+        reader.endObject()
         return LoginDTO(
             uid = uid,
             udid = udid,
@@ -116,32 +105,32 @@ class LoginDTOJsonAdapter(
      * Every key is written, null or not, in options order. A null LoginDTO throws instead of being
      * written.
      */
-    override fun c(writer: my0, value: LoginDTO?) {
+    override fun toJson(writer: JsonWriter, value: LoginDTO?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.r()
-        writer.F("uid")
-        longAdapter.c(writer, value.uid)
-        writer.F("udid")
-        longAdapter.c(writer, value.udid)
-        writer.F("wid")
-        longAdapter.c(writer, value.wid)
-        writer.F("name")
-        stringAdapter.c(writer, value.name)
-        writer.F("tag")
-        byteAdapter.c(writer, value.tag)
-        writer.F("perm")
-        intAdapter.c(writer, value.perm)
-        writer.F("job")
-        byteAdapter.c(writer, value.job)
-        writer.F("fk")
-        longAdapter.c(writer, value.fk)
-        writer.F("agreeId")
-        longAdapter.c(writer, value.agreeId)
-        writer.F("device")
-        longAdapter.c(writer, value.device)
-        writer.B()
+        writer.beginObject()
+        writer.name("uid")
+        longAdapter.toJson(writer, value.uid)
+        writer.name("udid")
+        longAdapter.toJson(writer, value.udid)
+        writer.name("wid")
+        longAdapter.toJson(writer, value.wid)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("tag")
+        byteAdapter.toJson(writer, value.tag)
+        writer.name("perm")
+        intAdapter.toJson(writer, value.perm)
+        writer.name("job")
+        byteAdapter.toJson(writer, value.job)
+        writer.name("fk")
+        longAdapter.toJson(writer, value.fk)
+        writer.name("agreeId")
+        longAdapter.toJson(writer, value.agreeId)
+        writer.name("device")
+        longAdapter.toJson(writer, value.device)
+        writer.endObject()
     }
 
     /**

@@ -1,22 +1,21 @@
 package com.vellerix.common.model.dto
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.vellerix.common.model.DeviceInfo
-
-import unnamed.fy0
-import unnamed.iy0
 
 /**
  * term is the only argument without a default, and it cannot be null. Everything else, including
  * the nested DeviceInfo, defaults to null.
  */
-@iy0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoginRequest(
-    @fy0(name = "term") val term: Byte,
-    @fy0(name = "uid") val uid: Long? = null,
-    @fy0(name = "account") val account: String? = null,
-    @fy0(name = "passwd") val passwd: String? = null,
-    @fy0(name = "agreeTime") val agreeTime: Long? = null,
-    @fy0(name = "cercodeKey") val cercodeKey: String? = null,
-    @fy0(name = "cercodeValue") val cercodeValue: String? = null,
-    @fy0(name = "android") val android: DeviceInfo? = null
+    @Json(name = "term") val term: Byte,
+    @Json(name = "uid") val uid: Long? = null,
+    @Json(name = "account") val account: String? = null,
+    @Json(name = "passwd") val passwd: String? = null,
+    @Json(name = "agreeTime") val agreeTime: Long? = null,
+    @Json(name = "cercodeKey") val cercodeKey: String? = null,
+    @Json(name = "cercodeValue") val cercodeValue: String? = null,
+    @Json(name = "android") val android: DeviceInfo? = null
 )

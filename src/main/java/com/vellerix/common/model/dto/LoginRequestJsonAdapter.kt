@@ -1,11 +1,11 @@
 package com.vellerix.common.model.dto
 
-import com.vellerix.common.model.DeviceInfo
-import unnamed.AdapterRegistry
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonWriter
-import unnamed.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.vellerix.common.model.DeviceInfo
 import java.lang.reflect.Constructor
 import unnamed.adapter
 
@@ -14,7 +14,7 @@ import unnamed.adapter
  * then take the constructor defaults.
  */
 class LoginRequestJsonAdapter(
-    moshi: AdapterRegistry,
+    moshi: Moshi,
 ) : JsonAdapter<LoginRequest>() {
     /**
      * The index of each name here is what selectName returns, so this order must match the when
