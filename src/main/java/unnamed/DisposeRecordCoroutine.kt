@@ -26,10 +26,10 @@ class DisposeRecordCoroutine(
                 ssmcid = ssmcid,
                 type = 2
             )
-            val result = ApiHelper.safeCall(RepositoryCallCoroutine(repository, request, 6))
+            val result = NetworkClient.safeCall(RepositoryCallCoroutine(repository, request, 6))
             // On an API error the local record and the status stay unchanged.
-            if (result !is ApiSuccess) {
-                Log.e("Dispose", "销毁记录上传失败: ${(result as ApiError).message}")
+            if (result !is ServiceSuccess) {
+                Log.e("Dispose", "销毁记录上传失败: ${(result as ServiceException).message}")
                 return
             }
             // The server answers ok = 1 when it took the disposal; otherwise it stays pending for

@@ -20,25 +20,25 @@ class LoginCoroutine(
         // not sent.
         val request: LoginRequest = if (authId != null) {
             LoginRequest(
-                yx = type,
-                au = authId,
-                device = device,
+                term = type,
+                uid = authId,
+                android = device,
             )
         } else {
             // The start time is only sent when it lies before the end time
             val timestamp = if (startTime != null && endTime != null && startTime < endTime) startTime else null
             LoginRequest(
-                yx = type,
-                zh = account,
-                pin = pin,
-                bt = timestamp,
-                platform = "bbg-cercode",
-                cscyid = "YOUR_CLIENT_ID",
-                device = device,
+                term = type,
+                account = account,
+                passwd = pin,
+                agreeTime = timestamp,
+                cercodeKey = "bbg-cercode",
+                cercodeValue = "YOUR_CLIENT_ID",
+                android = device,
             )
         }
 
-        val response: ApiResponse<LoginDTO> = (repository.api as LoginApi).login(ApiHelper.toJson(request))
+        val response: ApiResponse<LoginDTO> = (repository.api as LoginApi).login(NetworkClient.toJson(request))
         val code = response.code
         // Only code 1 with non-null data counts as success. Anything else throws with the server
         // message, or a fixed fallback text when that message is null.

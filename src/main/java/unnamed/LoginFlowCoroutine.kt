@@ -42,12 +42,12 @@ class LoginFlowCoroutine {
             buildDeviceInfo(context, storedId)
         }
 
-        val result = ne2.a.a(
-            ge1(viewModel.e, account, password, viewModel.c, info, firstValue, secondValue, viewModel.d, null)
+        val result = NetworkClient.safeCall(
+            LoginCoroutine(viewModel.e, account, password, viewModel.c, info, firstValue, secondValue, viewModel.d)
         )
         when (result) {
-            is ie2 -> {
-                val response = result.a as ApiResponse<*>
+            is ServiceSuccess -> {
+                val response = result.data as ApiResponse<*>
                 val code = response.ok
                 // A null ok becomes -1, so it counts as a failure. Only 1 counts as success.
                 val status = code?.toInt() ?: -1
@@ -68,9 +68,9 @@ class LoginFlowCoroutine {
                 viewModel.j.i(null, true)
             }
 
-            is ge2 -> {
-                // A ge2 result carries its message straight into qe1.
-                state.i(null, qe1(result.a))
+            is ServiceException -> {
+                // A ServiceException result carries its message straight into qe1.
+                state.i(null, qe1(result.message))
             }
 
             else -> {

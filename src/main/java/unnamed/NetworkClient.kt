@@ -4,8 +4,11 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.io.IOException
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Retrofit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -19,21 +22,18 @@ object NetworkClient {
         baseUrl: String
     ): Retrofit {
         val APPID = "YOUR_API_KEY"
-        val headersto = mapOf<String, String>("BBG-Key" to APPID)
-        val loggingpro = vq0()
-        loggingpro.b = 4
+        val headers = mapOf<String, String>("BBG-Key" to APPID)
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.BODY
         // Timeouts in milliseconds
-        val builder = us1()
-        c83.b()
-        builder.r = 30000
-        c83.b()
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS)
         // Each of the three is 30000 ms, i.e. 30 seconds.
-        builder.s = 30000
-        c83.b()
-        builder.t = 30000
-        builder.c.add(loggingpro)
-        builder.c.add(HeaderInterceptor(headersto))
-        val client = vs1(builder)
+        builder.readTimeout(30000, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(30000, TimeUnit.MILLISECONDS)
+        builder.interceptors().add(logging)
+        builder.interceptors().add(HeaderInterceptor(headers))
+        val client = builder.build()
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)

@@ -91,7 +91,7 @@ class ServerCallsTest : WithStandInServer() {
         val uploaded = upload(BatchAddOrderData(listOf(order(1)), emptyList(), emptyList(), emptyList()))
         val orderId = (ids(uploaded.data)[0] as List<*>).let { (it[0] as List<*>)[0] as Long }
         val request = DisposeRequest(id = orderId, uid = UID, udid = 3001, time = 202501031200, ot = 2)
-        val result = ApiHelper.safeCall(RepositoryCallCoroutine(ApiRepository(18), request, 6))
+        val result = NetworkClient.safeCall(RepositoryCallCoroutine(ApiRepository(18), request, 6))
         assertEquals(1.toByte(), ((result as ServiceSuccess).data as DisposeResponse).ok)
     }
 }
