@@ -1,12 +1,9 @@
 package unnamed
 
-import android.content.Context
-import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.execSQL
 import kotlinx.coroutines.flow.Flow
 
@@ -14,52 +11,13 @@ import kotlinx.coroutines.flow.Flow
  * The Room 2.7 / androidx.sqlite 2.5 classes under the names the database files use.
  */
 
-typealias xf2 = RoomDatabase
-typealias wu2 = SupportSQLiteDatabase
-typealias qg0<T> = Flow<T>
-typealias SqliteDatabase = SQLiteConnection
-typealias OpenDelegate = androidx.room.RoomOpenDelegate
-typealias ValidationResult = androidx.room.RoomOpenDelegate.ValidationResult
-typealias InvalidationTracker = androidx.room.InvalidationTracker
-typealias Migration = androidx.room.migration.Migration
-typealias AutoMigrationSpec = androidx.room.migration.AutoMigrationSpec
 typealias OrderShopIdlocTask = RoomDaoQuery2
 
-/** SupportSQLiteDatabase.execSQL. */
-fun wu2.q(sql: String) = execSQL(sql)
-
-/** The name check Room.databaseBuilder makes: CharSequence.isBlank. */
+/** CharSequence.split, as the keypad's Java calls it. */
 object ot2 {
     /** CharSequence.split(delimiters). */
     @JvmStatic
     fun Z(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
-
-    @JvmStatic
-    fun Q(text: CharSequence): Boolean = text.isBlank()
-}
-
-/**
- * Room.databaseBuilder: a = addMigrations, b = build; n is requireMigration and o is
- * allowDestructiveMigrationOnDowngrade, applied through the builder's public calls.
- */
-class uf2<T : RoomDatabase>(context: Context, klass: Class<T>, name: String) {
-    private val builder: RoomDatabase.Builder<T> = Room.databaseBuilder(context, klass, name)
-    var n: Boolean = true
-    var o: Boolean = false
-
-    fun a(vararg migrations: Migration): uf2<T> = apply { builder.addMigrations(*migrations) }
-
-    fun b(): T {
-        if (!n) builder.fallbackToDestructiveMigration(false) else if (o) builder.fallbackToDestructiveMigrationOnDowngrade(false)
-        return builder.build()
-    }
-}
-
-/** Migration whose migrate(SupportSQLiteDatabase) is a(db). */
-abstract class ml1(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
-    abstract fun a(db: wu2)
-
-    override fun migrate(db: SupportSQLiteDatabase) = a(db)
 }
 
 /** SQLiteConnection.execSQL for the schema statements. */
@@ -159,53 +117,17 @@ class UnitValue private constructor() {
     }
 }
 
-/** EntityInsertAdapter: b = createQuery, a = bind, c / d = insert one / many. */
-abstract class uc0<T> : androidx.room.EntityInsertAdapter<T>() {
-    abstract fun b(): String
-
-    abstract fun a(statement: zg2, entity: T)
-
-    override fun createQuery(): String = b()
-
-    override fun bind(statement: SQLiteStatement, entity: T) = a(statement as? zg2 ?: SqliteStatement(statement), entity)
-
-    fun c(connection: SQLiteConnection, entity: T) = insert(connection, entity)
-
-    fun d(connection: SQLiteConnection, entities: Iterable<T>) = insert(connection, entities)
-}
-
-/** EntityDeleteOrUpdateAdapter: b = createQuery, a = bind, c = handle. */
-abstract class tc0<T> : androidx.room.EntityDeleteOrUpdateAdapter<T>() {
-    abstract fun b(): String
-
-    abstract fun a(statement: zg2, entity: T)
-
-    override fun createQuery(): String = b()
-
-    override fun bind(statement: SQLiteStatement, entity: T) = a(statement as? zg2 ?: SqliteStatement(statement), entity)
-
-    fun c(connection: SQLiteConnection, entity: T): Int = handle(connection, entity)
-}
-
-/** DBUtil.performSuspending with the block first. */
 object di1 {
-    suspend fun <R> q0(block: (DbConnection) -> R, db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean): R =
-        androidx.room.util.performSuspending(db, isReadOnly, inTransaction) { block(DbConnection(it)) }
-
     /** Compose's Dialog(onDismissRequest, default properties, content). */
     @JvmStatic
     fun b(onDismiss: pk0, properties: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         LoginCalls.dialog(onDismiss, content, composer)
 }
 
-/** FlowUtil.createFlow outside a transaction. */
 object yi1 {
     /** withContext, the context first. */
     suspend fun <R> L(context: kotlin.coroutines.CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R =
         kotlinx.coroutines.withContext(context, block)
-
-    fun <R> r(db: RoomDatabase, tableNames: Array<String>, block: (DbConnection) -> R): Flow<R> =
-        androidx.room.coroutines.createFlow(db, false, tableNames) { block(DbConnection(it)) }
 
     /** Compose's CardDefaults.cardColors(containerColor) (ShopUiHelpers' cards). */
     @JvmStatic

@@ -2,17 +2,15 @@ package com.vellerix.sample.model.room
 
 import android.content.Context
 import android.util.Log
-import unnamed.ml1
-import unnamed.ot2
-import unnamed.q
-import unnamed.uf2
-import unnamed.wu2
-import unnamed.xf2
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 应用程序数据库类
  */
-abstract class AppDatabase : xf2() {
+abstract class AppDatabase : RoomDatabase() {
     companion object {
         private const val TAG = "AppDatabase"
 
@@ -35,35 +33,29 @@ abstract class AppDatabase : xf2() {
                     // Only the application context is kept, so the singleton never holds the
                     // caller's own context.
                     val applicationContext = context.applicationContext
-                    // 数据库名称不能为空
-                    if (ot2.Q("sample_database")) {
-                        throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-                    }
-                    val builder = uf2(applicationContext, AppDatabase::class.java, "sample_database")
+                    val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "sample_database")
                     // 添加迁移路径
-                    builder.a(MIGRATION_16_17, MIGRATION_17_18)
+                    builder.addMigrations(MIGRATION_16_17, MIGRATION_17_18)
                     // 允许回退到破坏性迁移
-                    builder.n = false
-                    builder.o = true
-                    val ava = builder.b() as AppDatabase
-
+                    builder.fallbackToDestructiveMigration(false)
+                    val database = builder.build()
 
                     // Assigned only after the build returns; if building throws, instance stays
                     // null and the next call tries again.
-                    instance = ava
+                    instance = database
                     Log.d(TAG, "数据库初始化完成")
-                    ava
+                    database
                 }
             }
         }
 
-        private val MIGRATION_16_17 = object : ml1(16, 17) {
-            override fun a(db: wu2) {
+        private val MIGRATION_16_17 = object : Migration(16, 17) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 Log.d(TAG, "开始执行数据库迁移 16 -> 17")
                 // The empty default gives existing rows a value under NOT NULL.
-                db.q("ALTER TABLE order_dpm ADD COLUMN uidSample TEXT NOT NULL DEFAULT ''")
+                db.execSQL("ALTER TABLE order_dpm ADD COLUMN uidSample TEXT NOT NULL DEFAULT ''")
                 // Every row gets the same fixed value; TEXT affinity stores the number as text.
-                db.q("UPDATE order_dpm SET uidSample = 50014661")
+                db.execSQL("UPDATE order_dpm SET uidSample = 50014661")
                 Log.d(TAG, "数据库迁移 16 -> 17 完成")
             }
         }
@@ -73,13 +65,13 @@ abstract class AppDatabase : xf2() {
          * copied, so existing keys keep their values. The old table must be dropped before the
          * rename, because the target name would otherwise still exist.
          */
-        private val MIGRATION_17_18 = object : ml1(17, 18) {
-            override fun a(db: wu2) {
+        private val MIGRATION_17_18 = object : Migration(17, 18) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 Log.d(TAG, "开始执行数据库迁移 17 -> 18")
 
                 // SQLite不支持ALTER TABLE添加NOT NULL列，需要重建表
                 // 1. 创建新表
-                db.q(
+                db.execSQL(
                     """
                     CREATE TABLE order_dpm_new (
                         idloc INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
@@ -98,7 +90,7 @@ abstract class AppDatabase : xf2() {
                 )
 
                 // 2. 从旧表复制数据（sampleName填入固定的留样人姓名）
-                db.q(
+                db.execSQL(
                     """
                     INSERT INTO order_dpm_new (idloc, id, fk, day, meal, timeSampleLast, uidDispose, timeDispose, num, sync, sampleName)
                     SELECT idloc, id, fk, day, meal, timeSampleLast, uidDispose, timeDispose, num, sync, '张三'
@@ -107,10 +99,10 @@ abstract class AppDatabase : xf2() {
                 )
 
                 // 3. 删除旧表
-                db.q("DROP TABLE order_dpm")
+                db.execSQL("DROP TABLE order_dpm")
 
                 // 4. 重命名新表
-                db.q("ALTER TABLE order_dpm_new RENAME TO order_dpm")
+                db.execSQL("ALTER TABLE order_dpm_new RENAME TO order_dpm")
 
                 Log.d(TAG, "数据库迁移 17 -> 18 完成")
             }

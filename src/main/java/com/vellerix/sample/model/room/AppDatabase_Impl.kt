@@ -1,14 +1,13 @@
 package com.vellerix.sample.model.room
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
 import kotlin.concurrent.withLock
 import kotlin.reflect.KClass
-import unnamed.AutoMigrationSpec
-import unnamed.InvalidationTracker
-import unnamed.Migration
-import unnamed.OpenDelegate
-import unnamed.SqliteDatabase
-import androidx.room.util.TableInfo
-import unnamed.ValidationResult
 import unnamed.DbExec
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
@@ -61,13 +60,13 @@ public class AppDatabase_Impl : AppDatabase() {
             mutableMapOf(), "main", "user", "shop", "goods", "order_dpm", "order_shop", "order_goods", "printer",
             "meal")
 
-    override fun createOpenDelegate(): OpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         // The first hash must stay identical to the identity_hash written into room_master_table
         // in createAllTables. Changing one without the other makes a freshly created file disagree
         // with its own stored hash.
-        val _openDelegate = object : OpenDelegate(18,
+        val _openDelegate = object : RoomOpenDelegate(18,
                 "6b44045d1465d1650b335ae5a78e4bab", "f11bdd2d0b91df6d02ef16ce3542ce71") {
-            public override fun createAllTables(connection: SqliteDatabase) {
+            public override fun createAllTables(connection: SQLiteConnection) {
                 // Every table uses IF NOT EXISTS, so rerunning this is harmless. It also never
                 // alters a table that already exists with different columns; onValidateSchema
                 // catches that case.
@@ -90,7 +89,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
             // Drops the nine entity tables only; room_master_table stays and is refreshed when
             // createAllTables runs again.
-            public override fun dropAllTables(connection: SqliteDatabase) {
+            public override fun dropAllTables(connection: SQLiteConnection) {
                 DbExec.execute(connection, "DROP TABLE IF EXISTS `main`")
                 DbExec.execute(connection, "DROP TABLE IF EXISTS `user`")
                 DbExec.execute(connection, "DROP TABLE IF EXISTS `shop`")
@@ -102,14 +101,14 @@ public class AppDatabase_Impl : AppDatabase() {
                 DbExec.execute(connection, "DROP TABLE IF EXISTS `meal`")
             }
 
-            public override fun onCreate(connection: SqliteDatabase) {
+            public override fun onCreate(connection: SQLiteConnection) {
             }
 
-            public override fun onOpen(connection: SqliteDatabase) {
+            public override fun onOpen(connection: SQLiteConnection) {
                 internalInitInvalidationTracker(connection)
             }
 
-            public override fun onPreMigrate(connection: SqliteDatabase) {
+            public override fun onPreMigrate(connection: SQLiteConnection) {
                 // Trigger names are collected into a list first and dropped afterwards. The schema
                 // is not changed while the statement reading sqlite_master is still open.
                 val existingTriggers = buildList {
@@ -128,12 +127,12 @@ public class AppDatabase_Impl : AppDatabase() {
                 }
             }
 
-            public override fun onPostMigrate(connection: SqliteDatabase) {
+            public override fun onPostMigrate(connection: SQLiteConnection) {
             }
 
             // Checks tables in a fixed order and returns on the first mismatch, so only the first
             // differing table is reported. The result is true only if all nine match.
-            public override fun onValidateSchema(connection: SqliteDatabase): ValidationResult {
+            public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
                 val _columnsMain: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 // The third argument mirrors NOT NULL and the fourth is the column's position in
                 // the primary key, 0 when not part of it. For example, id is "INTEGER NOT NULL,
@@ -155,7 +154,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 // nullability or key position from the expected definition counts as a mismatch.
                 val _existingMain: TableInfo = TableInfo.read(connection, "main")
                 if (!_infoMain.equals(_existingMain)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "main(com.vellerix.sample.model.room.MainEntity).\n Expected:\n" + _infoMain +
                             "\n Found:\n" + _existingMain)
                 }
@@ -174,7 +173,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 val _infoUser: TableInfo = TableInfo("user", _columnsUser, _foreignKeysUser, _indicesUser)
                 val _existingUser: TableInfo = TableInfo.read(connection, "user")
                 if (!_infoUser.equals(_existingUser)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "user(com.vellerix.sample.model.room.UserEntity).\n Expected:\n" + _infoUser +
                             "\n Found:\n" + _existingUser)
                 }
@@ -191,7 +190,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 val _infoShop: TableInfo = TableInfo("shop", _columnsShop, _foreignKeysShop, _indicesShop)
                 val _existingShop: TableInfo = TableInfo.read(connection, "shop")
                 if (!_infoShop.equals(_existingShop)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "shop(com.vellerix.sample.model.room.ShopEntity).\n Expected:\n" + _infoShop +
                             "\n Found:\n" + _existingShop)
                 }
@@ -205,7 +204,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 val _infoGoods: TableInfo = TableInfo("goods", _columnsGoods, _foreignKeysGoods, _indicesGoods)
                 val _existingGoods: TableInfo = TableInfo.read(connection, "goods")
                 if (!_infoGoods.equals(_existingGoods)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "goods(com.vellerix.sample.model.room.GoodsEntity).\n Expected:\n" + _infoGoods +
                             "\n Found:\n" + _existingGoods)
                 }
@@ -229,7 +228,7 @@ public class AppDatabase_Impl : AppDatabase() {
                         _indicesOrderDpm)
                 val _existingOrderDpm: TableInfo = TableInfo.read(connection, "order_dpm")
                 if (!_infoOrderDpm.equals(_existingOrderDpm)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "order_dpm(com.vellerix.sample.model.room.OrderEntity).\n Expected:\n" + _infoOrderDpm +
                             "\n Found:\n" + _existingOrderDpm)
                 }
@@ -245,7 +244,7 @@ public class AppDatabase_Impl : AppDatabase() {
                         _indicesOrderShop)
                 val _existingOrderShop: TableInfo = TableInfo.read(connection, "order_shop")
                 if (!_infoOrderShop.equals(_existingOrderShop)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "order_shop(com.vellerix.sample.model.room.OrderShopEntity).\n Expected:\n" +
                             _infoOrderShop + "\n Found:\n" + _existingOrderShop)
                 }
@@ -267,7 +266,7 @@ public class AppDatabase_Impl : AppDatabase() {
                         _indicesOrderGoods)
                 val _existingOrderGoods: TableInfo = TableInfo.read(connection, "order_goods")
                 if (!_infoOrderGoods.equals(_existingOrderGoods)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "order_goods(com.vellerix.sample.model.room.OrderGoodsEntity).\n Expected:\n" +
                             _infoOrderGoods + "\n Found:\n" + _existingOrderGoods)
                 }
@@ -285,7 +284,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 val _infoPrinter: TableInfo = TableInfo("printer", _columnsPrinter, _foreignKeysPrinter, _indicesPrinter)
                 val _existingPrinter: TableInfo = TableInfo.read(connection, "printer")
                 if (!_infoPrinter.equals(_existingPrinter)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "printer(com.vellerix.sample.model.room.PrinterEntity).\n Expected:\n" + _infoPrinter +
                             "\n Found:\n" + _existingPrinter)
                 }
@@ -300,12 +299,12 @@ public class AppDatabase_Impl : AppDatabase() {
                 val _infoMeal: TableInfo = TableInfo("meal", _columnsMeal, _foreignKeysMeal, _indicesMeal)
                 val _existingMeal: TableInfo = TableInfo.read(connection, "meal")
                 if (!_infoMeal.equals(_existingMeal)) {
-                    return ValidationResult(false,
+                    return RoomOpenDelegate.ValidationResult(false,
                             "meal(com.vellerix.sample.model.room.MealEntity).\n Expected:\n" + _infoMeal +
                             "\n Found:\n" + _existingMeal)
                 }
                 // Reached only when all nine tables matched.
-                return ValidationResult(true, null)
+                return RoomOpenDelegate.ValidationResult(true, null)
             }
         }
         return _openDelegate

@@ -1,6 +1,6 @@
 package com.vellerix.sample.model.room
 
-import unnamed.qg0
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Both reads return printers sorted by deviceName, byte-wise ascending.
@@ -12,7 +12,7 @@ public interface PrinterDao {
 
     public suspend fun deleteByDeviceName(deviceName: String)
 
-    public fun getAll(): qg0<List<PrinterEntity>>
+    public fun getAll(): Flow<List<PrinterEntity>>
 
     public suspend fun getAllOnce(): List<PrinterEntity>
 }

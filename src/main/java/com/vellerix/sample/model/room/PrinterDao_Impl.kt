@@ -1,13 +1,13 @@
 package com.vellerix.sample.model.room
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import unnamed.di1
-import unnamed.qg0
-import unnamed.tc0
-import unnamed.uc0
-import unnamed.xf2
-import unnamed.yi1
-import unnamed.zg2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every read uses SELECT * with fixed indexes 0 to 5, so the reads depend on the printer table
@@ -15,68 +15,68 @@ import unnamed.zg2
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 public class PrinterDao_Impl(
-  private val __db: xf2,
+  private val __db: RoomDatabase,
 ) : PrinterDao {
-  private val __insertAdapterOfPrinterEntity: uc0<PrinterEntity> = object :
-      uc0<PrinterEntity>() {
+  private val __insertAdapterOfPrinterEntity: EntityInsertAdapter<PrinterEntity> = object :
+      EntityInsertAdapter<PrinterEntity>() {
     // OR REPLACE makes SQLite delete a row that clashes on a unique or primary key and insert this
     // one, so saving a printer again overwrites it instead of failing.
-    public override fun b(): String =
+    public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `printer` (`deviceName`,`productName`,`vendorId`,`productId`,`printerType`,`hasCutter`) VALUES (?,?,?,?,?,?)"
 
-    public override fun a(statement: zg2, entity: PrinterEntity) {
-      statement.L(1, entity.deviceName)
-      statement.L(2, entity.productName)
-      statement.e(3, entity.vendorId.toLong())
-      statement.e(4, entity.productId.toLong())
-      statement.L(5, entity.printerType)
+    public override fun bind(statement: SQLiteStatement, entity: PrinterEntity) {
+      statement.bindText(1, entity.deviceName)
+      statement.bindText(2, entity.productName)
+      statement.bindLong(3, entity.vendorId.toLong())
+      statement.bindLong(4, entity.productId.toLong())
+      statement.bindText(5, entity.printerType)
       // hasCutter is stored as 1 or 0, and reads treat any non-zero value as true.
       val _tmp: Int = if (entity.hasCutter) 1 else 0
-      statement.e(6, _tmp.toLong())
+      statement.bindLong(6, _tmp.toLong())
     }
   }
 
-  private val __deleteAdapterOfPrinterEntity: tc0<PrinterEntity> = object :
-      tc0<PrinterEntity>() {
-    public override fun b(): String = "DELETE FROM `printer` WHERE `deviceName` = ?"
+  private val __deleteAdapterOfPrinterEntity: EntityDeleteOrUpdateAdapter<PrinterEntity> = object :
+      EntityDeleteOrUpdateAdapter<PrinterEntity>() {
+    public override fun createQuery(): String = "DELETE FROM `printer` WHERE `deviceName` = ?"
 
-    public override fun a(statement: zg2, entity: PrinterEntity) {
-      statement.L(1, entity.deviceName)
+    public override fun bind(statement: SQLiteStatement, entity: PrinterEntity) {
+      statement.bindText(1, entity.deviceName)
     }
   }
 
-  public override suspend fun insert(printer: PrinterEntity): Unit = di1.q0({ _connection ->
-    __insertAdapterOfPrinterEntity.c(_connection, printer)
-  }, __db, false, true)
+  public override suspend fun insert(printer: PrinterEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfPrinterEntity.insert(_connection, printer)
+  }
 
-  public override suspend fun delete(printer: PrinterEntity): Unit = di1.q0({ _connection ->
-    __deleteAdapterOfPrinterEntity.c(_connection, printer)
-  }, __db, false, true)
+  public override suspend fun delete(printer: PrinterEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __deleteAdapterOfPrinterEntity.handle(_connection, printer)
+  }
 
   /**
    * This uses the same WHERE clause as the delete adapter. A name with no matching row changes
    * nothing and raises no error.
    */
   public override suspend fun deleteByDeviceName(deviceName: String): Unit =
-      di1.q0({ _connection ->
-    val _stmt: zg2 = _connection.prepare("DELETE FROM printer WHERE deviceName = ?")
+      performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM printer WHERE deviceName = ?")
     try {
       // SQLite parameters count from 1, while the column indexes below count from 0.
       var _argIndex: Int = 1
-      _stmt.L(_argIndex, deviceName)
+      _stmt.bindText(_argIndex, deviceName)
       _stmt.step()
     } finally {
       _stmt.close()
     }
-  }, __db, false, true)
+  }
 
   /**
    * The array lists the one table the query reads, so keep it in step with the FROM clause.
    */
-  public override fun getAll(): qg0<List<PrinterEntity>> = yi1.r(__db, arrayOf("printer")) {
+  public override fun getAll(): Flow<List<PrinterEntity>> = createFlow(__db, false, arrayOf("printer")) {
       _connection ->
     val _sql: String = "SELECT * FROM printer ORDER BY deviceName ASC"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfDeviceName: Int = 0
       val _columnIndexOfProductName: Int = 1
@@ -123,9 +123,9 @@ public class PrinterDao_Impl(
    * This uses the same query and row mapping as getAll, so keep the two mappings identical when
    * the table changes.
    */
-  public override suspend fun getAllOnce(): List<PrinterEntity> = di1.q0({ _connection ->
+  public override suspend fun getAllOnce(): List<PrinterEntity> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM printer ORDER BY deviceName ASC"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfDeviceName: Int = 0
       val _columnIndexOfProductName: Int = 1
@@ -164,7 +164,7 @@ public class PrinterDao_Impl(
     } finally {
       _stmt.close()
     }
-  }, __db, true, false)
+  }
 
   public companion object {
       public fun getRequiredConverters(): List<KClass<*>> = emptyList()

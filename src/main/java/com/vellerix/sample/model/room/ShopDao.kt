@@ -1,6 +1,6 @@
 package com.vellerix.sample.model.room
 
-import unnamed.qg0
+import kotlinx.coroutines.flow.Flow
 
 /**
  * fk lookups sort by g with NULL first, then by id. A NULL fk never matches.
@@ -12,9 +12,9 @@ public interface ShopDao {
 
     public suspend fun deleteAll()
 
-    public fun getShopsByFk(fk: Long): qg0<List<ShopEntity>>
+    public fun getShopsByFk(fk: Long): Flow<List<ShopEntity>>
 
     public suspend fun getShopsByFkOnce(fk: Long): List<ShopEntity>
 
-    public fun getShop(id: Long): qg0<ShopEntity?>
+    public fun getShop(id: Long): Flow<ShopEntity?>
 }

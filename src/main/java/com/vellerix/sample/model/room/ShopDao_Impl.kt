@@ -1,12 +1,12 @@
 package com.vellerix.sample.model.room
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import unnamed.di1
-import unnamed.qg0
-import unnamed.uc0
-import unnamed.xf2
-import unnamed.yi1
-import unnamed.zg2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads use SELECT * with fixed indexes 0 to 6, matching the insert's column order id, name, box,
@@ -14,79 +14,79 @@ import unnamed.zg2
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 public class ShopDao_Impl(
-  private val __db: xf2,
+  private val __db: RoomDatabase,
 ) : ShopDao {
-  private val __insertAdapterOfShopEntity: uc0<ShopEntity> = object :
-      uc0<ShopEntity>() {
+  private val __insertAdapterOfShopEntity: EntityInsertAdapter<ShopEntity> = object :
+      EntityInsertAdapter<ShopEntity>() {
     // OR REPLACE means a row clashing on a unique or primary key is replaced rather than rejected.
-    public override fun b(): String =
+    public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `shop` (`id`,`name`,`box`,`g`,`mark`,`displayIndex`,`fk`) VALUES (?,?,?,?,?,?,?)"
 
-    public override fun a(statement: zg2, entity: ShopEntity) {
-      statement.e(1, entity.id)
+    public override fun bind(statement: SQLiteStatement, entity: ShopEntity) {
+      statement.bindLong(1, entity.id)
       // Each nullable field takes its own branch for null, and the reads below map a NULL column
       // back to null through isNull.
       val _tmpName: String? = entity.name
       if (_tmpName == null) {
-        statement.a(2)
+        statement.bindNull(2)
       } else {
-        statement.L(2, _tmpName)
+        statement.bindText(2, _tmpName)
       }
       val _tmpBox: String? = entity.box
       if (_tmpBox == null) {
-        statement.a(3)
+        statement.bindNull(3)
       } else {
-        statement.L(3, _tmpBox)
+        statement.bindText(3, _tmpBox)
       }
       val _tmpG: Int? = entity.g
       if (_tmpG == null) {
-        statement.a(4)
+        statement.bindNull(4)
       } else {
-        statement.e(4, _tmpG.toLong())
+        statement.bindLong(4, _tmpG.toLong())
       }
       // mark and displayIndex are non-null, so they are written without a null check.
-      statement.e(5, entity.mark.toLong())
-      statement.e(6, entity.displayIndex.toLong())
+      statement.bindLong(5, entity.mark.toLong())
+      statement.bindLong(6, entity.displayIndex.toLong())
       val _tmpFk: Long? = entity.fk
       if (_tmpFk == null) {
-        statement.a(7)
+        statement.bindNull(7)
       } else {
-        statement.e(7, _tmpFk)
+        statement.bindLong(7, _tmpFk)
       }
     }
   }
 
-  public override suspend fun insert(shop: ShopEntity): Unit = di1.q0({ _connection ->
-    __insertAdapterOfShopEntity.c(_connection, shop)
-  }, __db, false, true)
+  public override suspend fun insert(shop: ShopEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfShopEntity.insert(_connection, shop)
+  }
 
   /**
    * This uses the same adapter as insert, so the same OR REPLACE rule applies to every element.
    */
-  public override suspend fun insertAll(shops: List<ShopEntity>): Unit = di1.q0({ _connection ->
-    __insertAdapterOfShopEntity.d(_connection, shops)
-  }, __db, false, true)
+  public override suspend fun insertAll(shops: List<ShopEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfShopEntity.insert(_connection, shops)
+  }
 
-  public override suspend fun deleteAll(): Unit = di1.q0({ _connection ->
-    val _stmt: zg2 = _connection.prepare("DELETE FROM shop")
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM shop")
     try {
       _stmt.step()
     } finally {
       _stmt.close()
     }
-  }, __db, false, true)
+  }
 
   /**
    * Shops whose fk is NULL never match "fk = ?", since NULL equals nothing in SQL.
    */
-  public override fun getShopsByFk(fk: Long): qg0<List<ShopEntity>> = yi1.r(__db,
+  public override fun getShopsByFk(fk: Long): Flow<List<ShopEntity>> = createFlow(__db, false,
       arrayOf("shop")) { _connection ->
     val _sql: String = "SELECT * FROM shop WHERE fk = ? ORDER BY g ASC, id ASC"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Parameters are 1-based, while the column indexes that follow are 0-based.
       var _argIndex: Int = 1
-      _stmt.e(_argIndex, fk)
+      _stmt.bindLong(_argIndex, fk)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfBox: Int = 2
@@ -149,12 +149,12 @@ public class ShopDao_Impl(
    * This uses the same query and row mapping as getShopsByFk, so keep both in step.
    */
   public override suspend fun getShopsByFkOnce(fk: Long): List<ShopEntity> =
-      di1.q0({ _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM shop WHERE fk = ? ORDER BY g ASC, id ASC"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.e(_argIndex, fk)
+      _stmt.bindLong(_argIndex, fk)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfBox: Int = 2
@@ -210,19 +210,19 @@ public class ShopDao_Impl(
     } finally {
       _stmt.close()
     }
-  }, __db, true, false)
+  }
 
   /**
    * id is matched exactly. With no row the result is null, and if several rows match only the
    * first is read.
    */
-  public override fun getShop(id: Long): qg0<ShopEntity?> = yi1.r(__db, arrayOf("shop")) {
+  public override fun getShop(id: Long): Flow<ShopEntity?> = createFlow(__db, false, arrayOf("shop")) {
       _connection ->
     val _sql: String = "SELECT * FROM shop WHERE id = ?"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.e(_argIndex, id)
+      _stmt.bindLong(_argIndex, id)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfName: Int = 1
       val _columnIndexOfBox: Int = 2

@@ -1,6 +1,6 @@
 package com.vellerix.sample.model.room
 
-import unnamed.qg0
+import kotlinx.coroutines.flow.Flow
 
 public interface UserDao {
     public suspend fun insert(user: UserEntity)
@@ -11,11 +11,11 @@ public interface UserDao {
 
     public suspend fun getUsersWithFk(): List<UserEntity>
 
-    public fun getUser(id: Long): qg0<UserEntity?>
+    public fun getUser(id: Long): Flow<UserEntity?>
 
     public suspend fun getUserById(id: Long): UserEntity?
 
-    public fun getUserByAccount(account: String): qg0<UserEntity?>
+    public fun getUserByAccount(account: String): Flow<UserEntity?>
 
     /**
      * Setting fk to NULL removes the user from the results of getUsersByFk and getUsersWithFk.

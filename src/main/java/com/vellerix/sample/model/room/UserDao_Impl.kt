@@ -1,12 +1,12 @@
 package com.vellerix.sample.model.room
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
-import unnamed.di1
-import unnamed.qg0
-import unnamed.uc0
-import unnamed.xf2
-import unnamed.yi1
-import unnamed.zg2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every read uses SELECT * with fixed indexes 0 to 8, in the insert's column order id, udid, wid,
@@ -14,65 +14,65 @@ import unnamed.zg2
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 public class UserDao_Impl(
-  private val __db: xf2,
+  private val __db: RoomDatabase,
 ) : UserDao {
-  private val __insertAdapterOfUserEntity: uc0<UserEntity> = object :
-      uc0<UserEntity>() {
+  private val __insertAdapterOfUserEntity: EntityInsertAdapter<UserEntity> = object :
+      EntityInsertAdapter<UserEntity>() {
     // OR REPLACE means a row clashing on a unique or primary key is deleted and this one inserted
     // in its place, so saving an existing user overwrites it rather than failing.
-    public override fun b(): String =
+    public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `user` (`id`,`udid`,`wid`,`name`,`perm`,`job`,`account`,`passwd`,`fk`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-    public override fun a(statement: zg2, entity: UserEntity) {
-      statement.e(1, entity.id)
+    public override fun bind(statement: SQLiteStatement, entity: UserEntity) {
+      statement.bindLong(1, entity.id)
       // udid and wid are non-null Longs and are always written as values. Only name, account,
       // passwd and fk can be stored as NULL.
-      statement.e(2, entity.udid)
-      statement.e(3, entity.wid)
+      statement.bindLong(2, entity.udid)
+      statement.bindLong(3, entity.wid)
       // A null field takes its own branch, and every read below turns a NULL column back into null
       // through isNull.
       val _tmpName: String? = entity.name
       if (_tmpName == null) {
-        statement.a(4)
+        statement.bindNull(4)
       } else {
-        statement.L(4, _tmpName)
+        statement.bindText(4, _tmpName)
       }
       // perm and job are widened to Long here and narrowed back to Int on read, so values that
       // came from an Int round-trip unchanged.
-      statement.e(5, entity.perm.toLong())
-      statement.e(6, entity.job.toLong())
+      statement.bindLong(5, entity.perm.toLong())
+      statement.bindLong(6, entity.job.toLong())
       val _tmpAccount: String? = entity.account
       if (_tmpAccount == null) {
-        statement.a(7)
+        statement.bindNull(7)
       } else {
-        statement.L(7, _tmpAccount)
+        statement.bindText(7, _tmpAccount)
       }
       val _tmpPasswd: String? = entity.passwd
       if (_tmpPasswd == null) {
-        statement.a(8)
+        statement.bindNull(8)
       } else {
-        statement.L(8, _tmpPasswd)
+        statement.bindText(8, _tmpPasswd)
       }
       val _tmpFk: Long? = entity.fk
       if (_tmpFk == null) {
-        statement.a(9)
+        statement.bindNull(9)
       } else {
-        statement.e(9, _tmpFk)
+        statement.bindLong(9, _tmpFk)
       }
     }
   }
 
-  public override suspend fun insert(user: UserEntity): Unit = di1.q0({ _connection ->
-    __insertAdapterOfUserEntity.c(_connection, user)
-  }, __db, false, true)
+  public override suspend fun insert(user: UserEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfUserEntity.insert(_connection, user)
+  }
 
   /**
    * There is no ORDER BY, so SQLite returns rows in no guaranteed order. An empty table gives an
    * empty list.
    */
-  public override suspend fun getAllUsers(): List<UserEntity> = di1.q0({ _connection ->
+  public override suspend fun getAllUsers(): List<UserEntity> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM user"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfId: Int = 0
       val _columnIndexOfUdid: Int = 1
@@ -139,7 +139,7 @@ public class UserDao_Impl(
     } finally {
       _stmt.close()
     }
-  }, __db, true, false)
+  }
 
   /**
    * "fk = ?" never matches rows whose fk is NULL, so users cleared by resetFkByUid are left out.
@@ -147,13 +147,13 @@ public class UserDao_Impl(
    * the two identical.
    */
   public override suspend fun getUsersByFk(fk: Long): List<UserEntity> =
-      di1.q0({ _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM user WHERE fk = ?"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // SQLite parameters count from 1, while the column indexes below count from 0.
       var _argIndex: Int = 1
-      _stmt.e(_argIndex, fk)
+      _stmt.bindLong(_argIndex, fk)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfUdid: Int = 1
       val _columnIndexOfWid: Int = 2
@@ -217,14 +217,14 @@ public class UserDao_Impl(
     } finally {
       _stmt.close()
     }
-  }, __db, true, false)
+  }
 
   /**
    * This selects every user with any fk, so rows set to NULL by resetFkByUid are excluded.
    */
-  public override suspend fun getUsersWithFk(): List<UserEntity> = di1.q0({ _connection ->
+  public override suspend fun getUsersWithFk(): List<UserEntity> = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM user WHERE fk IS NOT NULL"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       val _columnIndexOfId: Int = 0
       val _columnIndexOfUdid: Int = 1
@@ -289,19 +289,19 @@ public class UserDao_Impl(
     } finally {
       _stmt.close()
     }
-  }, __db, true, false)
+  }
 
   /**
    * The array lists the one table the query reads, so keep it in step with the FROM clause if the
    * query changes.
    */
-  public override fun getUser(id: Long): qg0<UserEntity?> = yi1.r(__db, arrayOf("user")) {
+  public override fun getUser(id: Long): Flow<UserEntity?> = createFlow(__db, false, arrayOf("user")) {
       _connection ->
     val _sql: String = "SELECT * FROM user WHERE id = ?"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.e(_argIndex, id)
+      _stmt.bindLong(_argIndex, id)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfUdid: Int = 1
       val _columnIndexOfWid: Int = 2
@@ -372,12 +372,12 @@ public class UserDao_Impl(
    * This uses the same query and row mapping as getUser but reads once, so keep the two mappings
    * identical.
    */
-  public override suspend fun getUserById(id: Long): UserEntity? = di1.q0({ _connection ->
+  public override suspend fun getUserById(id: Long): UserEntity? = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM user WHERE id = ?"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.e(_argIndex, id)
+      _stmt.bindLong(_argIndex, id)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfUdid: Int = 1
       val _columnIndexOfWid: Int = 2
@@ -441,20 +441,20 @@ public class UserDao_Impl(
     } finally {
       _stmt.close()
     }
-  }, __db, true, false)
+  }
 
   /**
    * account is not checked for uniqueness here. With several matching rows only the first is
    * returned, and without ORDER BY which one comes first is not fixed.
    */
-  public override fun getUserByAccount(account: String): qg0<UserEntity?> = yi1.r(__db,
+  public override fun getUserByAccount(account: String): Flow<UserEntity?> = createFlow(__db, false,
       arrayOf("user")) { _connection ->
     val _sql: String = "SELECT * FROM user WHERE account = ?"
-    val _stmt: zg2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       // account is a non-null String, so a row whose account is NULL can never match.
-      _stmt.L(_argIndex, account)
+      _stmt.bindText(_argIndex, account)
       val _columnIndexOfId: Int = 0
       val _columnIndexOfUdid: Int = 1
       val _columnIndexOfWid: Int = 2
@@ -523,27 +523,27 @@ public class UserDao_Impl(
   /**
    * Only fk changes and the user row stays. An id with no row updates nothing and raises no error.
    */
-  public override suspend fun resetFkByUid(uid: Long): Unit = di1.q0({ _connection ->
-    val _stmt: zg2 = _connection.prepare("UPDATE user SET fk = NULL WHERE id = ?")
+  public override suspend fun resetFkByUid(uid: Long): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("UPDATE user SET fk = NULL WHERE id = ?")
     try {
       var _argIndex: Int = 1
       // uid is matched against the id column.
-      _stmt.e(_argIndex, uid)
+      _stmt.bindLong(_argIndex, uid)
       _stmt.step()
     } finally {
       // The statement is closed even if step throws.
       _stmt.close()
     }
-  }, __db, false, true)
+  }
 
-  public override suspend fun deleteAll(): Unit = di1.q0({ _connection ->
-    val _stmt: zg2 = _connection.prepare("DELETE from user")
+  public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("DELETE from user")
     try {
       _stmt.step()
     } finally {
       _stmt.close()
     }
-  }, __db, false, true)
+  }
 
   public companion object {
       public fun getRequiredConverters(): List<KClass<*>> = emptyList()
