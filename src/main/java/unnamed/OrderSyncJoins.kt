@@ -72,7 +72,7 @@ object b00 {
 
 /** closeFinally: closes, keeping the failure that ended the use. */
 object g63 {
-    /** material3 Button (SampleScreenLambda2's sampling button). */
+    /** material3 Button (SampleControlsLambda's sampling button). */
     @JvmStatic
     fun a(
         onClick: pk0, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape, colors: jl,

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.Flow
  * The Room 2.7 / androidx.sqlite 2.5 classes under the names the database files use.
  */
 
-typealias OrderShopIdlocTask = RoomDaoQuery2
 
 /** CharSequence.split, as the keypad's Java calls it. */
 object ot2 {

@@ -389,7 +389,7 @@ internal val LocalAccountPicker = staticCompositionLocalOf<(() -> Unit)?> { null
  * The sample page (ContentKt.SampleContent): the account, the scale, the current meal and the
  * status line; the messages of the last pick; the canteen's shops and the goods of the chosen one
  * (ShopUiHelpers.ShopPanel) beside the weight panel, the quick-entry keypad and the sampling
- * button (SampleScreenLambda2). The sample states the page shows live in the callbacks it is
+ * button (SampleControlsLambda). The sample states the page shows live in the callbacks it is
  * handed ([take]'s and [check]'s holders); [printer] opens the printer settings.
  */
 @Composable
@@ -480,12 +480,12 @@ internal fun samplePage(
             Column(Modifier.weight(2f)) {
                 // The first commit's bodies: weight panel, quick-entry keypad, sampling button.
                 val boxes = shop?.box?.takeIf { it.isNotEmpty() } ?: mainBean?.box.orEmpty()
-                val weightPanel = SampleScreenLambda2(
+                val weightPanel = SampleControlsLambda(
                     weight.orEmpty(), selectedBox.value as Int?, boxes, shop, fn { selectedBox.value = it }, fn { selectedBox.value = null },
                     shop?.minWith(mainBean?.g) ?: mainBean?.g, unit.orEmpty(),
                 )
                 (weightPanel as @Composable ColumnScope.() -> Unit)(this)
-                val keypad = SampleScreenLambda2(
+                val keypad = SampleControlsLambda(
                     fn { index -> onShopIndex.invoke(index) },
                     fn { index ->
                         val picked = shops.getOrNull(take.counterA.value as Int? ?: -1)
@@ -494,7 +494,7 @@ internal fun samplePage(
                     mainBean, shop, keyInput, stallMissing, sampleMissing, sampleNumber,
                 )
                 (keypad as @Composable ColumnScope.() -> Unit)(this)
-                val sampleButton = SampleScreenLambda2(
+                val sampleButton = SampleControlsLambda(
                     take.formatter,
                     object : pk0 {
                         override fun invoke(): Any? {

@@ -25,7 +25,7 @@ import androidx.compose.runtime.Composer as RealComposer
 
 /*
  * Names the sample-taking Java bodies (ShopGoodsAction, AddSampleRecordAction, the keypad of
- * SampleScreenLambda2) use, joined to the real types.
+ * SampleControlsLambda) use, joined to the real types.
  */
 
 /** The scope a Java body launches on. */
@@ -211,7 +211,7 @@ object SampleScaleHolder {
 }
 
 /**
- * The quick-entry keypad's keys (SampleScreenLambda2 variant 0): "shop-goods" by the shop's
+ * The quick-entry keypad's keys (SampleControlsLambda variant 0): "shop-goods" by the shop's
  * displayIndex and the goods' mark. "-" ends the shop number and picks the shop
  * ([onShopSelect] with its index); each goods digit is checked against the shop's goods, and a
  * number that is one goods' mark and no longer mark's start picks it ([onGoodsSelect] with its

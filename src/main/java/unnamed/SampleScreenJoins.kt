@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 import androidx.compose.runtime.Composer as RealComposer
 
 /*
- * The Compose names the sample screen's Java bodies (SampleScreenLambda2: keypad, weight panel,
+ * The Compose names the sample screen's Java bodies (SampleControlsLambda: keypad, weight panel,
  * sampling button) call beyond LayoutJoins.kt, and the handlers they build.
  */
 

@@ -1,6 +1,5 @@
 package com.vellerix.sample.model.room
 
-import kotlin.reflect.KClass
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
@@ -8,16 +7,17 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import unnamed.DatabaseTask
-import unnamed.createFlow
-import unnamed.performSuspending
 import unnamed.OrderQueries
 import unnamed.OrderQueryTask
-import unnamed.OrderShopIdlocTask
 import unnamed.OrderShopSyncTask
 import unnamed.OrderShopWriteTask
+import unnamed.RoomDaoKeyQuery
 import unnamed.RoomDaoQuery
+import unnamed.createFlow
+import unnamed.performSuspending
 
 /**
  * Room DAO for order_shop. Reads pass (true, false) to performSuspending, and writes pass (false,
@@ -55,7 +55,7 @@ class OrderShopDao_Impl(private val `db`: RoomDatabase) : OrderShopDao {
       DatabaseTask(13))
 
   override suspend fun updateSyncDeletedByIdloc(idloc: Long): Unit = performSuspending(db,
-      false, true, OrderShopIdlocTask(0, idloc))
+      false, true, RoomDaoKeyQuery(0, idloc))
 
   override suspend fun getUnuploadedDeletedOrderShopIds(): List<Long> =
       performSuspending(db, true, false, DatabaseTask(15))
@@ -121,14 +121,14 @@ class OrderShopDao_Impl(private val `db`: RoomDatabase) : OrderShopDao {
       OrderShopEntity? = performSuspending(db, true, false, OrderQueryTask(8, oid, sid))
 
   override suspend fun getOrderShopByIdloc(idloc: Long): OrderShopEntity? =
-      performSuspending(db, true, false, OrderShopIdlocTask(1, idloc))
+      performSuspending(db, true, false, RoomDaoKeyQuery(1, idloc))
 
   /**
    * Removes the row outright; updateSyncDeletedByIdloc is the soft delete for rows the server
    * already has.
    */
   override suspend fun deleteByIdloc(idloc: Long): Unit = performSuspending(db, false, true,
-      OrderShopIdlocTask(2, idloc))
+      RoomDaoKeyQuery(2, idloc))
 
   public companion object {
       public fun getRequiredConverters(): List<KClass<*>> = emptyList()

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Runs one of several queries bound to a single long argument; {@code queryIndex} picks the query.
  */
-public final class RoomDaoQuery2 implements DbBlock {
+public final class RoomDaoKeyQuery implements DbBlock {
     /**
      * Values 0 to 8 pick a statement; any other value, including a negative one, runs the default
      * single-user lookup.
@@ -21,7 +21,7 @@ public final class RoomDaoQuery2 implements DbBlock {
      */
     public final long key;
 
-    public RoomDaoQuery2(int queryIndex, long key) {
+    public RoomDaoKeyQuery(int queryIndex, long key) {
         this.queryIndex = queryIndex;
         this.key = key;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendCallContinuation2 extends ContinuationBase {
+public final class LockedCallContinuation extends ContinuationBase {
 
     public Object result;
 
@@ -24,7 +24,7 @@ public final class SuspendCallContinuation2 extends ContinuationBase {
         return LockedCalls.run(null, null, 0L, null, this);
     }
 
-    public SuspendCallContinuation2(ContinuationRef continuation) {
+    public LockedCallContinuation(ContinuationRef continuation) {
         super(continuation);
     }
 }

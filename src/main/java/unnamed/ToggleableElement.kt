@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.Role
  * @param role 此元素代表的角色
  * @param onClick 此元素的回调
  */
-private class ModifierElement2(
+private class ToggleableElement(
     private val checked: Boolean,
     private val interactionSource: MutableInteractionSource?,
     private val indication: Indication?,
@@ -54,11 +54,11 @@ private class ModifierElement2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other == null || other::class != ModifierElement2::class) {
+        if (other == null || other::class != ToggleableElement::class) {
             return false
         }
 
-        other as ModifierElement2
+        other as ToggleableElement
 
         if (checked != other.checked) return false
         if (interactionSource != other.interactionSource) return false

@@ -12,7 +12,7 @@ import java.util.List;
  * mean different things per variant, and each case in e casts them back. A constructor and its
  * matching case must change together, or the casts fail with ClassCastException.
  */
-public final class SampleScreenLambda2 implements fl0 {
+public final class SampleControlsLambda implements fl0 {
 
     // Selects which of the three composable bodies this instance renders.
     public final int variant;
@@ -33,7 +33,7 @@ public final class SampleScreenLambda2 implements fl0 {
      * Variant 0 puts shopBean in eighth, not third. The four bp1 holders fill fourth through
      * seventh in parameter order.
      */
-    public SampleScreenLambda2(
+    public SampleControlsLambda(
                                al0 firstCallback, al0 secondCallback, MainBean mainBean, ShopBean shopBean, bp1 inputState,
                                bp1 stallMissingState, bp1 sampleMissingState, bp1 sampleNumberState
     ) {
@@ -52,7 +52,7 @@ public final class SampleScreenLambda2 implements fl0 {
      * Variant 1 puts grossWeightText first in third and shopBean in eighth. The callbacks land in
      * first and second, as in variant 0.
      */
-    public SampleScreenLambda2(
+    public SampleControlsLambda(
                                String grossWeightText, Integer selectedBoxWeight, List boxWeights, ShopBean shopBean, al0 firstCallback, al0 secondCallback,
                                Integer minNetWeight, String unitLabel
     ) {
@@ -71,7 +71,7 @@ public final class SampleScreenLambda2 implements fl0 {
      * Variant 2 puts the Context in second and onDone in third, so parameter order and slot order
      * differ here.
      */
-    public SampleScreenLambda2(
+    public SampleControlsLambda(
                                CoroutineScopeRef scope, pk0 onDone, bp1 firstState,
                                bp1 secondState, bp1 thirdState, bp1 fourthState,
                                bp1 fifthState, Context context

@@ -4,7 +4,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 
 // Iterates the nodes of a linked map in order; variant 1 yields the node values instead.
-public final class NodeIterator2 implements Iterator {
+public final class LinkedNodeIterator implements Iterator {
     public final int variant;
     public LinkedNode cursor;
     public LinkedNode lastReturned;
@@ -15,7 +15,7 @@ public final class NodeIterator2 implements Iterator {
      * Iteration starts after the header sentinel. The modCount captured here is what later changes
      * are checked against.
      */
-    public NodeIterator2(LinkedNodeMap map, int i) {
+    public LinkedNodeIterator(LinkedNodeMap map, int i) {
         this.variant = i;
         this.sentinel = map;
         this.cursor = map.header.next;
