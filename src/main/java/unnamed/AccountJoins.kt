@@ -40,14 +40,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * model and its states, the config source the loaders read.
  */
 
-typealias StateValue = MutableState<Any?>
-typealias CameraHandle = SampleConfigViewModel
-typealias MainBeanHolder = SampleConfigViewModel
-typealias LaunchHelper = CoroutineScopeHolder
-typealias xe = CoroutineScopeHolder
-typealias ve1 = LoginViewModel
-typealias te = Flow<Any?>
-
 /** Runs [block] as the body of a hand-made suspend lambda whose continuation is [continuation]. */
 fun suspendBody(continuation: Any?, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
@@ -112,8 +104,6 @@ object VoidResult {
     @JvmField
     val INSTANCE: Unit = Unit
 }
-
-typealias PreferenceWriter = LongUpdateCoroutine
 
 /**
  * The saved accounts and the current login, kept in the app's DataStore: the current user's uid
@@ -278,9 +268,6 @@ object qt1 {
         )
     }
 }
-
-/** Flow.firstOrNull under pv0's name. */
-suspend fun pv0.z(flow: te): Any? = flow.firstOrNull()
 
 object kn {
     fun f(): Nothing = throw NoWhenBranchMatchedException()

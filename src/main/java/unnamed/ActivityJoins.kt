@@ -22,12 +22,6 @@ open class BaseComponentActivity : ComponentActivity() {
     val lifecycleRegistry get() = lifecycle
 }
 
-val Lifecycle.state: Lifecycle.State get() = currentState
-
-typealias LifecycleState = Lifecycle.State
-
-typealias ResultLauncher = ActivityResultLauncher<String>
-
 /** Kind 0: the runtime-permission request, whose result is whether it was granted. */
 class ResultContract(val kind: Int) : ActivityResultContract<String, Boolean>() {
     private val real = ActivityResultContracts.RequestPermission()
@@ -47,9 +41,6 @@ object ComposeContentDefaults {
 
 /** MainActivity declares one; nothing sets or reads it. */
 interface ScreenController
-
-typealias MainActions = CoroutineScopeHolder
-
 
 /** androidx.core's API-29 steps of NotificationCompat.Builder.build(), with its defaults. */
 object NotificationApi29 {

@@ -19,7 +19,7 @@ import com.vellerix.sample.model.room.OrderShopEntity
  * response to them.
  */
 class BatchAddOrderUploadCoroutine (
-    private val repository: OrderDatabase,
+    private val repository: OrderRepository,
     private val userId: Long
     ) {
     /**

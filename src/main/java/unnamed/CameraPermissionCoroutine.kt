@@ -1,21 +1,22 @@
 package unnamed
 
 import android.content.pm.PackageManager
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CameraPermissionCoroutine(
     private val activity: MainActivity,
-    private val granted: StateValue,
-    private val deniedState: StateValue,
-    private val cameraHandle: CameraHandle,
-    private val stateA: StateValue,
-    private val stateB: StateValue,
-    private val stateC: StateValue,
-    private val launchHelper: LaunchHelper,
-    private val stateD: StateValue,
-    private val stateE: StateValue,
+    private val granted: MutableState<Any?>,
+    private val deniedState: MutableState<Any?>,
+    private val cameraHandle: SampleConfigViewModel,
+    private val stateA: MutableState<Any?>,
+    private val stateB: MutableState<Any?>,
+    private val stateC: MutableState<Any?>,
+    private val launchHelper: CoroutineScopeHolder,
+    private val stateD: MutableState<Any?>,
+    private val stateE: MutableState<Any?>,
     continuation: Any?,
 ) : SuspendFunction2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) { invoke() }

@@ -9,7 +9,7 @@ suspend fun clearConfigCoroutine(
     mainActivity: MainActivity,
     user: UserEntity,
     sampleConfigViewModel: SampleConfigViewModel,
-    mainFragment: xe,
+    mainFragment: CoroutineScopeHolder,
     testSingleEvent: bp1<Any?>,
     noteEvent: bp1<Any?>,
     clearEvent: bp1<Boolean>

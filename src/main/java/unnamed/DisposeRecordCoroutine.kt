@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DisposeRecordCoroutine(
-    @JvmField val holder: OrderHolder,
+    @JvmField val holder: OrderWithDuration,
     @JvmField val ysmc: Long,
     @JvmField val yssj: Long,
     @JvmField val ssmcid: Long,

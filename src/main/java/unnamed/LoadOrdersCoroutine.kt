@@ -3,18 +3,21 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.model.room.AppDatabase
+import com.vellerix.sample.model.room.OrderEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import unnamed.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import unnamed.SuspendLambda
 
 /**
  * Collects all orders from the database's order DAO into liveData through a CollectHandler.
  */
 class LoadOrdersCoroutine(
     val appContext: Context,
-    val liveData: OrdersHolder,
+    val liveData: MutableState<List<OrderEntity>?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -24,7 +27,7 @@ class LoadOrdersCoroutine(
         LoadOrdersCoroutine(appContext, liveData, completion as Continuation<Any?>) as Continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Continuation<*>) as LoadOrdersCoroutine).invokeSuspend(Result.success(Unit))
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as LoadOrdersCoroutine).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(input: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED

@@ -9,13 +9,14 @@ import com.vellerix.common.model.dto.LoginDTO
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * 若干挂起流程：登录、逐个处理通道中的值、互斥执行以及在作用域中运行回调。
  */
 class LoginFlowCoroutine {
 
-    suspend fun login(viewModel: ve1, account: String, password: String) {
+    suspend fun login(viewModel: LoginViewModel, account: String, password: String) {
         val preferences = viewModel.f
         val state = viewModel.h
 
@@ -23,9 +24,9 @@ class LoginFlowCoroutine {
         // sent.
         state.i(null, se1.a)
 
-        val firstValue = pv0.z(preferences.o as te) as Long?
-        val secondValue = pv0.z(preferences.n as te) as Long?
-        val storedId = pv0.z(preferences.q as te) as Long?
+        val firstValue = preferences.o.firstOrNull()
+        val secondValue = preferences.n.firstOrNull()
+        val storedId = preferences.q.firstOrNull()
 
         val context = viewModel.b
         // With a stored id, only the id and the six metrics fields are sent. Otherwise the full

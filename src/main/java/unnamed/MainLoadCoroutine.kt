@@ -8,7 +8,7 @@ import java.util.Objects
 
 suspend fun bp1<List<UserEntity>>.loadMainBean(
     activity: MainActivity,
-    dataSource: MainBeanHolder,
+    dataSource: SampleConfigViewModel,
     loginInfo: bp1<Boolean>,
     currentFk: bp1<Long?>,
     currentUserName: bp1<String?>,

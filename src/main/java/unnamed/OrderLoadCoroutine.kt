@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.bean.OrderBean
 import kotlinx.coroutines.CoroutineScope
@@ -14,16 +15,16 @@ class OrderLoadCoroutine(
     private val retryCount: Int,
     private val kind: Byte,
     private val scope: CoroutineScope,
-    private val live1: StateValue,
-    private val live2: StateValue,
-    private val live3: StateValue,
-    private val live4: StateValue,
-    private val live5: StateValue,
-    private val live6: StateValue,
-    private val live7: StateValue,
-    private val live8: StateValue,
-    private val live9: StateValue,
-    private val live10: StateValue,
+    private val live1: MutableState<Any?>,
+    private val live2: MutableState<Any?>,
+    private val live3: MutableState<Any?>,
+    private val live4: MutableState<Any?>,
+    private val live5: MutableState<Any?>,
+    private val live6: MutableState<Any?>,
+    private val live7: MutableState<Any?>,
+    private val live8: MutableState<Any?>,
+    private val live9: MutableState<Any?>,
+    private val live10: MutableState<Any?>,
 ) {
     suspend operator fun invoke() {
         // Nothing happens when the bean has no order data.
@@ -42,7 +43,7 @@ class OrderLoadCoroutine(
         if (freshlyFetched == null) {
             freshlyFetched = withContext(
                 Dispatchers.IO,
-                OrderFallbackCoroutine(repository, progressListener, retryCount, kind, null, null)
+                OrderSaveCoroutine(repository, progressListener, retryCount, kind, null, null)
             )
         }
 

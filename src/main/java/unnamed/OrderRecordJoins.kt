@@ -12,26 +12,18 @@ import com.vellerix.sample.model.room.OrderGoodsDao
 import com.vellerix.sample.model.room.OrderGoodsEntity
 import com.vellerix.sample.model.room.SyncStatus
 import com.vellerix.sample.model.room.UserEntity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Joins of the order bodies (OrderLoadCoroutine, OrderSaveCoroutine, OrderStatsUpdateContinuation,
 // LoadOrdersCoroutine, DeleteOrderGoodsCoroutine, OrderSubmitCoroutine) to the real classes.
-
-typealias TaskScope = CoroutineScope
-
-/** OrderLoadCoroutine's fallback: get or create the order (fk, day, meal). */
-typealias OrderFallbackCoroutine = OrderSaveCoroutine
-
-/** The state LoadOrdersCoroutine fills with the stored orders, newest first. */
-typealias OrdersHolder = MutableState<List<OrderEntity>?>
 
 object DispatcherProvider {
     @JvmField
@@ -121,9 +113,9 @@ class OrderLookupCoroutine(
 /** After the current order is opened: the order goes to the screen's first state. */
 @Suppress("UNUSED_PARAMETER")
 class OrderResultCoroutine(
-    private val bean: MainBean, private val order: OrderBean?, private val orderState: StateValue, live2: StateValue, live3: StateValue,
-    live4: StateValue, live5: StateValue, scope: CoroutineScope, live6: StateValue, live7: StateValue, live8: StateValue, live9: StateValue,
-    live10: StateValue, repository: OrderRepository, completion: Continuation<*>?,
+    private val bean: MainBean, private val order: OrderBean?, private val orderState: MutableState<Any?>, live2: MutableState<Any?>, live3: MutableState<Any?>,
+    live4: MutableState<Any?>, live5: MutableState<Any?>, scope: CoroutineScope, live6: MutableState<Any?>, live7: MutableState<Any?>, live8: MutableState<Any?>, live9: MutableState<Any?>,
+    live10: MutableState<Any?>, repository: OrderRepository, completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         orderState.value = order
@@ -132,7 +124,7 @@ class OrderResultCoroutine(
 
 /** Kind 6: the orders collected go into [holder]. */
 @Suppress("UNUSED_PARAMETER")
-class CollectHandler(kind: Int, private val holder: OrdersHolder) : FlowCollector<List<OrderEntity>> {
+class CollectHandler(kind: Int, private val holder: MutableState<List<OrderEntity>?>) : FlowCollector<List<OrderEntity>> {
     override suspend fun emit(value: List<OrderEntity>) {
         holder.value = value
     }

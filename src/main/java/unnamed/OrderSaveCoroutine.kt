@@ -7,8 +7,9 @@ import com.vellerix.sample.model.bean.OrderBean
 import com.vellerix.sample.model.room.OrderEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import unnamed.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
+import unnamed.SuspendLambda
 
 /**
  * Saves an order slot for day, mealType and mealCode. An existing order is returned as is.
@@ -32,7 +33,7 @@ class OrderSaveCoroutine(
         OrderSaveCoroutine(repository, day, mealType, mealCode, order, completion as Continuation<Any?>) as Continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as TaskScope, p2 as Continuation<*>) as OrderSaveCoroutine).invokeSuspend(Result.success(Unit))
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as OrderSaveCoroutine).invokeSuspend(Result.success(Unit))
 
     /**
      * Labels 1 to 8 are the steps that wait on a DAO call or a withContext check. Each helper sets

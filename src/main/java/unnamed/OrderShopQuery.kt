@@ -4,7 +4,7 @@ import com.vellerix.sample.model.bean.OrderShopBean
 import com.vellerix.sample.model.room.OrderShopEntity
 
 class OrderShopQuery(
-    val repository: OrderShopRepository,
+    val repository: OrderRepository,
     val oid: Long,
     val sid: Long
 ) : suspend (a00) -> OrderShopBean? {

@@ -87,7 +87,7 @@ class OrderSyncCoroutine(
             // time left until 48 hours after that moment
             val delayMs = cal.timeInMillis + 172800000L - System.currentTimeMillis()
             // 172800000 ms is 48 hours; delayMs is negative once that moment has passed.
-            channel.i(null, OrderCountdown(order, delayMs))
+            channel.i(null, PendingOrder(order, delayMs))
         } else {
             channel.h(null)
         }

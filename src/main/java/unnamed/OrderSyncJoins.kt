@@ -32,9 +32,6 @@ open class OrderWithDuration(@JvmField val order: OrderBean, @JvmField val durat
 /** The name the countdown's Java body builds it under. */
 class PendingOrder(order: OrderBean, durationMillis: Long) : OrderWithDuration(order, durationMillis)
 
-typealias OrderCountdown = PendingOrder
-typealias OrderHolder = OrderWithDuration
-
 /** A MutableStateFlow under the member names the callers use: set/update (h, i) the value. */
 class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), MutableLiveData<T> {
     fun setState(value: T) {
@@ -56,8 +53,6 @@ class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(i
 
 /** An upload's result: the toast shows [message] when it failed. */
 data class ToastEvent(@JvmField val message: String, @JvmField val success: Boolean)
-
-typealias OrderDatabase = OrderRepository
 
 /** Dispatchers.IO. */
 object g30 {

@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,30 +27,30 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.vellerix.sample.MainActivity
+import com.vellerix.sample.model.bean.GoodsBean
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.bean.MealBean
-import com.vellerix.sample.model.bean.ShopBean
-import com.vellerix.sample.model.bean.GoodsBean
 import com.vellerix.sample.model.bean.OrderBean
 import com.vellerix.sample.model.bean.OrderShopBean
+import com.vellerix.sample.model.bean.ShopBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.OrderEntity
 import com.vellerix.sample.model.room.UserEntity
+import java.util.Calendar
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.Calendar
-import kotlin.math.roundToInt
 
 /** A Function1 under the name the Java callbacks implement. */
 interface SingleArgFunction : Function1<Any?, Any?>
@@ -112,7 +112,7 @@ object SampleHelpers {
                     // The meal's order: the bean's own when it is that one, else the stored one, else a new row.
                     val order = bean.currentOrderBean?.takeIf { it.fk == fk && it.day == day && it.meal == meal }
                         ?: OrderLookupCoroutine(repository, fk, day, meal, null).invoke(this)
-                        ?: withContext<OrderBean>(Dispatchers.IO, OrderFallbackCoroutine(repository, fk, day, meal, null, null))
+                        ?: withContext<OrderBean>(Dispatchers.IO, OrderSaveCoroutine(repository, fk, day, meal, null, null))
                     val orderShop = OrderShopQuery(repository, order.idloc, shop.id).invoke(this)!!
                     OrderGoodsUpsertJob(repository, orderShop.idloc, goods.id, grams, time, uid, fk, goods.name).run()
                     repository.updateLastOrderStats(repository.orderDao.getOrderByIdloc(order.idloc)!!)

@@ -43,7 +43,6 @@ data class hx1(val first: Any?, val second: Any?) {
 }
 
 typealias a00 = CoroutineScope
-typealias OrderShopRepository = OrderRepository
 
 object ListOps {
     @JvmStatic

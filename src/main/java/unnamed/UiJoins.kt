@@ -232,8 +232,6 @@ class ClearConfigBlock(
     override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) { UserResetCoroutine(userId, activity, holder).run() }
 }
 
-internal typealias ActivateUserCoroutine = LoginUserCoroutine
-
 /** Sets a flag state, as MainActivity's companion is called for it. */
 fun MainActivity.Companion.postFlag(state: MutableState<Boolean>, value: Boolean) {
     state.value = value

@@ -39,7 +39,7 @@ suspend fun UserRefreshCoroutine(
         val dbHolder = CoroutineScopeHolder(context)
 
         // 保存当前用户 ID
-        q32.f(DataStoreHolder.get(context), PreferenceWriter(targetUser.userId, null, 1))
+        q32.f(DataStoreHolder.get(context), LongUpdateCoroutine(targetUser.userId, null, 1))
 
         val serverUserId = targetUser.serverUserId
         // A null serverUserId leaves the previously saved value untouched.

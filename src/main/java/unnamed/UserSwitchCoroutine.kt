@@ -38,7 +38,7 @@ suspend fun UserSwitchCoroutine(
         // Activation runs in activityScope, so this function returns before it finishes and
         // cancelling this coroutine does not cancel it.
         activity.scope.launch {
-            ActivateUserCoroutine(switchedUser, activity, viewModel, tempUserData, MutableValue(currentUserId), MutableValue(currentUserSyncStatus), 0)(this)
+            LoginUserCoroutine(switchedUser, activity, viewModel, tempUserData, MutableValue(currentUserId), MutableValue(currentUserSyncStatus), 0)(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.vellerix.sample.model.bean.GoodsBean
 import com.vellerix.sample.model.bean.MainBean
@@ -53,7 +54,7 @@ class OrderRecordsTest {
         repository.orderGoodsDao.insert(OrderGoodsEntity(osid = osid, gid = gid, name = "g$gid", g = 100, time = time, tag = 0, uid = uid, sync = sync))
     }
 
-    private fun open(day: Int, meal: Byte, shown: StateValue): OrderBean = runBlocking {
+    private fun open(day: Int, meal: Byte, shown: MutableState<Any?>): OrderBean = runBlocking {
         val states = List(9) { mutableStateOf<Any?>(null) }
         OrderLoadCoroutine(bean, repository, fk, day, meal, this, shown, states[0], states[1], states[2], states[3], states[4], states[5], states[6], states[7], states[8]).invoke()
         bean.currentOrderBean!!
@@ -124,7 +125,7 @@ class OrderRecordsTest {
     fun historyListsTheStoredOrdersNewestFirst() = runBlocking {
         val first = order(20250101, 2)
         val second = order(20250102, 2)
-        val holder: OrdersHolder = mutableStateOf(null)
+        val holder: MutableState<List<OrderEntity>?> = mutableStateOf(null)
         launch(Dispatchers.IO, block = LoadOrdersCoroutine(repository.context, holder, null) as suspend CoroutineScope.() -> Unit).join()
         assertEquals(listOf(second, first), holder.value!!.map { it.idloc })
     }

@@ -11,8 +11,10 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
@@ -20,27 +22,24 @@ import com.vellerix.common.model.dto.LoginDTO
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.PrinterEntity
+import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ActivityResultHandler
 import unnamed.BaseComponentActivity
 import unnamed.ComposeContentDefaults
+import unnamed.CoroutineScopeHolder
 import unnamed.InsertPrinterCoroutine
-import unnamed.LifecycleState
-import unnamed.MainActions
 import unnamed.OrderScreenContent
 import unnamed.PrinterDevice
 import unnamed.PrinterHolder
 import unnamed.ResultContract
-import unnamed.ResultLauncher
 import unnamed.ScreenController
 import unnamed.SerialPortState
 import unnamed.UsbPermissionReceiver
 import unnamed.ValueSupplier
 import unnamed.invoke
-import unnamed.state
-import kotlin.random.Random
 
 /**
  * Hosts the order screen and connects a USB printer, asking for USB permission when needed.
@@ -52,7 +51,7 @@ class MainActivity : BaseComponentActivity() {
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     @JvmField
-    val resultLauncher: ResultLauncher
+    val resultLauncher: ActivityResultLauncher<String>
 
     @JvmField
     var receiverRegistration: ActivityResultCallback<Boolean>? = null
@@ -68,9 +67,9 @@ class MainActivity : BaseComponentActivity() {
         val key = "activity_rq#" + nextLocalRequestCode.getAndIncrement()
         val lifecycle = lifecycleRegistry
         // Result callbacks must be registered before the activity reaches STARTED.
-        if (lifecycle.state >= LifecycleState.STARTED) {
+        if (lifecycle.currentState >= Lifecycle.State.STARTED) {
             throw IllegalStateException(
-                "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state +
+                "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.currentState +
                     ". LifecycleOwners must call register before they are STARTED."
             )
         }
@@ -125,7 +124,7 @@ class MainActivity : BaseComponentActivity() {
         val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.cancel(10001)
 
-        val actions = MainActions(this)
+        val actions = CoroutineScopeHolder(this)
         val content: @Composable () -> Unit = { OrderScreenContent(this, actions, 0)() }
         // If the content root already holds a ComposeView, only its content is replaced, and no
         // new view or owners are set up.
