@@ -115,13 +115,13 @@ class CoroutineScopeHolder(val context: Context) {
     private val users get() = AppDatabase.getDatabase(context).getUserDao()
 
     /** The uid to log in with instead of account and password. */
-    val o: Flow<Long?> get() = prefs(0)
+    val authUid: Flow<Long?> get() = prefs(0)
 
     /** When the privacy terms were agreed. */
-    val n: Flow<Long?> get() = prefs(1)
+    val agreeTime: Flow<Long?> get() = prefs(1)
 
     /** The device id the server gave. */
-    val q: Flow<Long?> get() = prefs(3)
+    val deviceId: Flow<Long?> get() = prefs(3)
 
     /** The current user's uid. */
     val uid: Flow<Long?> get() = prefs(2)
@@ -244,7 +244,10 @@ val ActivityResultLauncher<*>.key: Any? get() = captured("\$key")
 val ActivityResultLauncher<*>.registry: Any get() = LaunchRegistry(captured("this\$0") as ActivityResultRegistry)
 
 /** The login request's telephony fields (DeviceInfo's last six). */
-class TelephonyInfo(val a: Int?, val b: Boolean?, val c: Boolean?, val d: String?, val e: Int?, val f: String?)
+class TelephonyInfo(
+    val phoneType: Int?, val iccCard: Boolean?, val dataEnabled: Boolean?, val networkOperatorName: String?,
+    val simNetworkType: Int?, val tel: String?,
+)
 
 object qt1 {
     /** Arrangement.Start (ComposeLambda's rows). */
@@ -259,7 +262,7 @@ object qt1 {
     ) = LoginCalls.card(modifier, shape, colors, elevation, content, composer)
 
     @SuppressLint("MissingPermission", "HardwareIds")
-    fun r(context: Context): TelephonyInfo {
+    fun readTelephony(context: Context): TelephonyInfo {
         val tm = context.getSystemService(TelephonyManager::class.java) ?: return TelephonyInfo(null, null, null, null, null, null)
         fun <T> read(get: () -> T): T? = try { get() } catch (e: SecurityException) { null }
         return TelephonyInfo(
@@ -269,28 +272,18 @@ object qt1 {
     }
 }
 
-object kn {
-    fun f(): Nothing = throw NoWhenBranchMatchedException()
-}
-
-/** The login's state: se1 sending, qe1 failed with a message, te1 logged in. */
+/** The login's state: sending, failed with a message, logged in. */
 sealed class LoginState
 
-object se1 : LoginState() {
-    val a = this
-}
+object LoginSending : LoginState()
 
-class qe1(val message: String) : LoginState()
+class LoginFailed(val message: String) : LoginState()
 
-class te1 : LoginState()
-
-fun <T> MutableStateFlow<T>.i(expect: Any?, value: T) {
-    this.value = value
-}
+class LoggedIn : LoginState()
 
 /**
- * The login screen's model: [login] runs LoginFlowCoroutine; the flow's state [h] is what the
- * screen watches as loadingState and errorState, and the user it stores ([l]) as loginResult.
+ * The login screen's model: [login] runs LoginFlowCoroutine; the flow's state [loginState] is what the
+ * screen watches as loadingState and errorState, and the user it stores ([resultStore]) as loginResult.
  */
 class LoginViewModel(val application: Application, val initialId: Long?) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -303,29 +296,28 @@ class LoginViewModel(val application: Application, val initialId: Long?) {
     @JvmField
     val loginResult = MutableStateFlow<LoginDTO?>(null)
 
-    val b: Context get() = application
-    val c: Byte = 1
-    val d: Long? get() = initialId
-    val e by lazy { ApiRepository(18) }
-    val f = CoroutineScopeHolder(application)
-    val g = UserSaver(application)
-    val h = LoginStateFlow()
-    val j = MutableStateFlow(false)
-    val l = ResultStore()
+    val context: Context get() = application
+    val term: Byte = 1
+    val repository by lazy { ApiRepository(18) }
+    val preferences = CoroutineScopeHolder(application)
+    val userSaver = UserSaver(application)
+    val loginState = LoginStateFlow()
+    val loggedIn = MutableStateFlow(false)
+    val resultStore = ResultStore()
 
     fun login(account: String, password: String) = scope.launch { LoginFlowCoroutine().login(this@LoginViewModel, account, password) }
 
     /** Sets loadingState and errorState from each state the flow sets. */
     inner class LoginStateFlow {
-        fun i(expect: Any?, state: LoginState) {
-            loadingState.value = state === se1
-            errorState.value = (state as? qe1)?.message
+        fun set(state: LoginState) {
+            loadingState.value = state === LoginSending
+            errorState.value = (state as? LoginFailed)?.message
         }
     }
 
     inner class ResultStore {
         suspend fun store(user: LoginDTO) {
-            user.uid?.let { f.saveServerUserId(it) }
+            user.uid?.let { preferences.saveServerUserId(it) }
             loginResult.value = user
         }
     }

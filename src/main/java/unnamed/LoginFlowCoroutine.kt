@@ -17,34 +17,35 @@ import kotlinx.coroutines.flow.firstOrNull
 class LoginFlowCoroutine {
 
     suspend fun login(viewModel: LoginViewModel, account: String, password: String) {
-        val preferences = viewModel.f
-        val state = viewModel.h
+        val preferences = viewModel.preferences
+        val state = viewModel.loginState
 
-        // The state is set to se1.a before the stored values are read and before the request is
+        // The state is set to LoginSending before the stored values are read and before the request is
         // sent.
-        state.i(null, se1.a)
+        state.set(LoginSending)
 
-        val firstValue = preferences.o.firstOrNull()
-        val secondValue = preferences.n.firstOrNull()
-        val storedId = preferences.q.firstOrNull()
+        val authUid = preferences.authUid.firstOrNull()
+        val agreeTime = preferences.agreeTime.firstOrNull()
+        val storedId = preferences.deviceId.firstOrNull()
 
-        val context = viewModel.b
-        // With a stored id, only the id and the six metrics fields are sent. Otherwise the full
+        val context = viewModel.context
+        // With a stored id, only the id and the six telephony fields are sent. Otherwise the full
         // device description is built.
         val info = if (storedId != null) {
-            val metrics = qt1.r(context)
+            val telephony = qt1.readTelephony(context)
             DeviceInfo(
                 storedId, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null,
-                metrics.a, metrics.b, metrics.c, metrics.d, metrics.e, metrics.f
+                telephony.phoneType, telephony.iccCard, telephony.dataEnabled, telephony.networkOperatorName,
+                telephony.simNetworkType, telephony.tel
             )
         } else {
             buildDeviceInfo(context, storedId)
         }
 
         val result = NetworkClient.safeCall(
-            LoginCoroutine(viewModel.e, account, password, viewModel.c, info, firstValue, secondValue, viewModel.d)
+            LoginCoroutine(viewModel.repository, account, password, viewModel.term, info, authUid, agreeTime, viewModel.initialId)
         )
         when (result) {
             is ServiceSuccess -> {
@@ -54,35 +55,36 @@ class LoginFlowCoroutine {
                 val status = code?.toInt() ?: -1
                 if (status != 1) {
                     // Falls back to a fixed message when the server sends no msg.
-                    state.i(null, qe1(response.msg ?: "登录失败"))
+                    state.set(LoginFailed(response.msg ?: "登录失败"))
                     return
                 }
                 val user = response.data as LoginDTO?
                 if (user == null) {
-                    state.i(null, qe1("登录失败：未获取到用户信息"))
+                    state.set(LoginFailed("登录失败：未获取到用户信息"))
                     return
                 }
-                // The user is saved through g and l before state becomes te1 and j is set to true.
-                viewModel.g.saveUser(user, account)
-                viewModel.l.store(user)
-                state.i(null, te1())
-                viewModel.j.i(null, true)
+                // The user is saved through userSaver and resultStore before state becomes LoggedIn and
+                // loggedIn is set to true.
+                viewModel.userSaver.saveUser(user, account)
+                viewModel.resultStore.store(user)
+                state.set(LoggedIn())
+                viewModel.loggedIn.value = true
             }
 
             is ServiceException -> {
-                // A ServiceException result carries its message straight into qe1.
-                state.i(null, qe1(result.message))
+                // A ServiceException result carries its message straight into LoginFailed.
+                state.set(LoginFailed(result.message))
             }
 
             else -> {
-                kn.f()
+                throw NoWhenBranchMatchedException()
             }
         }
     }
 
     /** 用设备信息拼出 DeviceInfo */
     private fun buildDeviceInfo(context: Context, deviceId: Long?): DeviceInfo {
-        val metrics = qt1.r(context)
+        val telephony = qt1.readTelephony(context)
         val abis = Build.SUPPORTED_ABIS
         // For example, ["arm64-v8a", "armeabi-v7a"] becomes "arm64-v8a,armeabi-v7a".
         val supportedAbis = if (abis.isEmpty()) "" else abis.joinToString(",")
@@ -94,7 +96,8 @@ class LoginFlowCoroutine {
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null,
-                metrics.a, metrics.b, metrics.c, metrics.d, metrics.e, metrics.f
+                telephony.phoneType, telephony.iccCard, telephony.dataEnabled, telephony.networkOperatorName,
+                telephony.simNetworkType, telephony.tel
             )
         }
 
@@ -126,12 +129,12 @@ class LoginFlowCoroutine {
             Build.getRadioVersion(),
             Locale.getDefault().toString(),
             TimeZone.getDefault().id,
-            metrics.a,
-            metrics.b,
-            metrics.c,
-            metrics.d,
-            metrics.e,
-            metrics.f
+            telephony.phoneType,
+            telephony.iccCard,
+            telephony.dataEnabled,
+            telephony.networkOperatorName,
+            telephony.simNetworkType,
+            telephony.tel
         )
     }
 }

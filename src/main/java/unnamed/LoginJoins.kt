@@ -256,7 +256,7 @@ class h8 private constructor(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 4) {
-            val agreed = controller.n.first()
+            val agreed = controller.agreeTime.first()
             if (agreed == null) showDialog!!.value = true else timestamp!!.value = agreed
         } else {
             (loginResult!!.value as LoginDTO?)?.let { onLogin!!.invoke(it) }
