@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
+import kotlin.Unit;
 public abstract class AppUtils {
 
     public static final void ShowConfirmDialog(pk0 firstAction, pk0 secondAction, pk0 thirdAction, pk0 fourthAction, im0 composer, int changed) {
@@ -437,7 +438,7 @@ public abstract class AppUtils {
                 initEffect = new h8(controller, timestamp, phone, showDialog, null, 4);
                 composer.k0(initEffect);
             }
-            b53.d((el0) initEffect, composer, u63.a);
+            b53.d((el0) initEffect, composer, Unit.INSTANCE);
             bp1 loginResultState = o22.c(viewModel.loginResult, composer);
             LoginDTO loginDTO = (LoginDTO) loginResultState.getValue();
             // (dirty & 7168) == 2048 means onLogin's slot reports a change, so the result effect

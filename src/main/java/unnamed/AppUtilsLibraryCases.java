@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
+import kotlin.Unit;
 
 // Moved word for word from AppUtils.java: the copies of library internals (coroutines, Compose
 // IconButton/scroll/card parts, core EditorInfo, kotlin-reflect, Room createFlow, OkHttp MediaType,
@@ -335,7 +336,7 @@ public abstract class AppUtilsLibraryCases {
                 if (!pv0.j(newContext.F(key), oldContext.F(key))) {
                     f0 dispatched = new q70(continuation, newContext);
                     try {
-                        j31.I(ov0.O(ov0.w(dispatched, dispatched, block)), u63.a);
+                        j31.I(ov0.O(ov0.w(dispatched, dispatched, block)), Unit.INSTANCE);
                     } catch (Throwable e) {
                         dispatched.resumeWith(new he2(e));
                         throw e;

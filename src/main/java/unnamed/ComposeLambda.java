@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Five composable bodies are picked by variant. labelState must hold a String for variants 0, 1, 2
  * and the default, and a Boolean for 3; other contents fail at the cast.
@@ -20,7 +22,7 @@ public final class ComposeLambda implements fl0 {
         int i = this.variant;
         o3 empty = tv.a;
         tl1 base = tl1.a;
-        Object unit = u63.a;
+        Object unit = Unit.INSTANCE;
         bp1 state = this.labelState;
         switch (i) {
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -50,17 +52,17 @@ public final class DatabaseTask implements DbBlock {
                     try {
                         // Column indexes are looked up by name once, before the loop, so the query
                         // result does not have to follow the entity's field order.
-                        int columnIndex = o22.m(compileQuery, "idloc");
-                        int columnIndex2 = o22.m(compileQuery, "id");
-                        int columnIndex3 = o22.m(compileQuery, "fk");
-                        int columnIndex4 = o22.m(compileQuery, "day");
-                        int columnIndex5 = o22.m(compileQuery, "meal");
-                        int columnIndex6 = o22.m(compileQuery, "timeSampleLast");
-                        int columnIndex7 = o22.m(compileQuery, "uidDispose");
-                        int columnIndex8 = o22.m(compileQuery, "timeDispose");
-                        int columnIndex9 = o22.m(compileQuery, "num");
-                        int columnIndex10 = o22.m(compileQuery, "sync");
-                        int columnIndex11 = o22.m(compileQuery, "sampleName");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "idloc");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "id");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "fk");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "day");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "meal");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "timeSampleLast");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "uidDispose");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "timeDispose");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "num");
+                        int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "sync");
+                        int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery, "sampleName");
                         ArrayList arrayList = new ArrayList();
                         while (compileQuery.moveToNext()) {
                             // The narrowing casts drop high bits. For example, meal stored as 300
@@ -82,7 +84,7 @@ public final class DatabaseTask implements DbBlock {
                         // A DELETE returns no rows, so one step is enough before the cursor is
                         // closed.
                         compileQuery2.moveToNext();
-                        return u63.a;
+                        return Unit.INSTANCE;
                     } finally {
                         compileQuery2.close();
                     }
@@ -125,17 +127,17 @@ public final class DatabaseTask implements DbBlock {
                     // Same mapping as the full order_dpm read, limited to rows whose sync is 0.
                     DbCursor compileQuery5 = query5.compileQuery("SELECT * FROM `order_dpm` WHERE sync = 0");
                     try {
-                        int columnIndex12 = o22.m(compileQuery5, "idloc");
-                        int columnIndex13 = o22.m(compileQuery5, "id");
-                        int columnIndex14 = o22.m(compileQuery5, "fk");
-                        int columnIndex15 = o22.m(compileQuery5, "day");
-                        int columnIndex16 = o22.m(compileQuery5, "meal");
-                        int columnIndex17 = o22.m(compileQuery5, "timeSampleLast");
-                        int columnIndex18 = o22.m(compileQuery5, "uidDispose");
-                        int columnIndex19 = o22.m(compileQuery5, "timeDispose");
-                        int columnIndex20 = o22.m(compileQuery5, "num");
-                        int columnIndex21 = o22.m(compileQuery5, "sync");
-                        int columnIndex22 = o22.m(compileQuery5, "sampleName");
+                        int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "idloc");
+                        int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "id");
+                        int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "fk");
+                        int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "day");
+                        int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "meal");
+                        int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "timeSampleLast");
+                        int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "uidDispose");
+                        int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "timeDispose");
+                        int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "num");
+                        int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "sync");
+                        int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery5, "sampleName");
                         ArrayList arrayList4 = new ArrayList();
                         while (compileQuery5.moveToNext()) {
                             arrayList4.add(new OrderEntity(compileQuery5.getLong(columnIndex12), compileQuery5.getLong(columnIndex13), compileQuery5.getLong(columnIndex14), (int) compileQuery5.getLong(columnIndex15), (byte) compileQuery5.getLong(columnIndex16), (short) compileQuery5.getLong(columnIndex17), compileQuery5.getLong(columnIndex18), compileQuery5.getLong(columnIndex19), (short) compileQuery5.getLong(columnIndex20), (byte) compileQuery5.getLong(columnIndex21), compileQuery5.getString(columnIndex22)));
@@ -152,17 +154,17 @@ public final class DatabaseTask implements DbBlock {
                     // used for order_dpm.
                     DbCursor compileQuery6 = query6.compileQuery("SELECT * FROM order_goods");
                     try {
-                        int columnIndex23 = o22.m(compileQuery6, "idloc");
-                        int columnIndex24 = o22.m(compileQuery6, "id");
-                        int columnIndex25 = o22.m(compileQuery6, "mainId");
-                        int columnIndex26 = o22.m(compileQuery6, "osid");
-                        int columnIndex27 = o22.m(compileQuery6, "gid");
-                        int columnIndex28 = o22.m(compileQuery6, "name");
-                        int columnIndex29 = o22.m(compileQuery6, "g");
-                        int columnIndex30 = o22.m(compileQuery6, "time");
-                        int columnIndex31 = o22.m(compileQuery6, "tag");
-                        int columnIndex32 = o22.m(compileQuery6, "uid");
-                        int columnIndex33 = o22.m(compileQuery6, "sync");
+                        int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "idloc");
+                        int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "id");
+                        int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "mainId");
+                        int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "osid");
+                        int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "gid");
+                        int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "name");
+                        int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "g");
+                        int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "time");
+                        int columnIndex31 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "tag");
+                        int columnIndex32 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "uid");
+                        int columnIndex33 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery6, "sync");
                         ArrayList arrayList5 = new ArrayList();
                         while (compileQuery6.moveToNext()) {
                             long j = compileQuery6.getLong(columnIndex23);
@@ -193,7 +195,7 @@ public final class DatabaseTask implements DbBlock {
                     DbCursor compileQuery7 = query7.compileQuery("DELETE FROM order_goods");
                     try {
                         compileQuery7.moveToNext();
-                        return u63.a;
+                        return Unit.INSTANCE;
                     } finally {
                         compileQuery7.close();
                     }
@@ -204,17 +206,17 @@ public final class DatabaseTask implements DbBlock {
                     // Same mapping as the full order_goods read, limited to rows whose sync is 1.
                     DbCursor compileQuery8 = query8.compileQuery("SELECT * FROM order_goods WHERE sync = 1");
                     try {
-                        int columnIndex34 = o22.m(compileQuery8, "idloc");
-                        int columnIndex35 = o22.m(compileQuery8, "id");
-                        int columnIndex36 = o22.m(compileQuery8, "mainId");
-                        int columnIndex37 = o22.m(compileQuery8, "osid");
-                        int columnIndex38 = o22.m(compileQuery8, "gid");
-                        int columnIndex39 = o22.m(compileQuery8, "name");
-                        int columnIndex40 = o22.m(compileQuery8, "g");
-                        int columnIndex41 = o22.m(compileQuery8, "time");
-                        int columnIndex42 = o22.m(compileQuery8, "tag");
-                        int columnIndex43 = o22.m(compileQuery8, "uid");
-                        int columnIndex44 = o22.m(compileQuery8, "sync");
+                        int columnIndex34 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "idloc");
+                        int columnIndex35 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "id");
+                        int columnIndex36 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "mainId");
+                        int columnIndex37 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "osid");
+                        int columnIndex38 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "gid");
+                        int columnIndex39 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "name");
+                        int columnIndex40 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "g");
+                        int columnIndex41 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "time");
+                        int columnIndex42 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "tag");
+                        int columnIndex43 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "uid");
+                        int columnIndex44 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery8, "sync");
                         ArrayList arrayList6 = new ArrayList();
                         while (compileQuery8.moveToNext()) {
                             long j11 = compileQuery8.getLong(columnIndex34);
@@ -256,17 +258,17 @@ public final class DatabaseTask implements DbBlock {
                     // Same mapping as the full order_goods read, limited to rows whose sync is 0.
                     DbCursor compileQuery10 = query10.compileQuery("SELECT * FROM order_goods WHERE sync = 0");
                     try {
-                        int columnIndex45 = o22.m(compileQuery10, "idloc");
-                        int columnIndex46 = o22.m(compileQuery10, "id");
-                        int columnIndex47 = o22.m(compileQuery10, "mainId");
-                        int columnIndex48 = o22.m(compileQuery10, "osid");
-                        int columnIndex49 = o22.m(compileQuery10, "gid");
-                        int columnIndex50 = o22.m(compileQuery10, "name");
-                        int columnIndex51 = o22.m(compileQuery10, "g");
-                        int columnIndex52 = o22.m(compileQuery10, "time");
-                        int columnIndex53 = o22.m(compileQuery10, "tag");
-                        int columnIndex54 = o22.m(compileQuery10, "uid");
-                        int columnIndex55 = o22.m(compileQuery10, "sync");
+                        int columnIndex45 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "idloc");
+                        int columnIndex46 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "id");
+                        int columnIndex47 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "mainId");
+                        int columnIndex48 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "osid");
+                        int columnIndex49 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "gid");
+                        int columnIndex50 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "name");
+                        int columnIndex51 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "g");
+                        int columnIndex52 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "time");
+                        int columnIndex53 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "tag");
+                        int columnIndex54 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "uid");
+                        int columnIndex55 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery10, "sync");
                         ArrayList arrayList8 = new ArrayList();
                         while (compileQuery10.moveToNext()) {
                             long j21 = compileQuery10.getLong(columnIndex45);
@@ -294,11 +296,11 @@ public final class DatabaseTask implements DbBlock {
                     // other tables.
                     DbCursor compileQuery11 = query11.compileQuery("SELECT * FROM order_shop");
                     try {
-                        int columnIndex56 = o22.m(compileQuery11, "idloc");
-                        int columnIndex57 = o22.m(compileQuery11, "id");
-                        int columnIndex58 = o22.m(compileQuery11, "oid");
-                        int columnIndex59 = o22.m(compileQuery11, "sid");
-                        int columnIndex60 = o22.m(compileQuery11, "sync");
+                        int columnIndex56 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery11, "idloc");
+                        int columnIndex57 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery11, "id");
+                        int columnIndex58 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery11, "oid");
+                        int columnIndex59 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery11, "sid");
+                        int columnIndex60 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery11, "sync");
                         ArrayList arrayList9 = new ArrayList();
                         while (compileQuery11.moveToNext()) {
                             arrayList9.add(new OrderShopEntity(compileQuery11.getLong(columnIndex56), compileQuery11.getLong(columnIndex57), compileQuery11.getLong(columnIndex58), compileQuery11.getLong(columnIndex59), (byte) compileQuery11.getLong(columnIndex60)));
@@ -314,7 +316,7 @@ public final class DatabaseTask implements DbBlock {
                     DbCursor compileQuery12 = query12.compileQuery("DELETE FROM order_shop");
                     try {
                         compileQuery12.moveToNext();
-                        return u63.a;
+                        return Unit.INSTANCE;
                     } finally {
                         compileQuery12.close();
                     }
@@ -340,11 +342,11 @@ public final class DatabaseTask implements DbBlock {
                     // Same mapping as the full order_shop read, limited to rows whose sync is 0.
                     DbCursor compileQuery14 = query14.compileQuery("SELECT * FROM order_shop WHERE sync = 0");
                     try {
-                        int columnIndex61 = o22.m(compileQuery14, "idloc");
-                        int columnIndex62 = o22.m(compileQuery14, "id");
-                        int columnIndex63 = o22.m(compileQuery14, "oid");
-                        int columnIndex64 = o22.m(compileQuery14, "sid");
-                        int columnIndex65 = o22.m(compileQuery14, "sync");
+                        int columnIndex61 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery14, "idloc");
+                        int columnIndex62 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery14, "id");
+                        int columnIndex63 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery14, "oid");
+                        int columnIndex64 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery14, "sid");
+                        int columnIndex65 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery14, "sync");
                         ArrayList arrayList11 = new ArrayList();
                         while (compileQuery14.moveToNext()) {
                             arrayList11.add(new OrderShopEntity(compileQuery14.getLong(columnIndex61), compileQuery14.getLong(columnIndex62), compileQuery14.getLong(columnIndex63), compileQuery14.getLong(columnIndex64), (byte) compileQuery14.getLong(columnIndex65)));
@@ -359,12 +361,12 @@ public final class DatabaseTask implements DbBlock {
                     query15.getClass();
                     DbCursor compileQuery15 = query15.compileQuery("SELECT * FROM printer");
                     try {
-                        int columnIndex66 = o22.m(compileQuery15, "deviceName");
-                        int columnIndex67 = o22.m(compileQuery15, "productName");
-                        int columnIndex68 = o22.m(compileQuery15, "vendorId");
-                        int columnIndex69 = o22.m(compileQuery15, "productId");
-                        int columnIndex70 = o22.m(compileQuery15, "printerType");
-                        int columnIndex71 = o22.m(compileQuery15, "hasCutter");
+                        int columnIndex66 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery15, "deviceName");
+                        int columnIndex67 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery15, "productName");
+                        int columnIndex68 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery15, "vendorId");
+                        int columnIndex69 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery15, "productId");
+                        int columnIndex70 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery15, "printerType");
+                        int columnIndex71 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery15, "hasCutter");
                         ArrayList arrayList12 = new ArrayList();
                         while (compileQuery15.moveToNext()) {
                             // Any nonzero hasCutter value is read as true. vendorId and productId
@@ -382,12 +384,12 @@ public final class DatabaseTask implements DbBlock {
                     // Reads the printer table with exactly the same mapping as the previous case.
                     DbCursor compileQuery16 = query16.compileQuery("SELECT * FROM printer");
                     try {
-                        int columnIndex72 = o22.m(compileQuery16, "deviceName");
-                        int columnIndex73 = o22.m(compileQuery16, "productName");
-                        int columnIndex74 = o22.m(compileQuery16, "vendorId");
-                        int columnIndex75 = o22.m(compileQuery16, "productId");
-                        int columnIndex76 = o22.m(compileQuery16, "printerType");
-                        int columnIndex77 = o22.m(compileQuery16, "hasCutter");
+                        int columnIndex72 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery16, "deviceName");
+                        int columnIndex73 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery16, "productName");
+                        int columnIndex74 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery16, "vendorId");
+                        int columnIndex75 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery16, "productId");
+                        int columnIndex76 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery16, "printerType");
+                        int columnIndex77 = SQLiteStatementUtil.getColumnIndexOrThrow(compileQuery16, "hasCutter");
                         ArrayList arrayList13 = new ArrayList();
                         while (compileQuery16.moveToNext()) {
                             arrayList13.add(new PrinterEntity(compileQuery16.getString(columnIndex72), compileQuery16.getString(columnIndex73), (int) compileQuery16.getLong(columnIndex74), (int) compileQuery16.getLong(columnIndex75), compileQuery16.getString(columnIndex76), ((int) compileQuery16.getLong(columnIndex77)) != 0));

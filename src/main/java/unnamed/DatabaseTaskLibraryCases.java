@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * The library lambdas (Compose, DataStore, coroutines) that R8 merged into DatabaseTask beside its
@@ -93,11 +94,11 @@ public final class DatabaseTaskLibraryCases implements DbBlock {
                     if (cancellable != null) {
                         cancellable.cancel();
                     }
-                    return u63.a;
+                    return Unit.INSTANCE;
                 case 17:
-                    // The runner is cast but not touched; the result is always u63.a.
+                    // The runner is cast but not touched; the result is always Unit.INSTANCE.
                     Runner target = (Runner) obj;
-                    return u63.a;
+                    return Unit.INSTANCE;
                 case 18:
                     ComposeScope lock = (ComposeScope) obj;
                     int i2 = BuildVersion.sdkVersion;
@@ -159,7 +160,7 @@ public final class DatabaseTaskLibraryCases implements DbBlock {
                     Float angle360 = 360.0f;
                     scaleBuilder.addStop(angle360, 4800);
                     scaleBuilder.addStop(angle360, 6000);
-                    return u63.a;
+                    return Unit.INSTANCE;
                 case 24:
                     Runner runner = (Runner) obj;
                     Priority priority = Priority.defaultPriority;
@@ -169,7 +170,7 @@ public final class DatabaseTaskLibraryCases implements DbBlock {
                     // Applies the default priority under the priority key; the property references
                     // read above do not affect the call.
                     runner.configure(key, priority);
-                    return u63.a;
+                    return Unit.INSTANCE;
                 case 25:
                     // Wraps the map given as the argument.
                     return new MapWrapper((Map) obj);

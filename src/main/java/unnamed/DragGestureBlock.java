@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Suspending block that waits for a pointer down, optionally for touch slop, then reports the
@@ -58,18 +59,18 @@ public final class DragGestureBlock extends fe2 implements el0 {
     }
 
     /**
-     * Runs the new block with u63.a as the first outcome, so the body starts at label 0.
+     * Runs the new block with Unit.INSTANCE as the first outcome, so the body starts at label 0.
      */
     @Override
     public final Object f(Object receiver, Object completion) {
-        return ((DragGestureBlock) create((tv2) receiver, (py) completion)).invokeSuspend(u63.a);
+        return ((DragGestureBlock) create((tv2) receiver, (py) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * State machine for one gesture: first change (labels 1 and 2), touch slop wait (3 and 4),
      * waiting on the Final pass and retrying the slop wait (5 to 7), then the drag loop (8).
      * onDragCancel and onDragEnd are reached only after onDragStart. A gesture that ends before a
-     * drag start returns u63.a with no callback at all.
+     * drag start returns Unit.INSTANCE with no callback at all.
      */
     @Override
     public final Object invokeSuspend(Object outcome) {
@@ -618,7 +619,7 @@ public final class DragGestureBlock extends fe2 implements el0 {
                                                     dragStep = 0;
                                                     break startLoop;
                                                 }
-                                                return u63.a;
+                                                return Unit.INSTANCE;
                                             case 3:
                                                 {
                                                     List changes = ((j12) finalEvent).a;
@@ -838,6 +839,6 @@ public final class DragGestureBlock extends fe2 implements el0 {
         } else {
             onDragEnd.invoke(result);
         }
-        return u63.a;
+        return Unit.INSTANCE;
     }
 }

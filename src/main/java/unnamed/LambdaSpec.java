@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content lambdas; {@code caseId} selects which content is rendered.
  */
@@ -17,7 +19,7 @@ public final class LambdaSpec implements TripleFunction {
 	/**
 	 * p1 is always a Composer. p2 holds an Integer of change flags in every branch except 0, which
 	 * ignores it. p0 is read only by branches 0 and 1. Every branch except 0 returns
-	 * UnitValue.INSTANCE.
+	 * Unit.INSTANCE.
 	 */
 	@Override
 	public final Object invoke(Object p0, Object p1, Object p2) {
@@ -35,7 +37,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 3 -> {
 				Composer composer = (Composer) p1;
@@ -49,7 +51,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 4 -> {
 				Composer composer = (Composer) p1;
@@ -61,7 +63,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 5 -> {
 				Composer composer = (Composer) p1;
@@ -73,7 +75,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 6 -> {
 				Composer composer = (Composer) p1;
@@ -85,7 +87,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 7 -> {
 				Composer composer = (Composer) p1;
@@ -97,7 +99,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 8 -> {
 				Composer composer = (Composer) p1;
@@ -137,7 +139,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 9 -> {
 				Composer composer = (Composer) p1;
@@ -149,7 +151,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 10 -> {
 				Composer composer = (Composer) p1;
@@ -161,7 +163,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 11 -> {
 				Composer composer = (Composer) p1;
@@ -173,7 +175,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 12 -> {
 				Composer composer = (Composer) p1;
@@ -185,7 +187,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 13 -> {
 				Composer composer = (Composer) p1;
@@ -197,7 +199,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 14 -> {
 				Composer composer = (Composer) p1;
@@ -231,7 +233,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 15 -> {
 				Composer composer = (Composer) p1;
@@ -243,7 +245,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 16 -> {
 				Composer composer = (Composer) p1;
@@ -255,7 +257,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 17 -> {
 				Composer composer = (Composer) p1;
@@ -267,7 +269,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 18 -> {
 				Composer composer = (Composer) p1;
@@ -324,7 +326,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 19 -> {
 				Composer composer = (Composer) p1;
@@ -336,7 +338,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 20 -> {
 				Composer composer = (Composer) p1;
@@ -348,7 +350,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 21 -> {
 				Composer composer = (Composer) p1;
@@ -360,7 +362,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 22 -> {
 				Composer composer = (Composer) p1;
@@ -372,7 +374,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 23 -> {
 				Composer composer = (Composer) p1;
@@ -384,7 +386,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 24 -> {
 				Composer composer = (Composer) p1;
@@ -397,7 +399,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 25 -> {
 				Composer composer = (Composer) p1;
@@ -409,7 +411,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 26 -> {
 				Composer composer = (Composer) p1;
@@ -421,7 +423,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 27 -> {
 				Composer composer = (Composer) p1;
@@ -433,7 +435,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			case 28 -> {
 				Composer composer = (Composer) p1;
@@ -445,7 +447,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			default -> {
 				Composer composer = (Composer) p1;
@@ -457,7 +459,7 @@ public final class LambdaSpec implements TripleFunction {
 				} else {
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 		};
 	}

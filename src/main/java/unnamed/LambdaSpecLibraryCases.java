@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Library copies R8 merged into LambdaSpec (cases 0 and 1: a content-colour drawBehind modifier and a
  * full-width coloured bar), moved here word for word. Not in the build; no app job reaches them.
@@ -30,7 +32,7 @@ final class LambdaSpecLibraryCases {
 					cached = new ColorDrawBlock(0, backgroundColor);
 					composer.updateRememberedValue(cached);
 				}
-				// Branch 0 yields the combined modifier instead of UnitValue, so its caller must
+				// Branch 0 yields the combined modifier instead of Unit, so its caller must
 				// expect a UiModifier.
 				UiModifier result = modifier.then(ModifierDrawing.drawBehind(EmptyModifier.INSTANCE, (SingleFunction) cached));
 				composer.end(false);
@@ -56,7 +58,7 @@ final class LambdaSpecLibraryCases {
 					// Skipping leaves whatever this group emitted last time in place.
 					composer.skipToGroupEnd();
 				} 
-				yield UnitValue.INSTANCE;
+				yield Unit.INSTANCE;
 			}
 			default -> null;
 		};

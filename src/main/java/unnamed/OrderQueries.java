@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.Unit;
 import com.vellerix.sample.model.room.GoodsDao_Impl;
 import com.vellerix.sample.model.room.GoodsEntity;
 import com.vellerix.sample.model.room.MainDao_Impl;
@@ -38,34 +42,34 @@ public final class OrderQueries implements al0 {
     */
    private final Object orderGoodsByOrderShop(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
       // The sync <> 16 filter hides rows that setOrderGoodsSync16 (case 25) has marked. Cases 16,
       // 19, 20 and 22 use the same filter, so a marked row disappears from all of them together.
-      zg2 statement = connection.l0("SELECT * FROM order_goods WHERE osid = ? AND sync <> 16");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM order_goods WHERE osid = ? AND sync <> 16");
       ArrayList<OrderGoodsEntity> result;
       try {
-         statement.e(1, value);
-         int idlocIndex = o22.m(statement, "idloc");
-         int idIndex = o22.m(statement, "id");
-         int mainIdIndex = o22.m(statement, "mainId");
-         int osidIndex = o22.m(statement, "osid");
-         int gidIndex = o22.m(statement, "gid");
-         int nameIndex = o22.m(statement, "name");
-         int gIndex = o22.m(statement, "g");
-         int timeIndex = o22.m(statement, "time");
-         int tagIndex = o22.m(statement, "tag");
-         int uidIndex = o22.m(statement, "uid");
-         int syncIndex = o22.m(statement, "sync");
+         statement.bindLong(1, value);
+         int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int mainIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mainId");
+         int osidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osid");
+         int gidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gid");
+         int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int gIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+         int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+         int tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+         int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+         int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
          // Created before the loop, so an empty result still returns an empty list.
          result = new ArrayList<>();
-         while (statement.a0()) {
+         while (statement.step()) {
             long idloc = statement.getLong(idlocIndex);
             long id = statement.getLong(idIndex);
             long mainId = statement.getLong(mainIdIndex);
             long osid = statement.getLong(osidIndex);
             long gid = statement.getLong(gidIndex);
-            String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+            String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
             // These narrowing casts keep only the low bits, so out-of-range values wrap. A stored
             // 40000 becomes the short -25536, and a stored 200 becomes the byte -56 on the byte
             // casts below.
@@ -90,31 +94,31 @@ public final class OrderQueries implements al0 {
     */
    private final Object orderGoodsByMainWithSyncOne(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
-      zg2 statement = connection.l0("SELECT * FROM order_goods WHERE mainId = ? AND sync = 1");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM order_goods WHERE mainId = ? AND sync = 1");
       ArrayList<OrderGoodsEntity> result;
       try {
-         statement.e(1, value);
-         int idlocIndex = o22.m(statement, "idloc");
-         int idIndex = o22.m(statement, "id");
-         int mainIdIndex = o22.m(statement, "mainId");
-         int osidIndex = o22.m(statement, "osid");
-         int gidIndex = o22.m(statement, "gid");
-         int nameIndex = o22.m(statement, "name");
-         int gIndex = o22.m(statement, "g");
-         int timeIndex = o22.m(statement, "time");
-         int tagIndex = o22.m(statement, "tag");
-         int uidIndex = o22.m(statement, "uid");
-         int syncIndex = o22.m(statement, "sync");
+         statement.bindLong(1, value);
+         int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int mainIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mainId");
+         int osidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osid");
+         int gidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gid");
+         int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int gIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+         int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+         int tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+         int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+         int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
          result = new ArrayList<>();
-         while (statement.a0()) {
+         while (statement.step()) {
             long idloc = statement.getLong(idlocIndex);
             long id = statement.getLong(idIndex);
             long mainId = statement.getLong(mainIdIndex);
             long osid = statement.getLong(osidIndex);
             long gid = statement.getLong(gidIndex);
-            String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+            String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
             short g = (short)((int)statement.getLong(gIndex));
             short time = (short)((int)statement.getLong(timeIndex));
             byte tag = (byte)((int)statement.getLong(tagIndex));
@@ -133,31 +137,31 @@ public final class OrderQueries implements al0 {
     */
    private final Object orderGoodsByMainWithSyncZero(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
-      zg2 statement = connection.l0("SELECT * FROM order_goods WHERE mainId = ? AND sync = 0");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM order_goods WHERE mainId = ? AND sync = 0");
       ArrayList<OrderGoodsEntity> result;
       try {
-         statement.e(1, value);
-         int idlocIndex = o22.m(statement, "idloc");
-         int idIndex = o22.m(statement, "id");
-         int mainIdIndex = o22.m(statement, "mainId");
-         int osidIndex = o22.m(statement, "osid");
-         int gidIndex = o22.m(statement, "gid");
-         int nameIndex = o22.m(statement, "name");
-         int gIndex = o22.m(statement, "g");
-         int timeIndex = o22.m(statement, "time");
-         int tagIndex = o22.m(statement, "tag");
-         int uidIndex = o22.m(statement, "uid");
-         int syncIndex = o22.m(statement, "sync");
+         statement.bindLong(1, value);
+         int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int mainIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mainId");
+         int osidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osid");
+         int gidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gid");
+         int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int gIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+         int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+         int tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+         int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+         int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
          result = new ArrayList<>();
-         while (statement.a0()) {
+         while (statement.step()) {
             long idloc = statement.getLong(idlocIndex);
             long id = statement.getLong(idIndex);
             long mainId = statement.getLong(mainIdIndex);
             long osid = statement.getLong(osidIndex);
             long gid = statement.getLong(gidIndex);
-            String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+            String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
             short g = (short)((int)statement.getLong(gIndex));
             short time = (short)((int)statement.getLong(timeIndex));
             byte tag = (byte)((int)statement.getLong(tagIndex));
@@ -177,16 +181,16 @@ public final class OrderQueries implements al0 {
     */
    private final Object setOrderGoodsSync16(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
-      zg2 statement = connection.l0("UPDATE order_goods SET sync = 16 WHERE idloc = ?");
+      SQLiteStatement statement = connection.prepare("UPDATE order_goods SET sync = 16 WHERE idloc = ?");
       try {
-         statement.e(1, value);
-         statement.a0();
+         statement.bindLong(1, value);
+         statement.step();
       } finally {
          statement.close();
       }
-      return u63.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -194,31 +198,31 @@ public final class OrderQueries implements al0 {
     */
    private final Object orderGoodsByIdloc(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
-      zg2 statement = connection.l0("SELECT * FROM order_goods WHERE idloc = ?");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM order_goods WHERE idloc = ?");
       Object result;
       try {
-         statement.e(1, value);
-         int idlocIndex = o22.m(statement, "idloc");
-         int idIndex = o22.m(statement, "id");
-         int mainIdIndex = o22.m(statement, "mainId");
-         int osidIndex = o22.m(statement, "osid");
-         int gidIndex = o22.m(statement, "gid");
-         int nameIndex = o22.m(statement, "name");
-         int gIndex = o22.m(statement, "g");
-         int timeIndex = o22.m(statement, "time");
-         int tagIndex = o22.m(statement, "tag");
-         int uidIndex = o22.m(statement, "uid");
-         int syncIndex = o22.m(statement, "sync");
+         statement.bindLong(1, value);
+         int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int mainIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mainId");
+         int osidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osid");
+         int gidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gid");
+         int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+         int gIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+         int timeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+         int tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+         int uidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+         int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
          // At most one row is read. If no row matches, the result is null.
-         if (statement.a0()) {
+         if (statement.step()) {
             long idloc = statement.getLong(idlocIndex);
             long id = statement.getLong(idIndex);
             long mainId = statement.getLong(mainIdIndex);
             long osid = statement.getLong(osidIndex);
             long gid = statement.getLong(gidIndex);
-            String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+            String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
             short g = (short)((int)statement.getLong(gIndex));
             short time = (short)((int)statement.getLong(timeIndex));
             byte tag = (byte)((int)statement.getLong(tagIndex));
@@ -240,18 +244,18 @@ public final class OrderQueries implements al0 {
     */
    private final Object orderGoodsUidsByOrder(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
       // This query does not filter on sync, so rows marked 16 still contribute their uid. DISTINCT
       // means a repeated uid appears only once.
-      zg2 statement = connection.l0(
+      SQLiteStatement statement = connection.prepare(
          "SELECT DISTINCT uid FROM order_goods WHERE osid IN (SELECT idloc FROM order_shop WHERE oid = ?) AND uid != 0"
       );
       ArrayList<Long> result;
       try {
-         statement.e(1, value);
+         statement.bindLong(1, value);
          result = new ArrayList<>();
-         while (statement.a0()) {
+         while (statement.step()) {
             // Column 0 is used directly because uid is the only selected column.
             result.add(Long.valueOf(statement.getLong(0)));
          }
@@ -266,19 +270,19 @@ public final class OrderQueries implements al0 {
     */
    private final Object orderShopsByOrder(Object argument) throws Exception {
       long value = this.value;
-      xg2 connection = (xg2) argument;
+      SQLiteConnection connection = (SQLiteConnection) argument;
       OrderShopDao_Impl.Companion companion = OrderShopDao_Impl.Companion;
-      zg2 statement = connection.l0("SELECT * FROM order_shop WHERE oid = ? AND sync <> 16");
+      SQLiteStatement statement = connection.prepare("SELECT * FROM order_shop WHERE oid = ? AND sync <> 16");
       ArrayList<OrderShopEntity> result;
       try {
-         statement.e(1, value);
-         int idlocIndex = o22.m(statement, "idloc");
-         int idIndex = o22.m(statement, "id");
-         int oidIndex = o22.m(statement, "oid");
-         int sidIndex = o22.m(statement, "sid");
-         int syncIndex = o22.m(statement, "sync");
+         statement.bindLong(1, value);
+         int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+         int oidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oid");
+         int sidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sid");
+         int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
          result = new ArrayList<>();
-         while (statement.a0()) {
+         while (statement.step()) {
             long idloc = statement.getLong(idlocIndex);
             long id = statement.getLong(idIndex);
             long oid = statement.getLong(oidIndex);
@@ -296,24 +300,24 @@ public final class OrderQueries implements al0 {
    public final Object invoke(Object argument) {
       try {
          int kind = this.kind;
-         Object unit = u63.a;
+         Object unit = Unit.INSTANCE;
          long value = this.value;
          switch (kind) {
             case 3: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                GoodsDao_Impl.Companion companion = GoodsDao_Impl.Companion;
-               zg2 statement = connection.l0("SELECT * FROM goods WHERE id = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM goods WHERE id = ?");
                // Stays null when no goods row has this id.
                Object result = null;
                try {
-                  statement.e(1, value);
-                  int idIndex = o22.m(statement, "id");
-                  int nameIndex = o22.m(statement, "name");
-                  int markIndex = o22.m(statement, "mark");
-                  int shopIdIndex = o22.m(statement, "shopId");
-                  if (statement.a0()) {
+                  statement.bindLong(1, value);
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int markIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mark");
+                  int shopIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopId");
+                  if (statement.step()) {
                      long id = statement.getLong(idIndex);
-                     String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+                     String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
                      // mark and shopId are boxed so that a NULL column stays null rather than
                      // becoming 0.
                      Byte mark = statement.isNull(markIndex) ? null : Byte.valueOf((byte)((int)statement.getLong(markIndex)));
@@ -326,21 +330,21 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 4: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                GoodsDao_Impl.Companion companion = GoodsDao_Impl.Companion;
                // Same query and mapping as case 5. Changing one of them does not change the other.
-               zg2 statement = connection.l0("SELECT * FROM goods WHERE shopId = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM goods WHERE shopId = ?");
                ArrayList<GoodsEntity> result;
                try {
-                  statement.e(1, value);
-                  int idIndex = o22.m(statement, "id");
-                  int nameIndex = o22.m(statement, "name");
-                  int markIndex = o22.m(statement, "mark");
-                  int shopIdIndex = o22.m(statement, "shopId");
+                  statement.bindLong(1, value);
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int markIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mark");
+                  int shopIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopId");
                   result = new ArrayList<>();
-                  while (statement.a0()) {
+                  while (statement.step()) {
                      long id = statement.getLong(idIndex);
-                     String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+                     String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
                      Byte mark = statement.isNull(markIndex) ? null : Byte.valueOf((byte)((int)statement.getLong(markIndex)));
                      Long shopId = statement.isNull(shopIdIndex) ? null : Long.valueOf(statement.getLong(shopIdIndex));
                      result.add(new GoodsEntity(id, name, mark, shopId));
@@ -351,21 +355,21 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 5: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                GoodsDao_Impl.Companion companion = GoodsDao_Impl.Companion;
                // Same query and mapping as case 4.
-               zg2 statement = connection.l0("SELECT * FROM goods WHERE shopId = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM goods WHERE shopId = ?");
                ArrayList<GoodsEntity> result;
                try {
-                  statement.e(1, value);
-                  int idIndex = o22.m(statement, "id");
-                  int nameIndex = o22.m(statement, "name");
-                  int markIndex = o22.m(statement, "mark");
-                  int shopIdIndex = o22.m(statement, "shopId");
+                  statement.bindLong(1, value);
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int markIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mark");
+                  int shopIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shopId");
                   result = new ArrayList<>();
-                  while (statement.a0()) {
+                  while (statement.step()) {
                      long id = statement.getLong(idIndex);
-                     String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+                     String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
                      Byte mark = statement.isNull(markIndex) ? null : Byte.valueOf((byte)((int)statement.getLong(markIndex)));
                      Long shopId = statement.isNull(shopIdIndex) ? null : Long.valueOf(statement.getLong(shopIdIndex));
                      result.add(new GoodsEntity(id, name, mark, shopId));
@@ -376,24 +380,24 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 6: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                MainDao_Impl.Companion companion = MainDao_Impl.Companion;
-               zg2 statement = connection.l0("SELECT * FROM main WHERE id = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM main WHERE id = ?");
                Object result = null;
                try {
-                  statement.e(1, value);
-                  int idIndex = o22.m(statement, "id");
-                  int nameIndex = o22.m(statement, "name");
-                  int gIndex = o22.m(statement, "g");
-                  int boxIndex = o22.m(statement, "box");
-                  int tagIndex = o22.m(statement, "tag");
-                  int labelIndex = o22.m(statement, "label");
-                  if (statement.a0()) {
+                  statement.bindLong(1, value);
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                  int gIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+                  int boxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "box");
+                  int tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+                  int labelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "label");
+                  if (statement.step()) {
                      long id = statement.getLong(idIndex);
-                     String name = statement.isNull(nameIndex) ? null : statement.m(nameIndex);
+                     String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
                      // g is kept as a nullable Integer, so NULL is different from 0 here.
                      Integer g = statement.isNull(gIndex) ? null : Integer.valueOf((int)statement.getLong(gIndex));
-                     String box = statement.isNull(boxIndex) ? null : statement.m(boxIndex);
+                     String box = statement.isNull(boxIndex) ? null : statement.getText(boxIndex);
                      Byte tag = statement.isNull(tagIndex) ? null : Byte.valueOf((byte)((int)statement.getLong(tagIndex)));
                      Byte label = statement.isNull(labelIndex) ? null : Byte.valueOf((byte)((int)statement.getLong(labelIndex)));
                      result = new MainEntity(id, name, g, box, tag, label);
@@ -404,20 +408,20 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 7: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                MealDao_Impl.Companion companion = MealDao_Impl.Companion;
                // Same query and mapping as case 9.
-               zg2 statement = connection.l0("SELECT * FROM meal WHERE fk = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM meal WHERE fk = ?");
                ArrayList<MealEntity> result;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int fkIndex = o22.m(statement, "fk");
-                  int mealIndex = o22.m(statement, "meal");
-                  int t1Index = o22.m(statement, "t1");
-                  int t2Index = o22.m(statement, "t2");
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int fkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                  int mealIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                  int t1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "t1");
+                  int t2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "t2");
                   result = new ArrayList<>();
-                  while (statement.a0()) {
+                  while (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long fk = statement.getLong(fkIndex);
                      byte meal = (byte)((int)statement.getLong(mealIndex));
@@ -431,33 +435,33 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 8: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                MealDao_Impl.Companion companion = MealDao_Impl.Companion;
                // Deletes every meal row with this fk. Matching no rows is not an error.
-               zg2 statement = connection.l0("DELETE FROM meal WHERE fk = ?");
+               SQLiteStatement statement = connection.prepare("DELETE FROM meal WHERE fk = ?");
                try {
-                  statement.e(1, value);
-                  statement.a0();
+                  statement.bindLong(1, value);
+                  statement.step();
                } finally {
                   statement.close();
                }
                return unit;
             }
             case 9: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                MealDao_Impl.Companion companion = MealDao_Impl.Companion;
                // Same query and mapping as case 7.
-               zg2 statement = connection.l0("SELECT * FROM meal WHERE fk = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM meal WHERE fk = ?");
                ArrayList<MealEntity> result;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int fkIndex = o22.m(statement, "fk");
-                  int mealIndex = o22.m(statement, "meal");
-                  int t1Index = o22.m(statement, "t1");
-                  int t2Index = o22.m(statement, "t2");
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int fkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                  int mealIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                  int t1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "t1");
+                  int t2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "t2");
                   result = new ArrayList<>();
-                  while (statement.a0()) {
+                  while (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long fk = statement.getLong(fkIndex);
                      byte meal = (byte)((int)statement.getLong(mealIndex));
@@ -471,41 +475,41 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 10: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
                // Sets sync to 64 by idloc, while case 12 does the same by id. The order_dpm reads
                // in cases 11, 13, 14 and 15 do not filter on sync, so marked rows still appear in
                // them.
-               zg2 statement = connection.l0("UPDATE `order_dpm` SET sync = 64 WHERE idloc = ?");
+               SQLiteStatement statement = connection.prepare("UPDATE `order_dpm` SET sync = 64 WHERE idloc = ?");
                try {
-                  statement.e(1, value);
-                  statement.a0();
+                  statement.bindLong(1, value);
+                  statement.step();
                } finally {
                   statement.close();
                }
                return unit;
             }
             case 11: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
                // Picks the row with the largest idloc for this fk. The result is null when the fk
                // has no rows.
-               zg2 statement = connection.l0("SELECT * FROM `order_dpm` WHERE fk = ? ORDER BY idloc DESC LIMIT 1");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM `order_dpm` WHERE fk = ? ORDER BY idloc DESC LIMIT 1");
                Object result = null;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int idIndex = o22.m(statement, "id");
-                  int fkIndex = o22.m(statement, "fk");
-                  int dayIndex = o22.m(statement, "day");
-                  int mealIndex = o22.m(statement, "meal");
-                  int timeSampleLastIndex = o22.m(statement, "timeSampleLast");
-                  int uidDisposeIndex = o22.m(statement, "uidDispose");
-                  int timeDisposeIndex = o22.m(statement, "timeDispose");
-                  int numIndex = o22.m(statement, "num");
-                  int syncIndex = o22.m(statement, "sync");
-                  int sampleNameIndex = o22.m(statement, "sampleName");
-                  if (statement.a0()) {
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int fkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                  int dayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                  int mealIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                  int timeSampleLastIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeSampleLast");
+                  int uidDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uidDispose");
+                  int timeDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeDispose");
+                  int numIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+                  int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                  int sampleNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleName");
+                  if (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long id = statement.getLong(idIndex);
                      long fk = statement.getLong(fkIndex);
@@ -517,7 +521,7 @@ public final class OrderQueries implements al0 {
                      long timeDispose = statement.getLong(timeDisposeIndex);
                      short num = (short)((int)statement.getLong(numIndex));
                      byte sync = (byte)((int)statement.getLong(syncIndex));
-                     String sampleName = statement.m(sampleNameIndex);
+                     String sampleName = statement.getText(sampleNameIndex);
                      result = new OrderEntity(idloc, id, fk, day, meal, timeSampleLast, uidDispose, timeDispose, num, sync, sampleName);
                   }
                } finally {
@@ -526,39 +530,39 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 12: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
                // Matches on id, not idloc, so every row sharing this id is updated.
-               zg2 statement = connection.l0("UPDATE `order_dpm` SET sync = 64 WHERE id = ?");
+               SQLiteStatement statement = connection.prepare("UPDATE `order_dpm` SET sync = 64 WHERE id = ?");
                try {
-                  statement.e(1, value);
-                  statement.a0();
+                  statement.bindLong(1, value);
+                  statement.step();
                } finally {
                   statement.close();
                }
                return unit;
             }
             case 13: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
                // Sorted newest idloc first, so element 0 is the row case 11 would return.
-               zg2 statement = connection.l0("SELECT * FROM `order_dpm` WHERE fk = ? ORDER BY idloc DESC");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM `order_dpm` WHERE fk = ? ORDER BY idloc DESC");
                ArrayList<OrderEntity> result;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int idIndex = o22.m(statement, "id");
-                  int fkIndex = o22.m(statement, "fk");
-                  int dayIndex = o22.m(statement, "day");
-                  int mealIndex = o22.m(statement, "meal");
-                  int timeSampleLastIndex = o22.m(statement, "timeSampleLast");
-                  int uidDisposeIndex = o22.m(statement, "uidDispose");
-                  int timeDisposeIndex = o22.m(statement, "timeDispose");
-                  int numIndex = o22.m(statement, "num");
-                  int syncIndex = o22.m(statement, "sync");
-                  int sampleNameIndex = o22.m(statement, "sampleName");
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int fkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                  int dayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                  int mealIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                  int timeSampleLastIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeSampleLast");
+                  int uidDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uidDispose");
+                  int timeDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeDispose");
+                  int numIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+                  int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                  int sampleNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleName");
                   result = new ArrayList<>();
-                  while (statement.a0()) {
+                  while (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long id = statement.getLong(idIndex);
                      long fk = statement.getLong(fkIndex);
@@ -569,7 +573,7 @@ public final class OrderQueries implements al0 {
                      long timeDispose = statement.getLong(timeDisposeIndex);
                      short num = (short)((int)statement.getLong(numIndex));
                      byte sync = (byte)((int)statement.getLong(syncIndex));
-                     String sampleName = statement.m(sampleNameIndex);
+                     String sampleName = statement.getText(sampleNameIndex);
                      result.add(new OrderEntity(idloc, id, fk, day, meal, timeSampleLast, uidDispose, timeDispose, num, sync, sampleName));
                   }
                } finally {
@@ -578,25 +582,25 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 14: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
                // Same query and mapping as case 15.
-               zg2 statement = connection.l0("SELECT * FROM `order_dpm` WHERE idloc = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM `order_dpm` WHERE idloc = ?");
                Object result = null;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int idIndex = o22.m(statement, "id");
-                  int fkIndex = o22.m(statement, "fk");
-                  int dayIndex = o22.m(statement, "day");
-                  int mealIndex = o22.m(statement, "meal");
-                  int timeSampleLastIndex = o22.m(statement, "timeSampleLast");
-                  int uidDisposeIndex = o22.m(statement, "uidDispose");
-                  int timeDisposeIndex = o22.m(statement, "timeDispose");
-                  int numIndex = o22.m(statement, "num");
-                  int syncIndex = o22.m(statement, "sync");
-                  int sampleNameIndex = o22.m(statement, "sampleName");
-                  if (statement.a0()) {
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int fkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                  int dayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                  int mealIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                  int timeSampleLastIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeSampleLast");
+                  int uidDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uidDispose");
+                  int timeDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeDispose");
+                  int numIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+                  int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                  int sampleNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleName");
+                  if (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long id = statement.getLong(idIndex);
                      long fk = statement.getLong(fkIndex);
@@ -607,7 +611,7 @@ public final class OrderQueries implements al0 {
                      long timeDispose = statement.getLong(timeDisposeIndex);
                      short num = (short)((int)statement.getLong(numIndex));
                      byte sync = (byte)((int)statement.getLong(syncIndex));
-                     String sampleName = statement.m(sampleNameIndex);
+                     String sampleName = statement.getText(sampleNameIndex);
                      result = new OrderEntity(idloc, id, fk, day, meal, timeSampleLast, uidDispose, timeDispose, num, sync, sampleName);
                   }
                } finally {
@@ -616,25 +620,25 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 15: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderDao_Impl.Companion companion = OrderDao_Impl.Companion;
                // Same query and mapping as case 14.
-               zg2 statement = connection.l0("SELECT * FROM `order_dpm` WHERE idloc = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM `order_dpm` WHERE idloc = ?");
                Object result = null;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int idIndex = o22.m(statement, "id");
-                  int fkIndex = o22.m(statement, "fk");
-                  int dayIndex = o22.m(statement, "day");
-                  int mealIndex = o22.m(statement, "meal");
-                  int timeSampleLastIndex = o22.m(statement, "timeSampleLast");
-                  int uidDisposeIndex = o22.m(statement, "uidDispose");
-                  int timeDisposeIndex = o22.m(statement, "timeDispose");
-                  int numIndex = o22.m(statement, "num");
-                  int syncIndex = o22.m(statement, "sync");
-                  int sampleNameIndex = o22.m(statement, "sampleName");
-                  if (statement.a0()) {
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int fkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                  int dayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                  int mealIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                  int timeSampleLastIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeSampleLast");
+                  int uidDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uidDispose");
+                  int timeDisposeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeDispose");
+                  int numIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+                  int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                  int sampleNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleName");
+                  if (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long id = statement.getLong(idIndex);
                      long fk = statement.getLong(fkIndex);
@@ -645,7 +649,7 @@ public final class OrderQueries implements al0 {
                      long timeDispose = statement.getLong(timeDisposeIndex);
                      short num = (short)((int)statement.getLong(numIndex));
                      byte sync = (byte)((int)statement.getLong(syncIndex));
-                     String sampleName = statement.m(sampleNameIndex);
+                     String sampleName = statement.getText(sampleNameIndex);
                      result = new OrderEntity(idloc, id, fk, day, meal, timeSampleLast, uidDispose, timeDispose, num, sync, sampleName);
                   }
                } finally {
@@ -654,18 +658,18 @@ public final class OrderQueries implements al0 {
                return result;
             }
             case 16: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
                // MAX always produces one row, and that row is NULL when nothing matches. The
                // isNull check below turns this into a null return rather than 0.
-               zg2 statement = connection.l0(
+               SQLiteStatement statement = connection.prepare(
                   "SELECT MAX(time) FROM order_goods WHERE osid IN (SELECT idloc FROM order_shop WHERE oid = ?) AND sync <> 16"
                );
                try {
-                  statement.e(1, value);
+                  statement.bindLong(1, value);
                   // The result is returned from inside try, and the finally block still closes the
                   // statement.
-                  return statement.a0() && !statement.isNull(0) ? Short.valueOf((short)((int)statement.getLong(0))) : null;
+                  return statement.step() && !statement.isNull(0) ? Short.valueOf((short)((int)statement.getLong(0))) : null;
                } finally {
                   statement.close();
                }
@@ -673,44 +677,44 @@ public final class OrderQueries implements al0 {
             case 17:
                return orderGoodsByOrderShop(argument);
             case 18: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
                // Removes the row outright. Case 25 only marks it, so a marked row stays visible to
                // queries without the sync filter.
-               zg2 statement = connection.l0("DELETE FROM order_goods WHERE idloc = ?");
+               SQLiteStatement statement = connection.prepare("DELETE FROM order_goods WHERE idloc = ?");
                try {
-                  statement.e(1, value);
-                  statement.a0();
+                  statement.bindLong(1, value);
+                  statement.step();
                } finally {
                   statement.close();
                }
                return unit;
             }
             case 19: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
-               zg2 statement = connection.l0(
+               SQLiteStatement statement = connection.prepare(
                   "SELECT COUNT(*) FROM order_goods WHERE osid IN (SELECT idloc FROM order_shop WHERE oid = ?) AND sync <> 16"
                );
                int count;
                try {
-                  statement.e(1, value);
+                  statement.bindLong(1, value);
                   // COUNT always yields one row. The 0 fallback covers the case where no row is
                   // read, and the count is narrowed to int.
-                  count = statement.a0() ? (int)statement.getLong(0) : 0;
+                  count = statement.step() ? (int)statement.getLong(0) : 0;
                } finally {
                   statement.close();
                }
                return count;
             }
             case 20: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
-               zg2 statement = connection.l0("SELECT COUNT(*) FROM order_goods WHERE osid = ? AND sync <> 16");
+               SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM order_goods WHERE osid = ? AND sync <> 16");
                int count;
                try {
-                  statement.e(1, value);
-                  count = statement.a0() ? (int)statement.getLong(0) : 0;
+                  statement.bindLong(1, value);
+                  count = statement.step() ? (int)statement.getLong(0) : 0;
                } finally {
                   statement.close();
                }
@@ -719,27 +723,27 @@ public final class OrderQueries implements al0 {
             case 21:
                return orderGoodsByMainWithSyncOne(argument);
             case 22: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
                // Same null handling as case 16, but restricted to a single osid.
-               zg2 statement = connection.l0("SELECT MAX(time) FROM order_goods WHERE osid = ? AND sync <> 16");
+               SQLiteStatement statement = connection.prepare("SELECT MAX(time) FROM order_goods WHERE osid = ? AND sync <> 16");
                try {
-                  statement.e(1, value);
-                  return statement.a0() && !statement.isNull(0) ? Short.valueOf((short)((int)statement.getLong(0))) : null;
+                  statement.bindLong(1, value);
+                  return statement.step() && !statement.isNull(0) ? Short.valueOf((short)((int)statement.getLong(0))) : null;
                } finally {
                   statement.close();
                }
             }
             case 23: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderGoodsDao_Impl.Companion companion = OrderGoodsDao_Impl.Companion;
                // Returns id values, not idloc, and only from rows marked with sync 16.
-               zg2 statement = connection.l0("SELECT id FROM order_goods WHERE mainId = ? AND sync = 16");
+               SQLiteStatement statement = connection.prepare("SELECT id FROM order_goods WHERE mainId = ? AND sync = 16");
                ArrayList<Long> result;
                try {
-                  statement.e(1, value);
+                  statement.bindLong(1, value);
                   result = new ArrayList<>();
-                  while (statement.a0()) {
+                  while (statement.step()) {
                      result.add(Long.valueOf(statement.getLong(0)));
                   }
                } finally {
@@ -760,18 +764,18 @@ public final class OrderQueries implements al0 {
             // Reached for kind 29 and for every value outside 3 to 28. Returns the order_shop row
             // with this idloc, or null.
             default: {
-               xg2 connection = (xg2) argument;
+               SQLiteConnection connection = (SQLiteConnection) argument;
                OrderShopDao_Impl.Companion companion = OrderShopDao_Impl.Companion;
-               zg2 statement = connection.l0("SELECT * FROM order_shop WHERE idloc = ?");
+               SQLiteStatement statement = connection.prepare("SELECT * FROM order_shop WHERE idloc = ?");
                Object result = null;
                try {
-                  statement.e(1, value);
-                  int idlocIndex = o22.m(statement, "idloc");
-                  int idIndex = o22.m(statement, "id");
-                  int oidIndex = o22.m(statement, "oid");
-                  int sidIndex = o22.m(statement, "sid");
-                  int syncIndex = o22.m(statement, "sync");
-                  if (statement.a0()) {
+                  statement.bindLong(1, value);
+                  int idlocIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int oidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oid");
+                  int sidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sid");
+                  int syncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                  if (statement.step()) {
                      long idloc = statement.getLong(idlocIndex);
                      long id = statement.getLong(idIndex);
                      long oid = statement.getLong(oidIndex);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The library lambdas (Compose cursor handle, frame clock) that R8 merged into OrderQueries beside
  * its query bodies, kept here under their old kinds. Nothing in the app builds these kinds; the
@@ -17,7 +19,7 @@ public final class OrderQueriesLibraryCases implements al0 {
    @Override
    public final Object invoke(Object argument) {
       try {
-         u63 unit = u63.a;
+         Unit unit = Unit.INSTANCE;
          long value = this.value;
          switch (kind) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import com.vellerix.sample.model.room.OrderDao_Impl;
 import com.vellerix.sample.model.room.OrderEntity;
 import com.vellerix.sample.model.room.OrderGoodsDao_Impl;
@@ -49,9 +50,9 @@ public final class OrderQueryTask implements DbBlock {
                     // on that row; an unknown idloc changes nothing.
                     DbCursor statement = database.compileQuery("UPDATE `order_dpm` SET id = ?, sync = 64 WHERE idloc = ?");
                     try {
-                        statement.e(1, foreignKey);
-                        statement.e(2, idLimit);
-                        statement.a0();
+                        statement.bindLong(1, foreignKey);
+                        statement.bindLong(2, idLimit);
+                        statement.step();
                         return Unit.INSTANCE;
                     } finally {
                         // Closing in finally releases the statement on every path, including when
@@ -69,22 +70,22 @@ public final class OrderQueryTask implements DbBlock {
                     // Rows come back newest idloc first.
                     DbCursor statement = database.compileQuery("SELECT * FROM `order_dpm` WHERE fk = ? AND idloc < ? ORDER BY idloc DESC");
                     try {
-                        statement.e(1, foreignKey);
-                        statement.e(2, idLimit);
-                        int columnIdLoc = CursorUtil.m(statement, "idloc");
-                        int columnId = CursorUtil.m(statement, "id");
-                        int columnForeignKey = CursorUtil.m(statement, "fk");
-                        int columnDay = CursorUtil.m(statement, "day");
-                        int columnMeal = CursorUtil.m(statement, "meal");
-                        int columnSampleTimeLast = CursorUtil.m(statement, "timeSampleLast");
-                        int columnDisposeUid = CursorUtil.m(statement, "uidDispose");
-                        int columnDisposeTime = CursorUtil.m(statement, "timeDispose");
-                        int columnNum = CursorUtil.m(statement, "num");
-                        int columnSync = CursorUtil.m(statement, "sync");
-                        int columnSampleName = CursorUtil.m(statement, "sampleName");
+                        statement.bindLong(1, foreignKey);
+                        statement.bindLong(2, idLimit);
+                        int columnIdLoc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                        int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnForeignKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                        int columnDay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                        int columnMeal = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                        int columnSampleTimeLast = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeSampleLast");
+                        int columnDisposeUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uidDispose");
+                        int columnDisposeTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeDispose");
+                        int columnNum = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+                        int columnSync = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                        int columnSampleName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleName");
                         // No matching row yields an empty list, never null.
                         List<OrderEntity> orders = new ArrayList<>();
-                        while (statement.a0()) {
+                        while (statement.step()) {
                             long idLoc = statement.getLong(columnIdLoc);
                             long id = statement.getLong(columnId);
                             long rowForeignKey = statement.getLong(columnForeignKey);
@@ -98,7 +99,7 @@ public final class OrderQueryTask implements DbBlock {
                             long disposeTime = statement.getLong(columnDisposeTime);
                             short num = (short) statement.getLong(columnNum);
                             byte sync = (byte) statement.getLong(columnSync);
-                            String sampleName = statement.m(columnSampleName);
+                            String sampleName = statement.getText(columnSampleName);
                             orders.add(new OrderEntity(idLoc, id, rowForeignKey, day, meal, sampleTimeLast, disposeUid, disposeTime, num, sync, sampleName));
                         }
                         return orders;
@@ -117,23 +118,23 @@ public final class OrderQueryTask implements DbBlock {
                     // one up.
                     DbCursor statement = database.compileQuery("SELECT * FROM `order_dpm` WHERE fk = ? AND uidDispose = 0 AND idloc < ? ORDER BY idloc ASC LIMIT 1");
                     try {
-                        statement.e(1, foreignKey);
-                        statement.e(2, idLimit);
-                        int columnIdLoc = CursorUtil.m(statement, "idloc");
-                        int columnId = CursorUtil.m(statement, "id");
-                        int columnForeignKey = CursorUtil.m(statement, "fk");
-                        int columnDay = CursorUtil.m(statement, "day");
-                        int columnMeal = CursorUtil.m(statement, "meal");
-                        int columnSampleTimeLast = CursorUtil.m(statement, "timeSampleLast");
-                        int columnDisposeUid = CursorUtil.m(statement, "uidDispose");
-                        int columnDisposeTime = CursorUtil.m(statement, "timeDispose");
-                        int columnNum = CursorUtil.m(statement, "num");
-                        int columnSync = CursorUtil.m(statement, "sync");
-                        int columnSampleName = CursorUtil.m(statement, "sampleName");
+                        statement.bindLong(1, foreignKey);
+                        statement.bindLong(2, idLimit);
+                        int columnIdLoc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                        int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnForeignKey = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fk");
+                        int columnDay = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "day");
+                        int columnMeal = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "meal");
+                        int columnSampleTimeLast = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeSampleLast");
+                        int columnDisposeUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uidDispose");
+                        int columnDisposeTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timeDispose");
+                        int columnNum = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "num");
+                        int columnSync = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
+                        int columnSampleName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleName");
                         // Stays null when no row matches, so a miss is a null result and not an
                         // exception.
                         OrderEntity orderEntity = null;
-                        if (statement.a0()) {
+                        if (statement.step()) {
                             long idLoc = statement.getLong(columnIdLoc);
                             long id = statement.getLong(columnId);
                             long rowForeignKey = statement.getLong(columnForeignKey);
@@ -144,7 +145,7 @@ public final class OrderQueryTask implements DbBlock {
                             long disposeTime = statement.getLong(columnDisposeTime);
                             short num = (short) statement.getLong(columnNum);
                             byte sync = (byte) statement.getLong(columnSync);
-                            String sampleName = statement.m(columnSampleName);
+                            String sampleName = statement.getText(columnSampleName);
                             orderEntity = new OrderEntity(idLoc, id, rowForeignKey, day, meal, sampleTimeLast, disposeUid, disposeTime, num, sync, sampleName);
                         }
                         return orderEntity;
@@ -162,28 +163,28 @@ public final class OrderQueryTask implements DbBlock {
                     // neither, since an SQL comparison with NULL is never true.
                     DbCursor statement = database.compileQuery("SELECT * FROM order_goods WHERE osid = ? AND gid = ? AND sync = 16 LIMIT 1");
                     try {
-                        statement.e(1, osid);
-                        statement.e(2, gid);
-                        int columnIdLoc = CursorUtil.m(statement, "idloc");
-                        int columnId = CursorUtil.m(statement, "id");
-                        int columnMainId = CursorUtil.m(statement, "mainId");
-                        int columnOsid = CursorUtil.m(statement, "osid");
-                        int columnGid = CursorUtil.m(statement, "gid");
-                        int columnName = CursorUtil.m(statement, "name");
-                        int columnG = CursorUtil.m(statement, "g");
-                        int columnTime = CursorUtil.m(statement, "time");
-                        int columnTag = CursorUtil.m(statement, "tag");
-                        int columnUid = CursorUtil.m(statement, "uid");
-                        int columnSync = CursorUtil.m(statement, "sync");
+                        statement.bindLong(1, osid);
+                        statement.bindLong(2, gid);
+                        int columnIdLoc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                        int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnMainId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mainId");
+                        int columnOsid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osid");
+                        int columnGid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gid");
+                        int columnName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int columnG = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+                        int columnTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+                        int columnTag = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+                        int columnUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+                        int columnSync = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
                         OrderGoodsEntity orderGoodsEntity = null;
-                        if (statement.a0()) {
+                        if (statement.step()) {
                             long idLoc = statement.getLong(columnIdLoc);
                             long id = statement.getLong(columnId);
                             long mainId = statement.getLong(columnMainId);
                             long rowOsid = statement.getLong(columnOsid);
                             long rowGid = statement.getLong(columnGid);
                             // name may be NULL in this table and is passed on as null.
-                            String name = statement.isNull(columnName) ? null : statement.m(columnName);
+                            String name = statement.isNull(columnName) ? null : statement.getText(columnName);
                             short g = (short) statement.getLong(columnG);
                             short time = (short) statement.getLong(columnTime);
                             byte tag = (byte) statement.getLong(columnTag);
@@ -206,27 +207,27 @@ public final class OrderQueryTask implements DbBlock {
                     // 16.
                     DbCursor statement = database.compileQuery("SELECT * FROM order_goods WHERE osid = ? AND gid = ? AND sync <> 16 LIMIT 1");
                     try {
-                        statement.e(1, osid);
-                        statement.e(2, gid);
-                        int columnIdLoc = CursorUtil.m(statement, "idloc");
-                        int columnId = CursorUtil.m(statement, "id");
-                        int columnMainId = CursorUtil.m(statement, "mainId");
-                        int columnOsid = CursorUtil.m(statement, "osid");
-                        int columnGid = CursorUtil.m(statement, "gid");
-                        int columnName = CursorUtil.m(statement, "name");
-                        int columnG = CursorUtil.m(statement, "g");
-                        int columnTime = CursorUtil.m(statement, "time");
-                        int columnTag = CursorUtil.m(statement, "tag");
-                        int columnUid = CursorUtil.m(statement, "uid");
-                        int columnSync = CursorUtil.m(statement, "sync");
+                        statement.bindLong(1, osid);
+                        statement.bindLong(2, gid);
+                        int columnIdLoc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                        int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnMainId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mainId");
+                        int columnOsid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "osid");
+                        int columnGid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gid");
+                        int columnName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                        int columnG = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "g");
+                        int columnTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+                        int columnTag = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+                        int columnUid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uid");
+                        int columnSync = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
                         OrderGoodsEntity orderGoodsEntity = null;
-                        if (statement.a0()) {
+                        if (statement.step()) {
                             long idLoc = statement.getLong(columnIdLoc);
                             long id = statement.getLong(columnId);
                             long mainId = statement.getLong(columnMainId);
                             long rowOsid = statement.getLong(columnOsid);
                             long rowGid = statement.getLong(columnGid);
-                            String name = statement.isNull(columnName) ? null : statement.m(columnName);
+                            String name = statement.isNull(columnName) ? null : statement.getText(columnName);
                             short g = (short) statement.getLong(columnG);
                             short time = (short) statement.getLong(columnTime);
                             byte tag = (byte) statement.getLong(columnTag);
@@ -249,9 +250,9 @@ public final class OrderQueryTask implements DbBlock {
                     // find them and case 4 cannot.
                     DbCursor statement = database.compileQuery("UPDATE order_goods SET sync = 16 WHERE osid = ? AND gid = ?");
                     try {
-                        statement.e(1, osid);
-                        statement.e(2, gid);
-                        statement.a0();
+                        statement.bindLong(1, osid);
+                        statement.bindLong(2, gid);
+                        statement.step();
                         return Unit.INSTANCE;
                     } finally {
                         statement.close();
@@ -266,9 +267,9 @@ public final class OrderQueryTask implements DbBlock {
                     // Removes all matching rows; zero matches is not an error.
                     DbCursor statement = database.compileQuery("DELETE FROM order_goods WHERE osid = ? AND gid = ?");
                     try {
-                        statement.e(1, osid);
-                        statement.e(2, gid);
-                        statement.a0();
+                        statement.bindLong(1, osid);
+                        statement.bindLong(2, gid);
+                        statement.step();
                         return Unit.INSTANCE;
                     } finally {
                         statement.close();
@@ -284,9 +285,9 @@ public final class OrderQueryTask implements DbBlock {
                     // idLimit the idloc.
                     DbCursor statement = database.compileQuery("UPDATE order_goods SET id = ?, sync = 64 WHERE idloc = ?");
                     try {
-                        statement.e(1, foreignKey);
-                        statement.e(2, idLimit);
-                        statement.a0();
+                        statement.bindLong(1, foreignKey);
+                        statement.bindLong(2, idLimit);
+                        statement.step();
                         return Unit.INSTANCE;
                     } finally {
                         statement.close();
@@ -301,15 +302,15 @@ public final class OrderQueryTask implements DbBlock {
                     // Unlike the default branch, this matches whatever the row's sync is.
                     DbCursor statement = database.compileQuery("SELECT * FROM order_shop WHERE oid = ? AND sid = ? LIMIT 1");
                     try {
-                        statement.e(1, oid);
-                        statement.e(2, sid);
-                        int columnIdLoc = CursorUtil.m(statement, "idloc");
-                        int columnId = CursorUtil.m(statement, "id");
-                        int columnOid = CursorUtil.m(statement, "oid");
-                        int columnSid = CursorUtil.m(statement, "sid");
-                        int columnSync = CursorUtil.m(statement, "sync");
+                        statement.bindLong(1, oid);
+                        statement.bindLong(2, sid);
+                        int columnIdLoc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                        int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnOid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oid");
+                        int columnSid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sid");
+                        int columnSync = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
                         OrderShopEntity orderShopEntity = null;
-                        if (statement.a0()) {
+                        if (statement.step()) {
                             long idLoc = statement.getLong(columnIdLoc);
                             long id = statement.getLong(columnId);
                             long rowOid = statement.getLong(columnOid);
@@ -332,9 +333,9 @@ public final class OrderQueryTask implements DbBlock {
                     // the idloc.
                     DbCursor statement = database.compileQuery("UPDATE order_shop SET id = ?, sync = 64 WHERE idloc = ?");
                     try {
-                        statement.e(1, foreignKey);
-                        statement.e(2, idLimit);
-                        statement.a0();
+                        statement.bindLong(1, foreignKey);
+                        statement.bindLong(2, idLimit);
+                        statement.step();
                         return Unit.INSTANCE;
                     } finally {
                         statement.close();
@@ -350,15 +351,15 @@ public final class OrderQueryTask implements DbBlock {
                     database.getClass();
                     DbCursor statement = database.compileQuery("SELECT * FROM order_shop WHERE oid = ? AND sid = ? AND sync <> 16 LIMIT 1");
                     try {
-                        statement.e(1, oid);
-                        statement.e(2, sid);
-                        int columnIdLoc = CursorUtil.m(statement, "idloc");
-                        int columnId = CursorUtil.m(statement, "id");
-                        int columnOid = CursorUtil.m(statement, "oid");
-                        int columnSid = CursorUtil.m(statement, "sid");
-                        int columnSync = CursorUtil.m(statement, "sync");
+                        statement.bindLong(1, oid);
+                        statement.bindLong(2, sid);
+                        int columnIdLoc = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "idloc");
+                        int columnId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int columnOid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oid");
+                        int columnSid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sid");
+                        int columnSync = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sync");
                         OrderShopEntity orderShopEntity = null;
-                        if (statement.a0()) {
+                        if (statement.step()) {
                             long idLoc = statement.getLong(columnIdLoc);
                             long id = statement.getLong(columnId);
                             long rowOid = statement.getLong(columnOid);

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 public final class OrderRepository {
    public final Context context;
@@ -81,12 +82,12 @@ public final class OrderRepository {
    public final Object saveOrder(OrderBean order, Continuation continuation) {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The save runs on g30.o. COROUTINE_SUSPENDED is passed through so the caller suspends;
-      // otherwise u63.a is returned.
+      // otherwise Unit.INSTANCE is returned.
       Object result = ComposeUtils2.withContextCompat(g30.o, new SaveOrderTask(order, this, null), continuation);
       if (result == b00.COROUTINE_SUSPENDED) {
          return result;
       }
-      return u63.a;
+      return Unit.INSTANCE;
    }
 
    public final String saveBitmap(Bitmap bitmap, int type, byte id, long timestamp) throws IOException {

@@ -5,6 +5,7 @@ import com.vellerix.sample.model.room.ShopEntity;
 import com.vellerix.sample.model.room.UserEntity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Runs one of several queries bound to a single long argument; {@code queryIndex} picks the query.
@@ -28,7 +29,7 @@ public final class RoomDaoKeyQuery implements DbBlock {
 
     /**
      * Expects a DbConnection, otherwise a ClassCastException is rethrown. Writes return
-     * UnitValue.INSTANCE, single-row reads return an entity or null, and list reads return a list
+     * Unit.INSTANCE, single-row reads return an entity or null, and list reads return a list
      * that is empty, never null, when nothing matches.
      */
     @Override
@@ -48,7 +49,7 @@ public final class RoomDaoKeyQuery implements DbBlock {
                         statement.close();
                     }
                     // No row count is returned, so callers cannot tell whether any row matched.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     DbStatement statement = connection.prepare("SELECT * FROM order_shop WHERE idloc = ?");
@@ -87,7 +88,7 @@ public final class RoomDaoKeyQuery implements DbBlock {
                     } finally {
                         statement.close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     // Returns every shop with this fk, in the order the statement yields them.
@@ -227,7 +228,7 @@ public final class RoomDaoKeyQuery implements DbBlock {
                     } finally {
                         statement.close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     // Returns every user with this fk; empty list when none match.

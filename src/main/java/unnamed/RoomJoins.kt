@@ -37,43 +37,19 @@ interface DbStatement : SQLiteStatement {
 
 interface DbCursor : DbStatement {
     fun moveToNext(): Boolean = step()
-    fun e(index: Int, value: Long)
-    fun a0(): Boolean
-    fun m(index: Int): String
-}
-
-interface zg2 : SQLiteStatement {
-    fun L(index: Int, value: String) = bindText(index, value)
-    fun e(index: Int, value: Long)
-    fun a(index: Int) = bindNull(index)
-    fun a0(): Boolean
-    fun m(index: Int): String
 }
 
 /** The statement handed to the query bodies: the real one under every name they use. */
-class SqliteStatement(private val statement: SQLiteStatement) : SQLiteStatement by statement, DbCursor, zg2 {
-    override fun e(index: Int, value: Long) = statement.bindLong(index, value)
-    override fun a0(): Boolean = statement.step()
-    override fun m(index: Int): String = statement.getText(index)
-}
-
-interface xg2 : SQLiteConnection {
-    fun l0(sql: String): zg2
-}
+class SqliteStatement(private val statement: SQLiteStatement) : SQLiteStatement by statement, DbCursor
 
 /** The connection handed to the query bodies; its statements are [SqliteStatement]s. */
-class DbConnection(private val connection: SQLiteConnection) : SQLiteConnection by connection, QuerySession, xg2 {
+class DbConnection(private val connection: SQLiteConnection) : SQLiteConnection by connection, QuerySession {
     override fun prepare(sql: String): SqliteStatement = SqliteStatement(connection.prepare(sql))
     override fun compileQuery(sql: String): SqliteStatement = prepare(sql)
-    override fun l0(sql: String): zg2 = prepare(sql)
     override fun isOpen(): Boolean = true
 }
 
-/** SQLiteStatementUtil.getColumnIndexOrThrow under the names the bodies call. */
 object o22 {
-    @JvmStatic
-    fun m(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
-
     /** mutableStateOf(value), as the Java holds it. */
     @JvmStatic
     fun s(value: Any?): bp1<Any?> = LoginCalls.state(value)
@@ -89,9 +65,6 @@ object o22 {
 
 object CursorUtil {
     @JvmStatic
-    fun m(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
-
-    @JvmStatic
     fun columnIndexOf(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
     @JvmStatic
@@ -101,19 +74,6 @@ object CursorUtil {
 object DbStatementUtil {
     @JvmStatic
     fun getColumnIndex(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
-}
-
-/** kotlin.Unit for the bodies' write results. */
-object u63 {
-    @JvmField
-    val a: Unit = Unit
-}
-
-class UnitValue private constructor() {
-    companion object {
-        @JvmField
-        val INSTANCE: Unit = Unit
-    }
 }
 
 object di1 {

@@ -6,6 +6,7 @@ import com.vellerix.sample.model.bean.MainBean;
 import com.vellerix.sample.model.bean.ShopBean;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One class serves three different bodies, picked by the constructor used. The eight Object slots
@@ -92,7 +93,7 @@ public final class SampleControlsLambda implements fl0 {
         int i = this.variant;
 
         tl1 baseModifier = tl1.a;
-        Object unit = u63.a;
+        Object unit = Unit.INSTANCE;
         o3 emptySlot = tv.a;
         Object capturedEighth = this.eighth;
         Object capturedSeventh = this.seventh;

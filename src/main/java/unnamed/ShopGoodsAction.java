@@ -5,6 +5,7 @@ import com.vellerix.sample.model.bean.MainBean;
 import com.vellerix.sample.model.bean.ShopBean;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Handles a shop and goods pair. Selected goods only update cartState. Otherwise the parsed price
@@ -112,6 +113,6 @@ public final class ShopGoodsAction implements SuspendFunction2 {
          }
       }
 
-      return u63.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.vellerix.sample.model.bean.ShopBean;
+import kotlin.Unit;
 
 public final class ShopSaveAction implements SuspendFunction2 {
    public final int type;
@@ -29,6 +30,6 @@ public final class ShopSaveAction implements SuspendFunction2 {
       // before q42.x derives the flags for the row.
       int flags = q42.x(this.mode | 1);
       ShopUiHelpers.ShopItemRow(this.type, this.shop, this.flagO, this.flagP, this.position, this.callback, composer, flags);
-      return u63.a;
+      return Unit.INSTANCE;
    }
 }

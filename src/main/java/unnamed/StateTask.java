@@ -7,6 +7,7 @@ import com.vellerix.sample.model.bean.OrderBean;
 import com.vellerix.sample.model.bean.ShopBean;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one of eleven actions chosen by caseId. first, second and third carry that action's
@@ -43,7 +44,7 @@ public final class StateTask implements pk0 {
                 pendingState.setValue(null);
                 valueState.setValue(null);
                 dbBlock.invoke(value);
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 MainActivity mainActivity = (MainActivity) this.first;
@@ -52,7 +53,7 @@ public final class StateTask implements pk0 {
                 // The launch is not awaited; shownState turns TRUE right after scheduling.
                 ComposeUtils2.B(mainActivity.scope, null, new kg1(coroutineScopeHolder, null, 0), 3);
                 shownState.setValue(Boolean.TRUE);
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MainBean mainBean = (MainBean) this.first;
@@ -95,7 +96,7 @@ public final class StateTask implements pk0 {
                     }
                 }
                 resultState.setValue(0);
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 pk0 action = (pk0) this.first;
@@ -106,7 +107,7 @@ public final class StateTask implements pk0 {
                 visibleState.setValue(Boolean.FALSE);
                 action.a();
                 tabState.setValue("records");
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 bp1 dialogState = (bp1) this.first;
@@ -116,15 +117,15 @@ public final class StateTask implements pk0 {
                 Boolean bool3 = Boolean.TRUE;
                 firstFlag.setValue(bool3);
                 secondFlag.setValue(bool3);
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 SuspendFunction2 scaleRecordRepository = (SuspendFunction2) this.first;
                 ShopBean shopBean = (ShopBean) this.second;
                 scaleRecordRepository.f(shopBean, (GoodsBean) this.third);
-                return u63.a;
+                return Unit.INSTANCE;
             }
         }
-        return u63.a;
+        return Unit.INSTANCE;
     }
 }

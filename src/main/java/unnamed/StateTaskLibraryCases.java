@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The library bodies R8 merged into StateTask beside its app actions (coroutine task counter, bring-into-view,
@@ -43,7 +44,7 @@ public final class StateTaskLibraryCases implements pk0 {
                     // task whose m is 5 and stays unchanged for any other m.
                     state = counter.get();
                 } while (!counter.compareAndSet(state, ((state >>> 27) & 15) == tag ? state - 1 : state));
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 bk requester = (bk) this.first;
@@ -79,9 +80,9 @@ public final class StateTaskLibraryCases implements pk0 {
                         break;
                     }
                     // queue.a is read again before k, and every resumed continuation receives
-                    // u63.a.
+                    // Unit.INSTANCE.
                     cp1 pending = queue.a;
-                    ((zx) pending.k(pending.o - 1)).b.resumeWith(u63.a);
+                    ((zx) pending.k(pending.o - 1)).b.resumeWith(Unit.INSTANCE);
                 }
                 // F is cleared only once D yields a rect that passes dy.K0; a null rect leaves it
                 // set.
@@ -93,7 +94,7 @@ public final class StateTaskLibraryCases implements pk0 {
                 }
                 // target.e is assigned on every call, after the queue loop has finished.
                 target.e = dy.J0(viewNode, scope, 0L);
-                return u63.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 im0 composer = (im0) this.first;
