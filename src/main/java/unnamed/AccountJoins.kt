@@ -154,8 +154,6 @@ class CoroutineScopeHolder(val context: Context) {
         if (users.getUserById(current)?.fk == null) q32.f(store, LongUpdateCoroutine(null, null, 1))
     }
 
-    suspend fun r() = refresh()
-
     /** Logs the current user out: no current user until one logs in or is chosen. */
     suspend fun logout() {
         q32.f(store, LongUpdateCoroutine(null, null, 1))

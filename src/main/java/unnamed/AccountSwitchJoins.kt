@@ -22,11 +22,6 @@ val UserEntity.defaultSize: String? get() = name
 /** The canteen of the bean. */
 val MainBean.shopId: Long? get() = id
 
-/** MutableStateFlow's value set under its short name. */
-fun <T> MutableStateFlow<T>.h(value: T) {
-    this.value = value
-}
-
 /** The signed-in user's canteen changed: its configuration is loaded. */
 fun SampleConfigViewModel.updateShopId(fk: Long) = loadConfig(fk)
 

@@ -9,7 +9,7 @@ suspend fun clearConfigCoroutine(
     mainActivity: MainActivity,
     user: UserEntity,
     sampleConfigViewModel: SampleConfigViewModel,
-    mainFragment: CoroutineScopeHolder,
+    preferences: CoroutineScopeHolder,
     testSingleEvent: bp1<Any?>,
     noteEvent: bp1<Any?>,
     clearEvent: bp1<Boolean>
@@ -21,15 +21,15 @@ suspend fun clearConfigCoroutine(
     userConfigDao.resetFkByUid(user.uid)
     val mainBean = sampleConfigViewModel.mainBean.value
     if (mainBean?.uid == user.uid){
-        sampleConfigViewModel.mainBean.h(null)
-        sampleConfigViewModel.config.h(null)
-        sampleConfigViewModel.status.h(null)
+        sampleConfigViewModel.mainBean.value = null
+        sampleConfigViewModel.config.value = null
+        sampleConfigViewModel.status.value = null
         sampleConfigViewModel.cachedConfig = null
         Log.d("SampleConfigViewModel", "已清空 MainBean 和相关配置数据")
         testSingleEvent.value = null
         noteEvent.value = null
-        mainFragment.r()
-        // Set last, after the view model fields, both events and mainFragment.r(), so observers of
+        preferences.refresh()
+        // Set last, after the view model fields, both events and preferences.refresh(), so observers of
         // clearEvent see the cleared state.
         clearEvent.value = true
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
 import com.vellerix.sample.model.bean.MainBean;
 
 import kotlin.ResultKt;
@@ -38,11 +40,11 @@ public final class LoadConfigSuspendLambda extends SuspendLambda implements Susp
             case 1:
                 // Variants 1 to 4 ignore the create() argument and copy first unchanged into the
                 // new instance.
-                return new LoadConfigSuspendLambda((MutableLiveData) this.first, (MutableLiveData) secondValue, (OrderSyncOwner) thirdValue, continuation, 1);
+                return new LoadConfigSuspendLambda((MutableState) this.first, (MutableState) secondValue, (OrderSyncOwner) thirdValue, continuation, 1);
             case 2:
-                return new LoadConfigSuspendLambda((MutableLiveData) this.first, (SampleConfigViewModel) secondValue, (MutableLiveData) thirdValue, continuation, 2);
+                return new LoadConfigSuspendLambda((MutableState) this.first, (SampleConfigViewModel) secondValue, (MutableState) thirdValue, continuation, 2);
             case 3:
-                return new LoadConfigSuspendLambda((ToastEvent) this.first, (Context) secondValue, (MutableLiveData) thirdValue, continuation, 3);
+                return new LoadConfigSuspendLambda((ToastEvent) this.first, (Context) secondValue, (MutableState) thirdValue, continuation, 3);
             default:
                 return new LoadConfigSuspendLambda((Function2) this.first, (String) secondValue, (String) thirdValue, continuation, 4);
         }
@@ -79,8 +81,8 @@ public final class LoadConfigSuspendLambda extends SuspendLambda implements Susp
         switch (i) {
             case 1:
                 ResultKt.throwOnFailure(result);
-                MainBean mainBean = (MainBean) ((MutableLiveData) this.first).getValue();
-                Byte b = (Byte) ((MutableLiveData) secondValue).getValue();
+                MainBean mainBean = (MainBean) ((MutableState) this.first).getValue();
+                Byte b = (Byte) ((MutableState) secondValue).getValue();
                 // Nothing is launched unless both LiveData values are present and the bean has a
                 // sync id.
                 if (mainBean != null && b != null && mainBean.getId() != null) {
@@ -92,14 +94,14 @@ public final class LoadConfigSuspendLambda extends SuspendLambda implements Susp
                 ResultKt.throwOnFailure(result);
                 // This LiveData must hold a non-null Boolean; a null value throws
                 // NullPointerException on unboxing.
-                if (((Boolean) ((MutableLiveData) this.first).getValue()).booleanValue()) {
-                    ((MutableLiveData) thirdValue).setValue("数据加载成功");
+                if (((Boolean) ((MutableState) this.first).getValue()).booleanValue()) {
+                    ((MutableState) thirdValue).setValue("数据加载成功");
                     ((SampleConfigViewModel) secondValue).loadingState.updateState(null, Boolean.FALSE);
                 }
                 return unit;
             case 3:
                 ResultKt.throwOnFailure(result);
-                ((MutableLiveData) thirdValue).setValue(Boolean.FALSE);
+                ((MutableState) thirdValue).setValue(Boolean.FALSE);
                 ToastEvent toastEvent = (ToastEvent) this.first;
                 if (!toastEvent.success) {
                     Toast.makeText((Context) secondValue, toastEvent.message, 1).show();

@@ -5,6 +5,8 @@ import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
 import java.util.Objects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun bp1<List<UserEntity>>.loadMainBean(
     activity: MainActivity,
@@ -41,7 +43,7 @@ suspend fun bp1<List<UserEntity>>.loadMainBean(
                 Log.d("MainActivity", "自动登录: uid=$uid, orgId (fk)=$orgId, userName=$userName")
                 // 尝试获取完整的 MainBean 数据
                 val repository = ConfigSource(Objects.requireNonNull(activity.applicationContext))
-                val completeMainBean = yi1.L(g30.o) { repository.getCompleteMainBean() }
+                val completeMainBean = withContext(Dispatchers.IO) { repository.getCompleteMainBean() }
 
                 Log.d("MainActivity", "getCompleteMainBean 结果: completeMainBean=${completeMainBean}")
 
@@ -54,7 +56,7 @@ suspend fun bp1<List<UserEntity>>.loadMainBean(
                 } else {
                     Log.d("MainActivity", "数据库中没有完整数据，尝试加载部分数据")
                     // 如果没有完整数据，则加载部分数据
-                    yi1.L(g30.o) { repository.getPartialMainBean() }?.let {
+                    withContext(Dispatchers.IO) { repository.getPartialMainBean() }?.let {
                         dataSource.update(it)
                     }
                 }

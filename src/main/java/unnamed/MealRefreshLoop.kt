@@ -10,20 +10,20 @@ import kotlinx.coroutines.launch
  * 匹配规则：当前时间（时 * 100 + 分）落在餐次的开始与结束时间之间。
  */
 internal class MealRefreshLoop(
-    private val tickLiveData: OrderSyncOwner,
-    private val shops: bp1<MainBean?>,
-    private val reminded: bp1<String?>,
-    private val timeLiveData: bp1<Any?>,
+    private val syncOwner: OrderSyncOwner,
+    private val mainBeanState: bp1<MainBean?>,
+    private val selectedMeal: bp1<String?>,
+    private val mealState: bp1<Any?>,
     private val mealReset: bp1<Boolean>,
     private val scope: CoroutineScope,
-    private val recommended: bp1<Any?>,
-    private val paid: bp1<Any?>,
-    private val listLiveData: bp1<Any?>,
-    private val cycle: bp1<Any?>,
-    private val mealsLiveData: bp1<Any?>,
-    private val stateLiveData: bp1<Any?>,
-    private val loading: OrderRepository,
-    private val ordersFlow: bp1<Any?>
+    private val mealPending: bp1<Any?>,
+    private val shopIndex: bp1<Any?>,
+    private val goods: bp1<Any?>,
+    private val cart: bp1<Any?>,
+    private val sampled: bp1<Any?>,
+    private val counts: bp1<Any?>,
+    private val repository: OrderRepository,
+    private val order: bp1<Any?>
 ) {
     /**
      * This never returns normally and stops only when its coroutine is cancelled.
@@ -34,21 +34,21 @@ internal class MealRefreshLoop(
             delay(60_000)
             // Order sync is launched without being awaited, so a slow sync does not hold up the
             // meal check.
-            SampleHelpers.scopeOf(tickLiveData).launch { tickLiveData.syncOrders() }
-            val current = shops.value // MainBean?
-            val shopsList = current?.meals ?: emptyList()
-            if (shopsList.isNotEmpty()) {
+            SampleHelpers.scopeOf(syncOwner).launch { syncOwner.syncOrders() }
+            val current = mainBeanState.value // MainBean?
+            val meals = current?.meals ?: emptyList()
+            if (meals.isNotEmpty()) {
                 // 计算当前应选的餐次（与时间匹配）
                 val now = java.util.Calendar.getInstance()
                 // Time is encoded as hour * 100 + minute, so 13:05 becomes 1305. Both ends are
                 // inclusive and the first match wins. A meal whose start is after its end never
                 // matches.
                 val nowMins = now.get(java.util.Calendar.HOUR_OF_DAY) * 100 + now.get(java.util.Calendar.MINUTE)
-                val currentMeal = shopsList.find { meal ->
+                val currentMeal = meals.find { meal ->
                     nowMins >= meal.t1 && nowMins <= meal.t2
                 }
 
-                val currentSelectedMeal = reminded.value
+                val currentSelectedMeal = selectedMeal.value
 
                 // 已选中当前餐次，进入下一轮
                 if (currentMeal != null && currentMeal.name == currentSelectedMeal) {
@@ -61,15 +61,15 @@ internal class MealRefreshLoop(
                     // 重置状态以应用新的选定餐次
                     if (currentMeal.name != currentSelectedMeal) {
                         SampleHelpers.resetSampleState(
-                            reminded, timeLiveData, scope, recommended, paid, listLiveData,
-                            cycle, mealsLiveData, stateLiveData, loading, ordersFlow, currentMeal, mainBean
+                            selectedMeal, mealState, scope, mealPending, shopIndex, goods,
+                            cart, sampled, counts, repository, order, currentMeal, mainBean
                         )
                     }
                 } else {
-                    // 如果当前无符合时间的餐次，但有已选餐次需要清除（仅当 recommended 状态不成立时）
-                    if (currentSelectedMeal != null && !SampleHelpers.getBooleanState(recommended)) {
-                        reminded.value = null
-                        timeLiveData.value = null
+                    // 如果当前无符合时间的餐次，但有已选餐次需要清除（仅当 mealPending 状态不成立时）
+                    if (currentSelectedMeal != null && !SampleHelpers.getBooleanState(mealPending)) {
+                        selectedMeal.value = null
+                        mealState.value = null
                         mealReset.value = true
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.model.bean.MainBean
 import kotlinx.coroutines.delay
 import unnamed.SampleHelpers.getBooleanState
@@ -11,18 +12,18 @@ import java.util.Calendar
  */
 internal class MealReminderJob(
     private val delayMinutes: Long,
-    private val mainBeanFlow: MutableLiveData<MainBean?>,
-    private val selectedMealIdFlow: MutableLiveData<String?>,
-    private val reminderEnabled: MutableLiveData<Boolean>,
-    private val dataSourceA: MutableLiveData<Any?>,
-    private val dataSourceB: CoroutineScopeRef,
-    private val dataSourceC: MutableLiveData<Any?>,
-    private val dataSourceD: MutableLiveData<Any?>,
-    private val dataSourceE: MutableLiveData<Any?>,
-    private val dataSourceF: MutableLiveData<Any?>,
-    private val dataSourceG: MutableLiveData<Any?>,
-    private val notificationHelper: OrderRepository,
-    private val dataSourceH: MutableLiveData<Any?>
+    private val mainBeanState: MutableState<MainBean?>,
+    private val selectedMeal: MutableState<String?>,
+    private val mealPending: MutableState<Boolean>,
+    private val mealState: MutableState<Any?>,
+    private val scope: CoroutineScopeRef,
+    private val shopIndex: MutableState<Any?>,
+    private val goods: MutableState<Any?>,
+    private val cart: MutableState<Any?>,
+    private val sampled: MutableState<Any?>,
+    private val counts: MutableState<Any?>,
+    private val repository: OrderRepository,
+    private val order: MutableState<Any?>
 ) {
 
     suspend fun run() {
@@ -31,20 +32,20 @@ internal class MealReminderJob(
         delay(delayMs)
 
         // With no MainBean loaded there is nothing to match, so the job ends.
-        val dbClosed = mainBeanFlow.value ?: return
+        val mainBean = mainBeanState.value ?: return
 
-        val isEnabled = reminderEnabled.getBooleanState()
-        if (!isEnabled) return
+        val isPending = mealPending.getBooleanState()
+        if (!isPending) return
 
-        val mealsList = dbClosed.meals
-        val matchedMeal = if (mealsList != null && mealsList.isNotEmpty()) {
+        val meals = mainBean.meals
+        val matchedMeal = if (meals != null && meals.isNotEmpty()) {
             val calendar = Calendar.getInstance()
             // Current time encoded as HHMM
             val currentTime = calendar.get(Calendar.HOUR_OF_DAY) * 100 +
                     calendar.get(Calendar.MINUTE)
 
             // Both bounds are inclusive and the first matching meal wins when ranges overlap.
-            mealsList.firstOrNull { meal ->
+            meals.firstOrNull { meal ->
                 val t1 = meal.t1
                 val t2 = meal.t2
                 t1 <= currentTime && currentTime <= t2
@@ -53,12 +54,12 @@ internal class MealReminderJob(
 
         val meal = matchedMeal ?: return
         // The reset is skipped when the matched meal is already selected.
-        if (meal.name == selectedMealIdFlow.value) return
+        if (meal.name == selectedMeal.value) return
 
         resetSampleState(
-            selectedMealIdFlow, dataSourceA, dataSourceB, reminderEnabled, dataSourceC,
-            dataSourceD, dataSourceE, dataSourceF, dataSourceG,
-            notificationHelper, dataSourceH, meal, dbClosed
+            selectedMeal, mealState, scope, mealPending, shopIndex,
+            goods, cart, sampled, counts,
+            repository, order, meal, mainBean
         )
     }
 }

@@ -81,9 +81,9 @@ public final class OrderRepository {
 
    public final Object saveOrder(OrderBean order, Continuation continuation) {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-      // The save runs on g30.o. COROUTINE_SUSPENDED is passed through so the caller suspends;
+      // The save runs on Dispatchers.IO. COROUTINE_SUSPENDED is passed through so the caller suspends;
       // otherwise Unit.INSTANCE is returned.
-      Object result = ComposeUtils2.withContextCompat(g30.o, new SaveOrderTask(order, this, null), continuation);
+      Object result = ComposeUtils2.withContextCompat(Dispatchers.getIO(), new SaveOrderTask(order, this, null), continuation);
       if (result == b00.COROUTINE_SUSPENDED) {
          return result;
       }

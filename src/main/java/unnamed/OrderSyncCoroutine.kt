@@ -10,6 +10,8 @@ import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class OrderSyncCoroutine(
     val owner: OrderSyncOwner,
@@ -29,11 +31,11 @@ class OrderSyncCoroutine(
         val dateStr = SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Date())
         val dateKey = Integer.parseInt(dateStr)
 
-        // With no order, the current order is cleared and h(null) is sent instead of a countdown.
-        val orderEntity = yi1.L(g30.o, FindOrderTask(repository, orderId, dateKey, flag, null)) as OrderEntity?
+        // With no order, the current order is cleared and null is sent instead of a countdown.
+        val orderEntity = withContext(Dispatchers.IO, FindOrderTask(repository, orderId, dateKey, flag, null)) as OrderEntity?
         if (orderEntity == null) {
             bean?.setCurrentOrder(null)
-            channel.h(null)
+            channel.value = null
             return
         }
 
@@ -49,14 +51,14 @@ class OrderSyncCoroutine(
                 else {
                     val allGoods = mutableListOf<OrderGoodsEntity>()
                     for (shop in shopList) {
-                        allGoods.m0(shop.goodsList())
+                        allGoods.addAll(shop.goodsList())
                     }
-                    // No goods gives 0, which leads to h(null) below.
+                    // No goods gives 0, which leads to null below.
                     if (allGoods.isEmpty()) 0.toShort()
                     else allGoods.maxOf { it.deadlineTime() }
                 }
             }
-            else -> (yi1.L(g30.o, OrderQueryTask(repository, orderEntity.id(), null, 1)) as Number).toShort()
+            else -> (withContext(Dispatchers.IO, OrderQueryTask(repository, orderEntity.id(), null, 1)) as Number).toShort()
         }
 
         if (targetNum > 0) {
@@ -87,9 +89,9 @@ class OrderSyncCoroutine(
             // time left until 48 hours after that moment
             val delayMs = cal.timeInMillis + 172800000L - System.currentTimeMillis()
             // 172800000 ms is 48 hours; delayMs is negative once that moment has passed.
-            channel.i(null, PendingOrder(order, delayMs))
+            channel.value = PendingOrder(order, delayMs)
         } else {
-            channel.h(null)
+            channel.value = null
         }
     }
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.model.BatchAddOrderItem
 import com.vellerix.sample.model.DisposeItem
 import com.vellerix.sample.model.OgsAddItem
@@ -33,7 +34,7 @@ open class OrderWithDuration(@JvmField val order: OrderBean, @JvmField val durat
 class PendingOrder(order: OrderBean, durationMillis: Long) : OrderWithDuration(order, durationMillis)
 
 /** A MutableStateFlow under the member names the callers use: set/update (h, i) the value. */
-class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), MutableLiveData<T> {
+class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial), MutableState<T> {
     fun setState(value: T) {
         this.value = value
     }
@@ -41,8 +42,6 @@ class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(i
     fun updateState(expected: Any?, value: T) {
         this.value = value
     }
-
-    fun h(value: T) = setState(value)
 
     override fun component1(): T = value
 
@@ -55,11 +54,6 @@ class ObservableState<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(i
 data class ToastEvent(@JvmField val message: String, @JvmField val success: Boolean)
 
 /** Dispatchers.IO. */
-object g30 {
-    @JvmField
-    val o: CoroutineDispatcher = Dispatchers.IO
-}
-
 object b00 {
     @JvmField
     val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -118,11 +112,6 @@ class SyncChannel {
 
 /** The value a confirm step holds until StateTask case 5 hands it on. */
 class x70
-
-/** withContext, for the Kotlin bodies. */
-@Suppress("UNCHECKED_CAST")
-suspend fun yi1.L(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? =
-    withContext(context, block as suspend CoroutineScope.() -> Any?)
 
 /** The lazy holder of the repository's database and DAOs. */
 class vv2(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
@@ -219,5 +208,3 @@ fun MainBean.setCurrentOrder(order: OrderBean?) {
 }
 
 fun MainBean.orderList() = historyOrderBeans
-
-fun <T> MutableCollection<T>.m0(elements: Iterable<T>) = addAll(elements)

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  * Java cannot see a typealias, so this is a thin class that hands every call on to the real state.
  * `setValue(x)` written in Kotlin (MainActivity) reaches the state's value.
  */
-open class bp1<T>(private val state: MutableState<T>) : MutableLiveData<T>, MutableState<T> by state {
+open class bp1<T>(private val state: MutableState<T>) : MutableState<T> by state {
     @JvmName("assign")
     fun setValue(value: T) {
         state.value = value

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun UserSwitchCoroutine(
     activity: MainActivity,
@@ -20,7 +21,7 @@ suspend fun UserSwitchCoroutine(
     currentUserSyncStatus: MutableState<String?>,
 ) {
     // 在后台调度器上加载用户列表
-    withContext(g30.o) {
+    withContext(Dispatchers.IO) {
         // Loading must finish before allUsers.value is read below.
         UserLoadCoroutine(activity, targetUser, allUsers).run()
     }

@@ -94,7 +94,7 @@ class DisposeAndUploadTest : WithStandInServer() {
         // The sample screen's effect on (bean, meal) (variant 1) computes the countdown of today's
         // order of the meal, which becomes the bean's current order.
         val screenBean = mainBean.copy()
-        effect(LoadConfigSuspendLambda(MutableLiveData(mutableStateOf(screenBean)), MutableLiveData(mutableStateOf(meal)), owner, null, 1)).join()
+        effect(LoadConfigSuspendLambda(mutableStateOf(screenBean), mutableStateOf(meal), owner, null, 1)).join()
         repeat(50) { if (owner.countdown.value == null) screen.settle() }
         val pending = owner.countdown.value!!
         assertEquals(oid, pending.order.idloc)
