@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 
 class CameraPermissionCoroutine(
     private val activity: MainActivity,
-    private val granted: MutableState<Any?>,
-    private val deniedState: MutableState<Any?>,
-    private val cameraHandle: SampleConfigViewModel,
-    private val stateA: MutableState<Any?>,
-    private val stateB: MutableState<Any?>,
-    private val stateC: MutableState<Any?>,
-    private val launchHelper: CoroutineScopeHolder,
-    private val stateD: MutableState<Any?>,
-    private val stateE: MutableState<Any?>,
+    private val permissionGranted: MutableState<Any?>,
+    private val permissionRequested: MutableState<Any?>,
+    private val configViewModel: SampleConfigViewModel,
+    private val showLogin: MutableState<Any?>,
+    private val selectedId: MutableState<Any?>,
+    private val selectedName: MutableState<Any?>,
+    private val preferences: CoroutineScopeHolder,
+    private val accounts: MutableState<Any?>,
+    private val showAccountPicker: MutableState<Any?>,
     continuation: Any?,
 ) : SuspendFunction2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = suspendBody(continuation) { invoke() }
@@ -27,20 +27,20 @@ class CameraPermissionCoroutine(
         withContext(
             Dispatchers.IO,
             MainLoadCoroutine(
-                activity, cameraHandle, stateA, stateB, stateC,
-                launchHelper, stateD, stateE, null
+                activity, configViewModel, showLogin, selectedId, selectedName,
+                preferences, accounts, showAccountPicker, null
             )
         )
 
         val hasPermission =
             ActivityUtils.cameraPermission(activity) == PackageManager.PERMISSION_GRANTED
-        granted.value = hasPermission
+        permissionGranted.value = hasPermission
 
-        if (!(granted.value as Boolean)) {
-            // The callback is installed before launching, so the result reaches granted and
-            // deniedState.
+        if (!(permissionGranted.value as Boolean)) {
+            // The callback is installed before launching, so the result reaches permissionGranted and
+            // permissionRequested.
             activity.receiverRegistration =
-                PermissionCallback(granted, 17, deniedState)
+                PermissionCallback(permissionGranted, 17, permissionRequested)
 
             val reg = activity.resultLauncher
             val contract = reg.contract as ResultContract
@@ -71,7 +71,7 @@ class CameraPermissionCoroutine(
                 throw e
             }
         } else {
-            deniedState.value = true
+            permissionRequested.value = true
         }
     }
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 class OrderLoadCoroutine(
     private val bean: MainBean,
     private val repository: OrderRepository,
-    private val orderId: Long?,
-    private val retryCount: Int,
-    private val kind: Byte,
+    private val fk: Long?,
+    private val day: Int,
+    private val meal: Byte,
     private val scope: CoroutineScope,
-    private val live1: MutableState<Any?>,
+    private val orderState: MutableState<Any?>,
     private val live2: MutableState<Any?>,
     private val live3: MutableState<Any?>,
     private val live4: MutableState<Any?>,
@@ -30,11 +30,11 @@ class OrderLoadCoroutine(
         // Nothing happens when the bean has no order data.
         if (bean.getOrderData() == null) return
 
-        // From here orderId must be non-null; null throws NullPointerException.
-        val progressListener = orderId!!
+        // From here fk must be non-null; null throws NullPointerException.
+        val canteen = fk!!
         val historical = withContext(
             Dispatchers.IO,
-            OrderLookupCoroutine(repository, progressListener, retryCount, kind, null)
+            OrderLookupCoroutine(repository, canteen, day, meal, null)
         )
 
         var freshlyFetched: OrderBean? = historical
@@ -43,7 +43,7 @@ class OrderLoadCoroutine(
         if (freshlyFetched == null) {
             freshlyFetched = withContext(
                 Dispatchers.IO,
-                OrderSaveCoroutine(repository, progressListener, retryCount, kind, null, null)
+                OrderSaveCoroutine(repository, canteen, day, meal, null, null)
             )
         }
 
@@ -52,15 +52,12 @@ class OrderLoadCoroutine(
         bean.setCurrentOrderBean(freshlyFetched)
         repository.saveOrder(freshlyFetched)
 
-        val alive = scope
-        val warmScope = alive
-
         // Launched into scope without waiting, so invoke can return before result handling runs.
-        warmScope.launch(
+        scope.launch(
             block = OrderResultCoroutine(
                 bean, freshlyFetched,
-                live1, live2, live3, live4, live5,
-                alive, live6, live7, live8, live9, live10,
+                orderState, live2, live3, live4, live5,
+                scope, live6, live7, live8, live9, live10,
                 repository, null
             )
         )

@@ -83,7 +83,7 @@ public final class OrderRepository {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The save runs on Dispatchers.IO. COROUTINE_SUSPENDED is passed through so the caller suspends;
       // otherwise Unit.INSTANCE is returned.
-      Object result = ComposeUtils2.withContextCompat(Dispatchers.getIO(), new SaveOrderTask(order, this, null), continuation);
+      Object result = CoroutineCalls.withContextCompat(Dispatchers.getIO(), new SaveOrderTask(order, this, null), continuation);
       if (result == b00.COROUTINE_SUSPENDED) {
          return result;
       }

@@ -12,23 +12,23 @@ import com.vellerix.sample.model.room.OrderGoodsEntity
 suspend fun OrderRepository.updateLastOrderStatsFromBean(bean: OrderBean) : Boolean{
     // 订单带有店铺数据时，直接从其中的商品统计
     if (bean.hasOrderShops()) {
-        val oss = bean.getOrderShops()
+        val orderShops = bean.getOrderShops()
         // A null shop list counts as empty, so the call ends at the empty check without touching
         // the order table.
-        val oss2 = oss ?: emptyList()
-        val oss3 = ArrayList<OrderGoodsEntity>()
+        val shops = orderShops ?: emptyList()
+        val goods = ArrayList<OrderGoodsEntity>()
 
-        for (os in oss2) {
-            oss3.addAll(os.getOrderGoods())
+        for (os in shops) {
+            goods.addAll(os.getOrderGoods())
         }
 
-        if (oss3.isEmpty()) return true
+        if (goods.isEmpty()) return true
 
-        val num = oss3.size.toShort()
+        val num = goods.size.toShort()
         // Seeded from the first goods item, which the empty check above guarantees exists.
-        var maxTimeSampleLast = oss3[0].getTime()
+        var maxTimeSampleLast = goods[0].getTime()
 
-        for (g in oss3) {
+        for (g in goods) {
             val t2 = g.getTime()
             if (maxTimeSampleLast < t2) {
                 maxTimeSampleLast = t2
@@ -37,15 +37,15 @@ suspend fun OrderRepository.updateLastOrderStatsFromBean(bean: OrderBean) : Bool
 
         // The set drops repeated senders and keeps first-seen order, so each name appears once;
         // uid 0 is then left out.
-        val uidSet = oss3.map { it.getUid() }.toSet()
-        val del0uids = uidSet.toList().filter { uid -> uid != 0L }
+        val uidSet = goods.map { it.getUid() }.toSet()
+        val uids = uidSet.toList().filter { uid -> uid != 0L }
 
         // --- 2. 一次打开查询用户信息 ---
         val users = getDatabase().getUserDao().getUsersByFk(bean.getFk())
         // If two users share an id, the later one wins.
         val nameMap = users.associate { it.getId() to it.getName() }
         // Senders with no user under this fk are dropped; no matches gives an empty string.
-        val nameList = del0uids.mapNotNull { uid -> nameMap[uid] }.joinToString(",")
+        val nameList = uids.mapNotNull { uid -> nameMap[uid] }.joinToString(",")
 
         // --- 3. 更新 order 表 ---
             orderDao.value.updateNumAndTimeSampleLast(bean.getIdloc(), num, maxTimeSampleLast, nameList)

@@ -79,7 +79,8 @@ object g63 {
     }
 }
 
-object ComposeUtils2 {
+/** withContext and launch, as the Java bodies call them. */
+object CoroutineCalls {
     @JvmStatic
     suspend fun withContextCompat(context: CoroutineContext, block: Function2<*, *, *>): Any? =
         @Suppress("UNCHECKED_CAST")
@@ -87,7 +88,7 @@ object ComposeUtils2 {
 
     /** launch(scope, context, block) with the default start (mask 3: context and start default). */
     @JvmStatic
-    fun B(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): kotlinx.coroutines.Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): kotlinx.coroutines.Job =
         @Suppress("UNCHECKED_CAST")
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 }

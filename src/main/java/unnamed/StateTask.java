@@ -51,7 +51,7 @@ public final class StateTask implements pk0 {
                 CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) this.second;
                 bp1 shownState = (bp1) this.third;
                 // The launch is not awaited; shownState turns TRUE right after scheduling.
-                ComposeUtils2.B(mainActivity.scope, null, new kg1(coroutineScopeHolder, null, 0), 3);
+                CoroutineCalls.launch(mainActivity.scope, null, new kg1(coroutineScopeHolder, null, 0), 3);
                 shownState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
@@ -92,7 +92,7 @@ public final class StateTask implements pk0 {
                         Boolean bool2 = Boolean.FALSE;
                         syncChannel.getClass();
                         syncChannel.i(null, bool2);
-                        ComposeUtils2.B(g20.I(orderSyncOwner), null, new ii2(orderSyncOwner, idValue, currentIdloc, pendingIdloc, mainBean, null), 3);
+                        CoroutineCalls.launch(g20.I(orderSyncOwner), null, new ii2(orderSyncOwner, idValue, currentIdloc, pendingIdloc, mainBean, null), 3);
                     }
                 }
                 resultState.setValue(0);
