@@ -202,9 +202,9 @@ class MainLoadCoroutine(
     private val showUserPicker: MutableState<Any?>,
     continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = bp1(accounts as MutableState<List<UserEntity>>).loadMainBean(
-        activity, dataSource, bp1(loginInfo as MutableState<Boolean>), bp1(currentFk as MutableState<Long?>),
-        bp1(currentUserName as MutableState<String?>), scopeProvider, bp1(showUserPicker as MutableState<Boolean>),
+    override suspend fun invoke(scope: CoroutineScope) = (accounts as MutableState<List<UserEntity>>).loadMainBean(
+        activity, dataSource, loginInfo as MutableState<Boolean>, currentFk as MutableState<Long?>,
+        currentUserName as MutableState<String?>, scopeProvider, showUserPicker as MutableState<Boolean>,
     )
 }
 
@@ -333,7 +333,3 @@ fun toMainBean(loginData: LoginDTO): MainBean? = with(MainActivity) { loginData.
 
 /** The scope of the saving context: nothing is launched in it but an empty block. */
 val Context.scope: CoroutineScope get() = (this as? MainActivity)?.scope ?: CoroutineScope(Dispatchers.IO)
-
-/** UserLoadCoroutine for a plain state of the users. */
-fun UserLoadCoroutine(activity: MainActivity, entity: UserEntity, users: MutableState<List<UserEntity>>) =
-    UserLoadCoroutine(activity, entity, bp1(users))

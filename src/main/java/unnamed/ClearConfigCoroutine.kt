@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
@@ -10,9 +11,9 @@ suspend fun clearConfigCoroutine(
     user: UserEntity,
     sampleConfigViewModel: SampleConfigViewModel,
     preferences: CoroutineScopeHolder,
-    testSingleEvent: bp1<Any?>,
-    noteEvent: bp1<Any?>,
-    clearEvent: bp1<Boolean>
+    testSingleEvent: MutableState<Any?>,
+    noteEvent: MutableState<Any?>,
+    clearEvent: MutableState<Boolean>
 ) {
     val db = AppDatabase.getDatabase(mainActivity.applicationContext) // 获取数据库实例
     val userConfigDao = db.getUserDao()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
@@ -8,14 +9,14 @@ import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun bp1<List<UserEntity>>.loadMainBean(
+suspend fun MutableState<List<UserEntity>>.loadMainBean(
     activity: MainActivity,
     dataSource: SampleConfigViewModel,
-    loginInfo: bp1<Boolean>,
-    currentFk: bp1<Long?>,
-    currentUserName: bp1<String?>,
+    loginInfo: MutableState<Boolean>,
+    currentFk: MutableState<Long?>,
+    currentUserName: MutableState<String?>,
     scopeProvider: CoroutineScopeHolder,
-    showUserPicker: bp1<Boolean>
+    showUserPicker: MutableState<Boolean>
 ) {
     activity.applicationContext.let { context ->
         val db = AppDatabase.getDatabase(context)

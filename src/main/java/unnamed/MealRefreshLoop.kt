@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.model.bean.MainBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -11,19 +12,19 @@ import kotlinx.coroutines.launch
  */
 internal class MealRefreshLoop(
     private val syncOwner: OrderSyncOwner,
-    private val mainBeanState: bp1<MainBean?>,
-    private val selectedMeal: bp1<String?>,
-    private val mealState: bp1<Any?>,
-    private val mealReset: bp1<Boolean>,
+    private val mainBeanState: MutableState<MainBean?>,
+    private val selectedMeal: MutableState<String?>,
+    private val mealState: MutableState<Any?>,
+    private val mealReset: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val mealPending: bp1<Any?>,
-    private val shopIndex: bp1<Any?>,
-    private val goods: bp1<Any?>,
-    private val cart: bp1<Any?>,
-    private val sampled: bp1<Any?>,
-    private val counts: bp1<Any?>,
+    private val mealPending: MutableState<Any?>,
+    private val shopIndex: MutableState<Any?>,
+    private val goods: MutableState<Any?>,
+    private val cart: MutableState<Any?>,
+    private val sampled: MutableState<Any?>,
+    private val counts: MutableState<Any?>,
     private val repository: OrderRepository,
-    private val order: bp1<Any?>
+    private val order: MutableState<Any?>
 ) {
     /**
      * This never returns normally and stops only when its coroutine is cancelled.

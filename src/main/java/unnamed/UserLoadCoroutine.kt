@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.vellerix.sample.MainActivity
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.UserEntity
 
-class UserLoadCoroutine(val activity: MainActivity, val entity: UserEntity, val users: bp1<List<UserEntity>>) {
+class UserLoadCoroutine(val activity: MainActivity, val entity: UserEntity, val users: MutableState<List<UserEntity>>) {
 
 
     suspend fun run() {
