@@ -136,8 +136,6 @@ class CoroutineScopeHolder(val context: Context) {
         users.getUserByAccount(account).first()?.let { saveServerUserId(it.id) }
     }
 
-    suspend fun restoreToken(account: String) = login(account)
-
     suspend fun saveServerUserId(uid: Long) {
         q32.f(store, LongUpdateCoroutine(uid, null, 1))
     }
@@ -207,12 +205,6 @@ class MainLoadCoroutine(
         currentUserName as MutableState<String?>, scopeProvider, showUserPicker as MutableState<Boolean>,
     )
 }
-
-/** UserEntity under the names the account flows use. */
-val UserEntity.orgId: Long? get() = fk
-val UserEntity.userName: String? get() = name
-val UserEntity.token: String? get() = account
-val UserEntity.uid: Long get() = id
 
 object ActivityUtils {
     @JvmStatic

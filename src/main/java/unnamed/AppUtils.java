@@ -32,6 +32,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Matcher;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 public abstract class AppUtils {
 
     public static final void ShowConfirmDialog(pk0 firstAction, pk0 secondAction, pk0 thirdAction, pk0 fourthAction, im0 composer, int changed) {
@@ -88,7 +89,7 @@ public abstract class AppUtils {
                 composer.V();
             }
             composer.q();
-            List emptyList = bc0.m;
+            List emptyList = CollectionsKt.emptyList();
             List records;
             if (orderBean != null) {
                 Iterable shops = orderBean.getOrderShops();

@@ -19,9 +19,9 @@ suspend fun clearConfigCoroutine(
     val userConfigDao = db.getUserDao()
     // The fk reset runs for any user. In-memory data is cleared only when the current mainBean has
     // the same uid, and a null mainBean never matches.
-    userConfigDao.resetFkByUid(user.uid)
+    userConfigDao.resetFkByUid(user.id)
     val mainBean = sampleConfigViewModel.mainBean.value
-    if (mainBean?.uid == user.uid){
+    if (mainBean?.uid == user.id){
         sampleConfigViewModel.mainBean.value = null
         sampleConfigViewModel.config.value = null
         sampleConfigViewModel.status.value = null

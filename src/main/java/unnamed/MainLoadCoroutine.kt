@@ -33,13 +33,13 @@ suspend fun MutableState<List<UserEntity>>.loadMainBean(
                 showUserPicker.value = true
             } else {
                 val user = users[0]
-                val orgId = user.orgId
+                val orgId = user.fk
                 currentFk.value = orgId
-                currentUserName.value = user.userName
+                currentUserName.value = user.name
                 // The token is restored only when the stored one is non-null.
-                user.token?.let { scopeProvider.restoreToken(it) }
-                val uid = user.uid
-                val userName = user.userName
+                user.account?.let { scopeProvider.login(it) }
+                val uid = user.id
+                val userName = user.name
 
                 Log.d("MainActivity", "自动登录: uid=$uid, orgId (fk)=$orgId, userName=$userName")
                 // 尝试获取完整的 MainBean 数据

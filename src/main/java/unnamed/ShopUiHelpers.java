@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ShopUiHelpers {
    public static final void GoodsCard(GoodsBean goods, boolean isSelected, boolean isEnabled, pk0 onSelect, im0 composer, int changed) {
@@ -118,9 +119,9 @@ public abstract class ShopUiHelpers {
       // eight argument checks. 0x492493 isolates those bits plus bit 0.
       if (composer.S(dirty & 1, (0x492493 & dirty) != 4793490)) {
          List shops;
-         // A null data or a null shop list falls back to bc0.m, so shops is never null below.
+         // A null data or a null shop list falls back to an empty list, so shops is never null below.
          if (data == null || (shops = data.getShops()) == null) {
-            shops = bc0.m;
+            shops = CollectionsKt.emptyList();
          }
 
          tl1 modifier = tl1.a;

@@ -39,17 +39,17 @@ suspend fun UserRefreshCoroutine(
         val dbHolder = CoroutineScopeHolder(context)
 
         // 保存当前用户 ID
-        q32.f(DataStoreHolder.get(context), LongUpdateCoroutine(targetUser.userId, null, 1))
+        q32.f(DataStoreHolder.get(context), LongUpdateCoroutine(targetUser.id, null, 1))
 
-        val serverUserId = targetUser.serverUserId
+        val serverUserId = targetUser.id
         // A null serverUserId leaves the previously saved value untouched.
         if (serverUserId != null) {
             dbHolder.saveServerUserId(serverUserId)
         }
 
         val currentMainBean = mainBean.value
-        val newShopId = targetUser.shopId
-        val currentShopId = currentMainBean?.shopId
+        val newShopId = targetUser.fk
+        val currentShopId = currentMainBean?.id
 
         // 切换到另一个店铺时，重置界面状态并以新用户初始化配置
         if (newShopId != null && newShopId > 0 &&
@@ -67,8 +67,8 @@ suspend fun UserRefreshCoroutine(
             navigationJob.value = null
             syncProgressText.value = null
             showNavigationFab.value = false
-            orderItems.value = gc0.m
-            cloudOrderItems.value = cc0.m
+            orderItems.value = emptySet<Nothing>()
+            cloudOrderItems.value = emptyMap<Nothing, Nothing>()
             isFabDragging.value = false
             pendingSelection.value = null
             showSettingsPanel.value = false
@@ -81,17 +81,17 @@ suspend fun UserRefreshCoroutine(
             userDataStore.clear()
 
             viewModel.mainBean.value = MainBean(
-                targetUser.userId,
-                targetUser.dreamId,
-                targetUser.defaultContent,
-                targetUser.type.toInt(),
-                targetUser.dreamName,
+                targetUser.id,
+                targetUser.udid,
+                targetUser.wid,
+                targetUser.perm.toInt(),
+                targetUser.job,
                 newShopId,
-                targetUser.defaultSize,
+                targetUser.name,
                 null,
-                bc0.m,
+                emptyList(),
                 mutableListOf(),
-                bc0.m,
+                emptyList(),
                 null,
                 null
             )
@@ -112,8 +112,8 @@ suspend fun UserRefreshCoroutine(
             // Only userId and defaultSize change. Every other field, including shopId, is kept.
             viewModel.updateMainBean(
                 currentMainBean.copy(
-                    uid = targetUser.userId,
-                    name = targetUser.defaultSize
+                    uid = targetUser.id,
+                    name = targetUser.name
                 )
             )
             scope.launch {
