@@ -61,8 +61,12 @@ class KioskPageTest : WithStandInServer() {
         val screen = AppScreen(fresh = false)
         screen.start()
         // Its record in the list, its shop counted; taken again, it is already sampled. The meals to destroy
-        // are read again once the meal's order is loaded: waited for, as the records are.
-        screen.settle { "150g" in screen.texts() && screen.texts().count { it.endsWith(" 午餐") } == 1 }
+        // are read again once the meal's order is loaded (its shop's count shows then): waited for, as the
+        // records are, which the page may show before that.
+        screen.settle {
+            val texts = screen.texts()
+            "150g" in texts && texts.getOrNull(texts.indexOf("2-家常菜") + 1) == "1" && texts.count { it.endsWith(" 午餐") } == 1
+        }
         scale.put(150.0)
         screen.click("2-家常菜")
         val texts = screen.texts()
