@@ -71,7 +71,7 @@ class BatchAddOrderUploadCoroutine (
                 // distinct() keeps repeats out of the idloc lookup when several goods share a
                 // shop.
                 val shopIdlocs = orders.map {
-                    it.shopIdloc
+                    it.osid
                 }.distinct()
                 val shops = orderShopDao.getOrderShopsByIdlocs(shopIdlocs)
 
@@ -85,7 +85,7 @@ class BatchAddOrderUploadCoroutine (
                 // Goods whose shop is missing from the lookup also land in newShopGoods, but they
                 // are only sent if a matching shop with id == 0 exists.
                 orders.forEach { goods ->
-                    if (updateShopIdlocs.contains(goods.shopIdloc)) {
+                    if (updateShopIdlocs.contains(goods.osid)) {
                         updateShopGoods.add(goods)
                     } else {
                         newShopGoods.add(goods)
@@ -98,7 +98,7 @@ class BatchAddOrderUploadCoroutine (
                     val newShops = shops.filter { it.id == 0L }
 
                     val orderIdlocs = newShops.map {
-                        it.orderIdloc
+                        it.oid
                     }.distinct()
 
                     val shopOrders = orderDao.getOrdersByIdlocs(orderIdlocs)
@@ -112,20 +112,20 @@ class BatchAddOrderUploadCoroutine (
 
                     if (newOrders.isNotEmpty()) {
                         val newOrderIdlocs = newOrders.map { it.idloc }.toSet()
-                        val newOrderShops = newShops.filter { newOrderIdlocs.contains(it.orderIdloc) }
-                        addedOrders = newOrders.filter { order -> newOrderShops.any { shop -> shop.orderIdloc == order.idloc && newShopGoods.any { it.shopIdloc == shop.idloc } } }
+                        val newOrderShops = newShops.filter { newOrderIdlocs.contains(it.oid) }
+                        addedOrders = newOrders.filter { order -> newOrderShops.any { shop -> shop.oid == order.idloc && newShopGoods.any { it.osid == shop.idloc } } }
                         updateOrderList = newOrders.mapNotNull { order ->
-                            val orderShops = newOrderShops.filter { it.orderIdloc == order.idloc }
+                            val orderShops = newOrderShops.filter { it.oid == order.idloc }
                             val shopItems = orderShops.mapNotNull { shop ->
-                                val shopGoods = newShopGoods.filter { it.shopIdloc == shop.idloc }
+                                val shopGoods = newShopGoods.filter { it.osid == shop.idloc }
                                 if (shopGoods.isEmpty()) {
                                     null
                                 } else {
                                     BatchAddOrderShop(
                                         null,
-                                        shop.shopId,
+                                        shop.sid,
                                         shopGoods.map { goods ->
-                                            BatchAddOrderGoods(null, goods.goodsId, goods.goodsName, goods.quantity, goods.keepDays, goods.sampleTime)
+                                            BatchAddOrderGoods(null, goods.gid, goods.name, goods.g, goods.time, goods.uid)
                                         }
                                     )
                                 }
@@ -134,18 +134,18 @@ class BatchAddOrderUploadCoroutine (
                                 null
                             } else {
                                 val orderShopIdlocs = orderShops.map { it.idloc }
-                                val orderGoods = newShopGoods.filter { orderShopIdlocs.contains(it.shopIdloc) }
+                                val orderGoods = newShopGoods.filter { orderShopIdlocs.contains(it.osid) }
                                 // maxOf throws on an empty list, hence the guard. Example: goods
-                                // with keepDays 3 and 7 give a maxKeepDays of 7; sampleTime is
+                                // with time 3 and 7 give a maxTime of 7; uid is
                                 // taken from the first goods only.
-                                val maxKeepDays: Short = if (orderGoods.isNotEmpty()) orderGoods.maxOf { it.keepDays } else 0
+                                val maxTime: Short = if (orderGoods.isNotEmpty()) orderGoods.maxOf { it.time } else 0
                                 BatchAddOrderItem(
                                     null,
-                                    order.orderNo,
-                                    order.storeId,
-                                    order.sampleStoreId,
-                                    orderGoods.firstOrNull()?.sampleTime ?: 0L,
-                                    maxKeepDays,
+                                    order.meal,
+                                    order.day,
+                                    order.fk,
+                                    orderGoods.firstOrNull()?.uid ?: 0L,
+                                    maxTime,
                                     shopItems
                                 )
                             }
@@ -155,23 +155,23 @@ class BatchAddOrderUploadCoroutine (
 
                     if (updateOrders.isNotEmpty()) {
                         val updateOrderIdlocs = updateOrders.map { it.idloc }.toSet()
-                        val updateOrderShops = newShops.filter { updateOrderIdlocs.contains(it.orderIdloc) }
+                        val updateOrderShops = newShops.filter { updateOrderIdlocs.contains(it.oid) }
                         val orderMap = updateOrders.associateBy { it.idloc }
-                        ossShops = updateOrderShops.filter { shop -> orderMap[shop.orderIdloc] != null && newShopGoods.any { it.shopIdloc == shop.idloc } }
+                        ossShops = updateOrderShops.filter { shop -> orderMap[shop.oid] != null && newShopGoods.any { it.osid == shop.idloc } }
                         ossAddList = updateOrderShops.mapNotNull { shop ->
-                            val order = orderMap[shop.orderIdloc]
+                            val order = orderMap[shop.oid]
                             if (order == null) {
                                 null
                             } else {
-                                val shopGoods = newShopGoods.filter { it.shopIdloc == shop.idloc }
+                                val shopGoods = newShopGoods.filter { it.osid == shop.idloc }
                                 if (shopGoods.isEmpty()) {
                                     null
                                 } else {
                                     OssAddItem(
                                         order.id,
-                                        shop.shopId,
+                                        shop.sid,
                                         shopGoods.map { goods ->
-                                            BatchAddOrderGoods(null, goods.goodsId, goods.goodsName, goods.quantity, goods.keepDays, goods.sampleTime)
+                                            BatchAddOrderGoods(null, goods.gid, goods.name, goods.g, goods.time, goods.uid)
                                         }
                                     )
                                 }
@@ -183,11 +183,11 @@ class BatchAddOrderUploadCoroutine (
                 if (updateShopGoods.isNotEmpty()) {
                     val updateShopMap = updateShops.associateBy { it.idloc }
                     ogsAddList = updateShopGoods.mapNotNull { goods ->
-                        val shop = updateShopMap[goods.shopIdloc]
+                        val shop = updateShopMap[goods.osid]
                         if (shop == null) {
                             null
                         } else {
-                            OgsAddItem(shop.id, goods.goodsId, goods.goodsName, goods.quantity, goods.keepDays, goods.sampleTime)
+                            OgsAddItem(shop.id, goods.gid, goods.name, goods.g, goods.time, goods.uid)
                         }
                     }
                     ogsGoods = updateShopGoods
@@ -197,15 +197,15 @@ class BatchAddOrderUploadCoroutine (
             // Modified goods are sent with their own id plus the server id of their shop; goods
             // whose shop row is not found are left out of update_olds.
             if (modifyGoods.isNotEmpty()) {
-                val modifyShopIdlocs = modifyGoods.map { it.shopIdloc }.distinct()
+                val modifyShopIdlocs = modifyGoods.map { it.osid }.distinct()
                 val modifyShops = orderShopDao.getOrderShopsByIdlocs(modifyShopIdlocs)
                 val modifyShopMap = modifyShops.associateBy { it.idloc }
                 ogsSetList = modifyGoods.mapNotNull { goods ->
-                    val shop = modifyShopMap[goods.shopIdloc]
+                    val shop = modifyShopMap[goods.osid]
                     if (shop == null) {
                         null
                     } else {
-                        OgsSetItem(goods.id, shop.id, goods.goodsId, goods.goodsName, goods.quantity, goods.keepDays, goods.sampleTime)
+                        OgsSetItem(goods.id, shop.id, goods.gid, goods.name, goods.g, goods.time, goods.uid)
                     }
                 }
             }
@@ -269,7 +269,7 @@ class BatchAddOrderUploadCoroutine (
                                     // Shop entries are paired by position with addedOrderShops
                                     // filtered to this order, which keeps their original relative
                                     // order.
-                                    val orderShops = orderShopList.filter { shop -> shop.orderIdloc == orderList[i].idloc && orders.any { it.shopIdloc == shop.idloc } }
+                                    val orderShops = orderShopList.filter { shop -> shop.oid == orderList[i].idloc && orders.any { it.osid == shop.idloc } }
                                     var j = 0
                                     while (j < shopResults.size && j < orderShops.size) {
                                         // This cast is unchecked; an entry that is not a list
@@ -288,7 +288,7 @@ class BatchAddOrderUploadCoroutine (
                                                     // Goods ids are paired by position with this shop's
                                                     // goods taken from orders, as they were sent.
                                                     val shopGoods = orders.filter {
-                                                        it.shopIdloc == orderShops[j].idloc
+                                                        it.osid == orderShops[j].idloc
                                                     }
                                                     var k = 0
                                                     while (k < goodsResults.size && k < shopGoods.size) {
@@ -328,7 +328,7 @@ class BatchAddOrderUploadCoroutine (
                                         val goodsResults = shopResult[1] as? List<*>
                                         if (goodsResults != null) {
                                             val shopGoods = orders.filter {
-                                                it.shopIdloc == shopList[j].idloc
+                                                it.osid == shopList[j].idloc
                                             }
                                             var k = 0
                                             while (k < goodsResults.size && k < shopGoods.size) {

@@ -11,9 +11,9 @@ suspend fun DeleteOrderGoodsCoroutine(
     // Returns false without touching the database or orderBean when the shop or the goods is not
     // found.
     suspend fun deleteSelectedGoods(shopId: Long, goodsId: Long): Boolean {
-        val targetShop = orderBean.shops?.find { it.shopId == shopId }
+        val targetShop = orderBean.shops?.find { it.sid == shopId }
         if (targetShop != null) {
-            val goodsToDelete = targetShop.goods.find { it.goodsId == goodsId }
+            val goodsToDelete = targetShop.goods.find { it.gid == goodsId }
             if (goodsToDelete != null) {
                 // 未同步的记录直接删除，已同步的只标记删除
                 if (goodsToDelete.syncState == 0) {
@@ -26,7 +26,7 @@ suspend fun DeleteOrderGoodsCoroutine(
 
                 // Removes every goods with this id from the list, while the database change
                 // touched only the first match.
-                val updatedGoods = targetShop.goods.filter { it.goodsId != goodsId }
+                val updatedGoods = targetShop.goods.filter { it.gid != goodsId }
                 targetShop.goods = ArrayList(updatedGoods)
 
                 // 店铺下已没有商品时，连同店铺一起移除
@@ -38,7 +38,7 @@ suspend fun DeleteOrderGoodsCoroutine(
                     }
 
                     // Every shop with this shopId is dropped, not only the emptied one.
-                    val updatedShopsList = orderBean.shops?.filter { it.shopId != shopId }
+                    val updatedShopsList = orderBean.shops?.filter { it.sid != shopId }
                     orderBean.shops = if (updatedShopsList != null) ArrayList(updatedShopsList) else null
                 }
 

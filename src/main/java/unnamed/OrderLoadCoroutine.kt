@@ -28,7 +28,7 @@ class OrderLoadCoroutine(
 ) {
     suspend operator fun invoke() {
         // Nothing happens when the bean has no order data.
-        if (bean.getOrderData() == null) return
+        if (bean.id == null) return
 
         // From here fk must be non-null; null throws NullPointerException.
         val canteen = fk!!
@@ -49,7 +49,7 @@ class OrderLoadCoroutine(
 
         // The result, which may still be null, is set on the bean and saved before result handling
         // starts.
-        bean.setCurrentOrderBean(freshlyFetched)
+        bean.currentOrderBean = freshlyFetched
         repository.saveOrder(freshlyFetched)
 
         // Launched into scope without waiting, so invoke can return before result handling runs.

@@ -163,11 +163,6 @@ fun showResampleError(e: Exception, state: MutableState<Any?>) {
 }
 
 // The member names the order bodies use for the beans' and entities' fields.
-fun OrderBean.idloc() = idloc
-fun OrderBean.getOrderShops() = orderShops
-fun OrderBean.getFk() = fk
-fun OrderBean.getIdloc() = idloc
-fun OrderBean.getTimeSampleLast() = timeSampleLast
 var OrderBean.shops
     get() = orderShops
     set(value) {
@@ -178,7 +173,6 @@ var OrderBean.goodsCount
     set(value) {
         num = value
     }
-fun OrderShopBean.getOrderGoods() = orderGoods
 val OrderShopBean.shopId get() = sid
 val OrderShopBean.syncState get() = sync.toInt()
 var OrderShopBean.goods
@@ -186,23 +180,4 @@ var OrderShopBean.goods
     set(value) {
         orderGoods = value
     }
-fun OrderGoodsEntity.getTime() = time
-fun OrderGoodsEntity.getUid() = uid
 val OrderGoodsEntity.syncState get() = sync.toInt()
-fun OrderEntity.getNum() = num
-fun OrderEntity.getIdloc() = idloc
-fun OrderEntity.getFk() = fk
-fun OrderEntity.getTimeSampleLast() = timeSampleLast
-fun UserEntity.getId() = id
-fun UserEntity.getName() = name
-fun MainBean.getCurrentOrderBean() = currentOrderBean
-fun MainBean.setCurrentOrderBean(order: OrderBean?) {
-    currentOrderBean = order
-}
-
-/** The canteen the orders belong to (their fk); null before a canteen is chosen. */
-fun MainBean.getOrderData() = id
-
-/** Re-sampling names the shop's and the goods' ids so. */
-val ShopBean.timeDispose get() = id
-val GoodsBean.locId get() = id

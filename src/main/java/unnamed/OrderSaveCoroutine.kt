@@ -126,7 +126,7 @@ class OrderSaveCoroutine(
         }
         val dao = repository.orderDao.value
         // order is non-null here because a null order takes the day lookup branch above.
-        val idloc = order!!.idloc()
+        val idloc = order!!.idloc
         deleteSucceeded = confirmed
         label = 3
         val current = dao.getOrderByIdloc(idloc, this)

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 suspend fun orderSubmit(mainBean: MainBean?, orderRepository: OrderRepository, shop: ShopBean, goods: GoodsBean, qty: Int, sampleType: Short, coroutineScope: CoroutineScope, value: MutableState<Any?>, coroutineTitle: String, coroutineMessage: String, coroutineSilent: Boolean, doneState: MutableState<Any?>, errorState: MutableState<Any?>, pendingState: MutableState<Any?>) {
     try {
         // With no mainBean or no current order, nothing is saved, shown or changed.
-        val order = mainBean?.getCurrentOrderBean() ?: return
-        val timeDispose = shop.timeDispose
-        val locId = goods.locId
+        val order = mainBean?.currentOrderBean ?: return
+        val sid = shop.id
+        val gid = goods.id
         // toShort wraps values outside the Short range, e.g. 40000 becomes -25536.
-        val ok = orderRepository.saveOrder(order, locId, qty.toShort(), sampleType, timeDispose)
+        val ok = orderRepository.saveOrder(order, gid, qty.toShort(), sampleType, sid)
         // A false result shows nothing; only an exception reaches the error path.
         if (ok) {
             coroutineScope.launch {

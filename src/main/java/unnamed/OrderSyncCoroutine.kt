@@ -34,38 +34,38 @@ class OrderSyncCoroutine(
         // With no order, the current order is cleared and null is sent instead of a countdown.
         val orderEntity = withContext(Dispatchers.IO, FindOrderTask(repository, orderId, dateKey, flag, null)) as OrderEntity?
         if (orderEntity == null) {
-            bean?.setCurrentOrder(null)
+            bean?.currentOrderBean = null
             channel.value = null
             return
         }
 
-        val orderBean = bean?.findOrder(orderEntity.groupKey(), orderEntity.orderKey())
+        val orderBean = bean?.findOrder(orderEntity.day, orderEntity.meal)
 
         // The order's own deadlineTime wins, then the latest goods deadline across shops, then the
         // query result.
         val targetNum: Short = when {
-            orderEntity.deadlineTime() > 0 -> orderEntity.deadlineTime()
-            orderBean != null && orderBean.hasShopList() -> {
-                val shopList = orderBean.shopList()
+            orderEntity.timeSampleLast > 0 -> orderEntity.timeSampleLast
+            orderBean != null && orderBean.hasOrderShops() -> {
+                val shopList = orderBean.orderShops
                 if (shopList == null) 0.toShort()
                 else {
                     val allGoods = mutableListOf<OrderGoodsEntity>()
                     for (shop in shopList) {
-                        allGoods.addAll(shop.goodsList())
+                        allGoods.addAll(shop.orderGoods)
                     }
                     // No goods gives 0, which leads to null below.
                     if (allGoods.isEmpty()) 0.toShort()
-                    else allGoods.maxOf { it.deadlineTime() }
+                    else allGoods.maxOf { it.time }
                 }
             }
-            else -> (withContext(Dispatchers.IO, OrderQueryTask(repository, orderEntity.id(), null, 1)) as Number).toShort()
+            else -> (withContext(Dispatchers.IO, OrderQueryTask(repository, orderEntity.idloc, null, 1)) as Number).toShort()
         }
 
         if (targetNum > 0) {
             // An existing orderBean is reused; a bean built from the entity is marked added.
             val order = orderBean ?: OrderBean.fromEntity(orderEntity).also { it.setAdded(true) }
-            bean?.setCurrentOrder(order)
-            bean?.orderList()?.let { list ->
+            bean?.currentOrderBean = order
+            bean?.historyOrderBeans?.let { list ->
                 if (!list.contains(order)) {
                     order.setAdded(true)
                     list.add(order)
@@ -76,7 +76,7 @@ class OrderSyncCoroutine(
             val hour = targetNum.toInt() / 100
             // For targetNum 1830, hour is 18 and minute is 30.
             val minute = targetNum.toInt() % 100
-            val date = order.date()
+            val date = order.day
             val cal = Calendar.getInstance()
             cal.set(Calendar.YEAR, date / 10000)
             // Calendar months start at 0, so a month part of 3 becomes index 2.

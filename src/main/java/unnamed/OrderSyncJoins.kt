@@ -172,26 +172,6 @@ fun BatchAddOrderData(
 ) = com.vellerix.sample.model.BatchAddOrderData(update_orders, delete_orders, delete_osds, delete_ogs, disposeList, update_osds, update_ogs, update_olds)
 
 // The member names the order bodies use for the entities' and beans' fields.
-fun OrderEntity.groupKey() = day
-fun OrderEntity.orderKey() = meal
-fun OrderEntity.deadlineTime() = timeSampleLast
-fun OrderEntity.id() = idloc
-val OrderEntity.orderNo get() = meal
-val OrderEntity.storeId get() = day
-val OrderEntity.sampleStoreId get() = fk
-val OrderShopEntity.orderIdloc get() = oid
-val OrderShopEntity.shopId get() = sid
-val OrderGoodsEntity.shopIdloc get() = osid
-val OrderGoodsEntity.goodsId get() = gid
-val OrderGoodsEntity.goodsName get() = name
-val OrderGoodsEntity.quantity get() = g
-val OrderGoodsEntity.keepDays get() = time
-val OrderGoodsEntity.sampleTime get() = uid
-fun OrderGoodsEntity.deadlineTime() = time
-fun OrderShopBean.goodsList() = orderGoods
-fun OrderBean.hasShopList() = hasOrderShops()
-fun OrderBean.shopList() = orderShops
-fun OrderBean.date() = day
 val OrderBean.ids get() = id
 var OrderBean.status
     get() = sync
@@ -204,8 +184,3 @@ var OrderBean.status
 fun OrderBean.setAdded(added: Boolean) {
 }
 
-fun MainBean.setCurrentOrder(order: OrderBean?) {
-    currentOrderBean = order
-}
-
-fun MainBean.orderList() = historyOrderBeans
