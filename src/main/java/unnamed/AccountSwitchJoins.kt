@@ -2,7 +2,6 @@ package unnamed
 
 import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.room.UserEntity
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
  * Switching and unlinking accounts (UserRefreshCoroutine, clearConfigCoroutine): the names they

@@ -6,10 +6,8 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Lifecycle
 import java.util.concurrent.atomic.AtomicInteger
 
 /** ComponentActivity under the names MainActivity uses for its result registry and lifecycle. */

@@ -11,7 +11,6 @@ import com.vellerix.sample.model.room.OrderEntity
 import com.vellerix.sample.model.room.OrderGoodsDao
 import com.vellerix.sample.model.room.OrderGoodsEntity
 import com.vellerix.sample.model.room.SyncStatus
-import com.vellerix.sample.model.room.UserEntity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -173,7 +172,6 @@ var OrderBean.goodsCount
     set(value) {
         num = value
     }
-val OrderShopBean.shopId get() = sid
 val OrderShopBean.syncState get() = sync.toInt()
 var OrderShopBean.goods
     get() = orderGoods

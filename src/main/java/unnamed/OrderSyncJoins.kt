@@ -8,14 +8,10 @@ import com.vellerix.sample.model.DisposeItem
 import com.vellerix.sample.model.OgsAddItem
 import com.vellerix.sample.model.OgsSetItem
 import com.vellerix.sample.model.OssAddItem
-import com.vellerix.sample.model.bean.MainBean
 import com.vellerix.sample.model.bean.OrderBean
-import com.vellerix.sample.model.bean.OrderShopBean
 import com.vellerix.sample.model.room.AppDatabase
 import com.vellerix.sample.model.room.OrderEntity
-import com.vellerix.sample.model.room.OrderGoodsEntity
 import com.vellerix.sample.model.room.OrderShopEntity
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
